@@ -1,0 +1,206 @@
+package com.branelix.youpin.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.branelix.youpin.MyApplication;
+import com.branelix.youpin.R;
+import com.branelix.youpin.base.BaseActivity;
+import com.branelix.youpin.base.S_RequestParams;
+import com.branelix.youpin.event.RefreshEvent;
+import com.branelix.youpin.interfaces.ChooseDialogFragmentDataCallback;
+import com.branelix.youpin.utils.FastClickUtil;
+import com.branelix.youpin.utils.FileUtil;
+import com.branelix.youpin.utils.PhotoUtil;
+import com.branelix.youpin.utils.dialog.ChooseDialogFragment;
+import com.branelix.youpin.view.CustomProgress;
+import com.branelix.youpin.view.EaseTitleBar;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.io.File;
+
+import kr.co.namee.permissiongen.PermissionFail;
+import kr.co.namee.permissiongen.PermissionGen;
+import kr.co.namee.permissiongen.PermissionSuccess;
+
+import okhttp3.Call;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+public class AddHouseActivity extends BaseActivity implements View.OnClickListener {
+
+    @BindView(R.id.title_bar)
+    EaseTitleBar titleBar;
+    @BindView(R.id.img_front)
+    ImageView imgFront;
+    @BindView(R.id.img_behind)
+    ImageView imgBehind;
+    @BindView(R.id.sure_upload)
+    Button button;
+    private int type;
+    private ChooseDialogFragment chooseDialogFragment;
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_add_house;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+        titleBar.setTitle("上传房产证");
+        titleBar.leftBack(this);
+        imgFront.setOnClickListener(this);
+        imgBehind.setOnClickListener(this);
+        button.setOnClickListener(this);
+
+        chooseDialogFragment = new ChooseDialogFragment();
+        chooseDialogFragment.setDataCallback(new String[]{"拍照", "从手机相册选择"}, new ChooseDialogFragmentDataCallback() {
+            @Override
+            public void onClickOptions(int index) {
+                switch (index) {
+                    case 0:
+                        PhotoUtil.takePhoto(AddHouseActivity.this);
+                        break;
+                    case 1:
+                        PhotoUtil.choosePhoto(AddHouseActivity.this);
+                        break;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+    }
+
+    //开启权限成功
+    @PermissionSuccess(requestCode = 119)
+    public void doSomething() {
+        if (FastClickUtil.isSlowClick()) {
+            //弹出拍照和相册选择弹窗
+            chooseDialogFragment.show(getSupportFragmentManager(), "ChooseDialogFragment");
+        }
+    }
+
+
+    //开启权限失败
+    @PermissionFail(requestCode = 119)
+    public void doFailSomething() {
+        showToast("权限请务必恩准!");
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.img_behind:
+                //拍照
+                type = 2;
+
+                PermissionGen.with(this)
+                        .addRequestCode(119)
+                        .permissions(Manifest.permission.CAMERA,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .request();
+
+                break;
+            case R.id.img_front:
+                //拍照
+                type = 1;
+
+                PermissionGen.with(this)
+                        .addRequestCode(119)
+                        .permissions(Manifest.permission.CAMERA,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .request();
+
+                break;
+        }
+    }
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
+            CropImage.ActivityResult result = CropImage.getActivityResult(data);
+            if (resultCode == RESULT_OK) {
+                if (type == 1) {
+                    Glide.with(this).load(PhotoUtil.mFilePath).into(imgFront);
+
+                }
+                if (type == 2) {
+                    Glide.with(this).load(PhotoUtil.mFilePath).into(imgBehind);
+                }
+
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+                result.getError();
+            }
+        }
+
+        PhotoUtil.onResult(this, requestCode, resultCode, data, 243, 267);
+    }
+
+
+    public void toService(String filePath, String tag) {
+        File file = new File(filePath);
+        if (!file.exists()) {
+            return;
+        }
+        CustomProgress.show(this, "上传中...", true, null);
+        PostFormBuilder builder = OkHttpUtils.post().url("http://upload.example/index.php?controller=memberapi&action=uploadImgs");
+        builder.params(S_RequestParams.SingleUserId()).addFile(tag, filePath.substring(filePath.lastIndexOf("/") + 1), file).build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                if (CustomProgress.dialogIshowing()) {
+                    CustomProgress.hideProgress();
+                }
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                if (CustomProgress.dialogIshowing()) {
+                    CustomProgress.hideProgress();
+                }
+                try {
+                    JSONObject ob = new JSONObject(response);
+
+                    showToast(ob.getString("msg"));
+
+                    String data = ob.optString("data");
+                    if (!TextUtils.isEmpty(data)) {
+                        MyApplication.getInstance().getBaseSharePreference().saveAvatar(data);
+                        EventBus.getDefault().post(new RefreshEvent("image"));
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FileUtil.deleteAllDir();
+    }
+}

@@ -1,0 +1,5 @@
+package com.branelix.youpin.interfaces;
+
+public interface OnRecyclerItemClickListener {
+    void itemClick(int position);
+}

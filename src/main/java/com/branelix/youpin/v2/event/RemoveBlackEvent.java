@@ -1,0 +1,5 @@
+package com.branelix.youpin.v2.event;
+
+/*移除黑名单*/
+public class RemoveBlackEvent {
+}
