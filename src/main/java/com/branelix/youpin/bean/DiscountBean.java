@@ -1,0 +1,76 @@
+package com.branelix.youpin.bean;
+
+public class DiscountBean {
+    private String id;
+    private String name;
+    private String value;
+    private String start_price;
+    private String end_time;
+    private String is_close;
+    private String is_userd;
+    private boolean available;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+
+    public String getStart_price() {
+        return start_price;
+    }
+
+    public void setStart_price(String start_price) {
+        this.start_price = start_price;
+    }
+
+    public String getEnd_time() {
+        return end_time;
+    }
+
+    public void setEnd_time(String end_time) {
+        this.end_time = end_time;
+    }
+
+    public String getIs_close() {
+        return is_close;
+    }
+
+    public void setIs_close(String is_close) {
+        this.is_close = is_close;
+    }
+
+    public String getIs_userd() {
+        return is_userd;
+    }
+
+    public void setIs_userd(String is_userd) {
+        this.is_userd = is_userd;
+    }
+
+    public boolean isAvailable() {
+        return available;
+    }
+
+    public void setAvailable(boolean available) {
+        this.available = available;
+    }
+}

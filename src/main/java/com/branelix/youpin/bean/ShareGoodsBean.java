@@ -1,0 +1,4 @@
+package com.branelix.youpin.bean;
+
+public class ShareGoodsBean {
+}
