@@ -238,7 +238,7 @@ public class CostFillActivity extends BaseActivity {
                             photoPath = photoPath + "/" + String.valueOf(System.currentTimeMillis()) + ".jpg";
                             File f = new File(photoPath);
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                            intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT < 24 ? Uri.fromFile(f) : FileProvider.getUriForFile(CostFillActivity.this, "com.zhongwuhe.community.fileProvider", f));
+                            intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT < 24 ? Uri.fromFile(f) : FileProvider.getUriForFile(CostFillActivity.this, "com.branelix.youpin.provider", f));
                             startActivityForResult(intent, TAKE_PICTURE);
                         }
                     }

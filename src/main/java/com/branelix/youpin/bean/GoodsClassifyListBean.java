@@ -36,10 +36,6 @@ public class GoodsClassifyListBean {
             return img;
         }
 
-        public void setImg(String img) {
-            this.img = img;
-        }
-
         public String getVisibility() {
             return visibility;
         }

@@ -314,6 +314,7 @@ public class ShopOrderDetailBean {
         private String id;
         private String goods_id;
         private String name;
+        private String img;
         private String value;
         private String goods_price;
         private String goods_nums;
@@ -344,6 +345,14 @@ public class ShopOrderDetailBean {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
         }
 
         public String getValue() {
@@ -382,6 +391,7 @@ public class ShopOrderDetailBean {
             id = in.readString();
             goods_id = in.readString();
             name = in.readString();
+            img = in.readString();
             value = in.readString();
             goods_price = in.readString();
             goods_nums = in.readString();
@@ -393,6 +403,7 @@ public class ShopOrderDetailBean {
             dest.writeString(id);
             dest.writeString(goods_id);
             dest.writeString(name);
+            dest.writeString(img);
             dest.writeString(value);
             dest.writeString(goods_price);
             dest.writeString(goods_nums);

@@ -19,28 +19,56 @@ public class SwipeCardBean implements Parcelable {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getImg() {
         return img;
     }
 
+    public void setImg(String img) {
+        this.img = img;
+    }
+
     public String getSell_price() {
         return sell_price;
+    }
+
+    public void setSell_price(String sell_price) {
+        this.sell_price = sell_price;
     }
 
     public String getMarket_price() {
         return market_price;
     }
 
+    public void setMarket_price(String market_price) {
+        this.market_price = market_price;
+    }
+
     public String getShare() {
         return share;
     }
 
+    public void setShare(String share) {
+        this.share = share;
+    }
+
     public int getIs_favorite() {
         return is_favorite;
+    }
+
+    public void setIs_favorite(int is_favorite) {
+        this.is_favorite = is_favorite;
     }
 
     protected SwipeCardBean(Parcel in) {

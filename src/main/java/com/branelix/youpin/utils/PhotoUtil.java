@@ -51,7 +51,7 @@ public class PhotoUtil {
         } else {
             // The authority string has to match the provider declared in the manifest, or
             // getUriForFile throws.
-            uri = FileProvider.getUriForFile(activity, "com.zhongwuhe.community.fileProvider", tempFile);
+            uri = FileProvider.getUriForFile(activity, "com.branelix.youpin.provider", tempFile);
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         // The request code 1 is the literal value of TAKE_PICTURE, and onResult dispatches on it.

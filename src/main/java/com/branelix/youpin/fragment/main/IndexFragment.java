@@ -73,7 +73,7 @@ public class IndexFragment extends BaseFragment implements PlatformActionListene
     @Override
     protected void initView() {
         EaseTitleBar titleBar = mRootView.findViewById(R.id.title_bar);
-        titleBar.setTitle("热门推荐");
+        titleBar.setTitle("首页");
         titleBar.setRightImageResource(R.drawable.icon_msg);
         titleBar.setRightLayoutClickListener(new View.OnClickListener() {
             @Override

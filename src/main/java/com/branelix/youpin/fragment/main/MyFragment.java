@@ -445,10 +445,10 @@ public class MyFragment extends BaseFragment {
                 toArticle(MyCommonProblemActivity.NoviceGuideArticleid);
                 break;
             case R.id.textview_tixian:
-                startActivity(MyTixianActivity.class);
+                startActivity(new Intent(getActivity(), MyTixianActivity.class));
                 break;
             case R.id.textview_recharge:
-                startActivity(MyRechargeActivity.class);
+                startActivity(new Intent(getActivity(), MyRechargeActivity.class));
                 break;
             case R.id.textview_zhuanzeng:
                 intent = new Intent(getActivity(), MyZhuanzengActivity.class);
