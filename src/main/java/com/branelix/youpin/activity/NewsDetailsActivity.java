@@ -104,7 +104,7 @@ public class NewsDetailsActivity extends BaseActivity implements PlatformActionL
 
         //===webView==设置
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         WebSettings websetting = webView.getSettings();
 

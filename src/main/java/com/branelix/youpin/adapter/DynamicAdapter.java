@@ -660,6 +660,11 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
             dtv.setVisibility(View.VISIBLE);
             dtv.setText("共" + pics.size() + "张");
         }
+        if (pics.isEmpty()) {//纯文字动态，没有图片
+            monograph.setVisibility(View.GONE);
+            banner.setVisibility(View.GONE);
+            return;
+        }
         monograph.setVisibility(View.VISIBLE);
         banner.setVisibility(View.GONE);
         // Only the first image is shown in the list; the banner stays hidden.

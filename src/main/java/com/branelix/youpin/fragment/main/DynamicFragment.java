@@ -36,7 +36,6 @@ import com.branelix.youpin.utils.popwindow.PopupUtils;
 import com.branelix.youpin.utils.popwindow.SharePopupWindow;
 import com.branelix.youpin.v2.activity.GoodsMoneyListActivity;
 import com.branelix.youpin.v2.event.FollowEvent;
-import com.branelix.youpin.v2.event.SelectTopicEvent;
 import com.branelix.youpin.v2.inter.ISearch;
 import com.branelix.youpin.v2.widget.CommentListTextView;
 import com.branelix.youpin.view.CustomProgress;
@@ -56,7 +55,7 @@ import org.json.JSONObject;
 
 /**
  * 动态列表。type 决定数据来源：
- * "recommend" 推荐（可按选中的话题词筛选）、"follow" 我关注的人、"userDynamic" 某人的动态（userId）、
+ * "recommend" 推荐、"follow" 我关注的人、"userDynamic" 某人的动态（userId）、
  * "search" 按关键字搜动态、"single" 只显示一条（消息页点进来，不分页不刷新）。
  * 列表里可以点赞、评论/回复、关注、分享、删除自己的动态、看点赞打赏列表、进入发布人的动态页。
  */
@@ -104,12 +103,9 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
     private String userId;
     private String searchInfo;
     private String topicId;
-    private String topicWord;
     private int page = 1;
-    //评论时的动态位置、被回复的评论id和用户id（直接评论动态时都为 "0"）
+    //正在评论的动态位置
     private int parentPosition;
-    private String commentId = "0";
-    private String reUserId = "0";
 
     @Override
     protected int setLayoutId() {
@@ -176,23 +172,17 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
         mAdapter.setCommentListener(new DynamicAdapter.OnCommentListener() {
             @Override
             public void commentClick(DynamicBean item, CommentListTextView.CommentInfo mInfo, int position) {
-                String replyId = "0";
-                for (DynamicBean.CommentBean bean : item.getComment()) {
-                    if (TextUtils.equals(bean.getUser_id(), mInfo.getUserId()) && TextUtils.equals(bean.getContent(), mInfo.getComment())) {
-                        replyId = bean.getComment_id();
-                    }
-                }
-                showInput(position, replyId, mInfo.getUserId(), "回复: " + mInfo.getNickname());
+                showInput(position);
             }
 
             @Override
             public void onNickNameClick(DynamicBean item, CommentListTextView.CommentInfo mInfo) {
-                toUserDynamic(mInfo.getUserId(), mInfo.getNickname());
+                LogUtils.e("DynamicFragment", "onNickNameClick " + mInfo);
             }
 
             @Override
             public void onToNickNameClick(DynamicBean item, CommentListTextView.CommentInfo mInfo) {
-                toUserDynamic(mInfo.getTargetId(), mInfo.getTonickname());
+                LogUtils.e("DynamicFragment", "onToNickNameClick " + mInfo);
             }
         });
         sure.setOnClickListener(new View.OnClickListener() {
@@ -257,17 +247,6 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
         }
     }
 
-    /**
-     * 搜索页选中一个话题词：推荐页按这个话题筛选
-     */
-    @Subscribe
-    public void onSelectTopic(SelectTopicEvent event) {
-        if (TextUtils.equals(type, "recommend")) {
-            topicWord = event.getTopic();
-            refresh();
-        }
-    }
-
     private void getData() {
         String url;
         Map<String, String> params;
@@ -286,9 +265,6 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
             }
             if (!TextUtils.isEmpty(topicId)) {
                 params.put("keyword", topicId);
-            }
-            if (TextUtils.equals(type, "recommend") && !TextUtils.isEmpty(topicWord)) {
-                params.put("keyword_word", topicWord);
             }
         }
         OkHttpUtils.get()
@@ -355,7 +331,7 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
             case R.id.vCommentLayout:
             case R.id.vCommentView:
             case R.id.vCommentCount:
-                showInput(position, "0", "0", "写评论");
+                showInput(position);
                 break;
             case R.id.care_btn:
                 careData(position);
@@ -403,11 +379,9 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
         startActivity(intent);
     }
 
-    private void showInput(int position, String replyCommentId, String replyUserId, String hint) {
+    private void showInput(int position) {
         parentPosition = position;
-        commentId = replyCommentId;
-        reUserId = replyUserId;
-        theEdit.setHint(hint);
+        theEdit.setHint("写评论");
         inputLayout.setVisibility(View.VISIBLE);
         theEdit.setFocusable(true);
         theEdit.setFocusableInTouchMode(true);
@@ -463,13 +437,13 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
                 });
     }
 
-    //评论 / 回复
+    //评论
     private void goToComment(final int position, String content) {
         CustomProgress.show(getActivity(), "请求中...", true, null);
         OkHttpUtils.post()
                 .url("http://api.example/index.php?controller=conpeopleapi&action=commentreplyadd")
                 .tag(this)
-                .params(S_RequestParams.goToComment(mAdapter.getItem(position).getId(), commentId, reUserId, content))
+                .params(S_RequestParams.goToComment(mAdapter.getItem(position).getId(), "0", "0", content))
                 .build()
                 .execute(new StringCallback() {
                     @Override
