@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -18,6 +19,9 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
+import com.branelix.youpin.activity.LoginActivity;
+
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -27,8 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Base of the app's tests: the replacement backend runs in this JVM, and the JVM's proxy settings point
- * every request of the app at it. Screens are driven as the app joins them; the backend's answers arrive
+ * Base of the app's tests: the replacement backend runs in this JVM, fresh for each test class (seeded from
+ * stubs/backend/data.json), and the JVM's proxy settings point every request of the app at it. Screens are driven as the app joins them; the backend's answers arrive
  * on the main looper, which {@link #waitUntil} runs.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +41,25 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        if (backend == null) {
-            backend = BackendServer.start(0);
-            backend.useAsProxy();
-        }
+        backend = BackendServer.start(0);
+        backend.useAsProxy();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.stop();
+    }
+
+    /** Logs in through the login screen as a user does (password 123456) and opens the main screen, which stores the user id. */
+    public static MainActivity login(String phone) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.activity_login_editText_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.activity_login_editText_password)).setText("123456");
+        login.findViewById(R.id.activity_login_button_login).performClick();
+        waitUntil("login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity main = next(login, MainActivity.class);
+        waitUntil("user info", () -> !MyApplication.getInstance().getBaseSharePreference().readUserId().isEmpty());
+        return main;
     }
 
     /** The user has granted what the app asks for (camera, storage, location, phone state). */
