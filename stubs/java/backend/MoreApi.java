@@ -185,6 +185,14 @@ class MoreApi {
             if (ar == null) return fail("文章不存在");
             return ok(pick(ar, "id,name,content,dateline"));
         });
+        a.on("theapi/kf", r -> { // 专属客服：按 user_id 轮到一位
+            List<JsonObject> l = a.all("kefu");
+            if (l.isEmpty()) return fail("暂无客服");
+            JsonObject kf = l.get((int) (Long.parseLong(r.uid()) % l.size()));
+            JsonObject k = pick(kf, "name,mobile,wechat");
+            k.addProperty("qrcode", img(s(kf, "qrcode")));
+            return ok(k);
+        });
         a.on("memberapi/addFeedback", r -> {
             if (r.p("content").isEmpty()) return fail("请填写反馈内容");
             a.insert("feedback", o("user_id", s(r.user(), "user_id"), "content", r.p("content"), "time", now()));

@@ -116,7 +116,8 @@ class OrderApi {
             String data = pid.equals("19") ? "app_id=stub&method=alipay.trade.app.pay&out_trade_no=" + no + "&total_amount=" + money(amount)
                     : o("appid", "wxstub", "partnerid", "stub", "noncestr", no, "timestamp", Api.unix(), "prepayid", no,
                     "sign", Integer.toHexString(no.hashCode()), "successUrl", "", "failUrl", "").toString();
-            return o("return_code", "1", "error_code", "0", "message", "ok", "return_message", "ok", "data", data);
+            String wait = pid.equals("19") ? "等待支付宝支付结果" : "等待微信支付结果";
+            return o("return_code", "1", "error_code", "0", "message", wait, "return_message", wait, "data", data);
         });
         a.on("theapi/balance_password", r -> {
             if (r.has("outTradeNo")) { // 设备充值：第三方支付结果核对，始终未付
@@ -335,7 +336,7 @@ class OrderApi {
         a.on("theapi/PointLog", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject l : a.where("point_log", "user_id", r.uid()))
-                if (!r.has("type") || r.p("type").equals("0") || s(l, "plus").equals(r.p("type").equals("1") ? "1" : "0"))
+                if (!r.has("type") || r.p("type").equals("0") || s(l, "type").equals(r.p("type")))
                     out.add(pick(l, "datetime,intro,plus,type,value"));
             Collections.reverse(out);
             return ok(page(out, r));
@@ -476,7 +477,8 @@ class OrderApi {
             goods.add(o("id", id + "0" + k++, "goods_id", s(it, "goods_id"), "product_id", s(it, "product_id"), "img", s(it, "img"),
                     "goods_price", s(it, "sell_price"), "real_price", s(it, "sell_price"), "yj_price", s(it, "sell_price"),
                     "goods_nums", s(it, "count"), "name", s(it, "name"), "seller_id", s(it, "seller_id"),
-                    "goods_array", o("name", s(it, "name"), "goodsno", s(it, "goods_no"), "value", s(it, "spec_array")), "is_send", "0"));
+                    "goods_array", o("name", s(it, "name"), "goodsno", s(it, "goods_no"), "value", s(it, "spec_array")),
+                    "value", s(it, "spec_array"), "is_send", "0")); // 订单适配器读顶层 value
         }
         double amount = Math.max(0, sum + freight - reduce - ticketValue);
         JsonObject order = a.insert("orders", o("id", id, "order_no", new SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()) + id,
@@ -519,7 +521,7 @@ class OrderApi {
         if (value == 0) return;
         u.addProperty("point", (int) n(u, "point") + value);
         a.insert("point_log", o("user_id", s(u, "user_id"), "datetime", now(), "intro", intro, "plus", value > 0 ? "1" : "0",
-                "type", value > 0 ? "1" : "2", "value", String.valueOf(Math.abs(value))));
+                "type", intro.startsWith("签到") ? "3" : "", "value", String.valueOf(Math.abs(value))));
     }
 
     static int signDays(Api a, String uid) {

@@ -115,7 +115,7 @@ class SellerApi {
             }
             ShopApi.sort(goods, "create_time", true);
             boolean fav = !a.where("follows", "user_id", me, "fauser_id", sid).isEmpty();
-            return ok(o("sellerInfo", info, "memberInfo", o("is_fav", fav ? 1 : 0, "shopMemberName", mine ? "店主" : levelName(a, sid, 0)),
+            return ok(o("sellerInfo", info, "memberInfo", o("is_fav", fav ? 1 : 0, "shopMemberName", mine ? "店主" : "普通会员"),
                     "cateList", cates, "goodsList", page(goods, r)));
         });
 
@@ -375,7 +375,7 @@ class SellerApi {
         });
         a.on("shopapi/saveShopAgentlevel", r -> {
             String uid = r.uid();
-            for (String k : new String[]{"agent_two", "agent_three", "agent_four"}) if (r.p(k).isEmpty()) return fail("请填写代理等级名称");
+            for (String k : new String[]{"agent_two", "agent_three", "agent_four"}) if (r.p(k).isEmpty()) return fail("请填写代理金额");
             List<JsonObject> l = a.where("agent_levels", "seller_id", uid);
             JsonObject lv = l.isEmpty() ? a.insert("agent_levels", o("seller_id", uid, "title", "代理等级")) : l.get(0);
             for (String k : new String[]{"agent_two", "agent_three", "agent_four"}) lv.addProperty(k, r.p(k));
@@ -432,6 +432,10 @@ class SellerApi {
             }
             return ok(j);
         });
+        a.on("memberapi/getHelpDetail", r -> { // ServiceRulesDetailsActivity：帮助文章正文
+            JsonObject ar = a.byId("articles", r.p("id"));
+            return ar == null ? fail("文章不存在") : ok(pick(ar, "id,name,content"));
+        });
     }
 
     // ---------- 辅助 ----------
@@ -460,13 +464,6 @@ class SellerApi {
         if (t == null) return s(g, "level_price_" + LEVELS[i]).isEmpty() ? money(base) : s(g, "level_price_" + LEVELS[i]);
         double rate = n(t, "price_rate_" + LEVELS[i]);
         return money(s(t, "temp_type").equals("1") ? base + base * rate / 100 : base + rate);
-    }
-
-    /** 访客在店铺的身份名：0 级为普通会员，1–3 级取店铺代理等级名 */
-    static String levelName(Api a, String sellerId, int level) {
-        List<JsonObject> l = a.where("agent_levels", "seller_id", sellerId);
-        if (level == 0 || l.isEmpty()) return "普通会员";
-        return s(l.get(0), new String[]{"agent_two", "agent_three", "agent_four"}[level - 1]);
     }
 
     /** 从某时间（已过期或空则从现在）起加若干时长 */

@@ -246,6 +246,54 @@ class ShopApi {
             for (JsonObject g : page(l, r)) out.add(goodsItem(a, g, "id,name,sell_price,market_price,sale"));
             return ok(out);
         });
+        a.on("theapi/getCommendHot", r -> { // 首页热门推荐卡片：按销量，带分享数与本人收藏状态
+            List<JsonObject> l = onSale(a);
+            sort(l, "sale", true);
+            JsonObject u = r.user();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : page(l, r)) {
+                JsonObject j = goodsItem(a, g, "id,name,sell_price,market_price");
+                j.addProperty("share", String.valueOf(a.where("shares", "goods_id", s(g, "id")).size()));
+                j.addProperty("is_favorite", u != null && !a.where("favourites", "user_id", s(u, "user_id"), "goods_id", s(g, "id")).isEmpty() ? 1 : 0);
+                out.add(j);
+            }
+            return ok(out);
+        });
+        a.on("", r -> { // h5.shop.example 的商品详情页（#/ProductDetails?qid= 等只在页内读）：每件商品一节，带 app 处理的 yjyp:// 链接
+            StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>商品详情</title>"
+                    + "<style>section{display:none}section:target,section.on{display:block}</style></head><body>"
+                    + "<a href=\"yjyp://action=back\">返回</a> <a href=\"yjyp://action=ShoppingCart\">购物车</a> "
+                    + "<a href=\"yjyp://action=upmember\">升级会员</a>");
+            for (JsonObject g : onSale(a)) {
+                String id = s(g, "id");
+                h.append("<section id=\"g").append(id).append("\"><img src=\"").append(img(s(g, "img"))).append("\"><h1>").append(s(g, "name"))
+                        .append("</h1><p>¥").append(s(g, "sell_price")).append(" <del>¥").append(s(g, "market_price")).append("</del></p>")
+                        .append(s(g, "content")).append("<a href=\"share://gediaoshuo&id=").append(id).append("&img=").append(img(s(g, "img")))
+                        .append("&name=").append(s(g, "name")).append("\">分享</a>");
+                List<JsonObject> ps = productsOf(a, g);
+                if (ps.isEmpty()) ps = Collections.singletonList(null);
+                for (JsonObject p : ps) {
+                    String item = p == null ? "&type=goods&gid=" + id : "&type=product&gid=" + s(p, "id");
+                    h.append("<p>").append(specText(p)).append(" <a href=\"yjyp://action=joinCart").append(item.replace("gid=", "goods_id="))
+                            .append("&goods_num=1\">加入购物车</a> <a href=\"yjyp://action=cart2").append(item).append("&num=1&typenum=0\">立即购买</a>");
+                    for (JsonObject f : a.where("flash_sales", "goods_id", id))
+                        h.append(" <a href=\"yjyp://action=cart2").append(item).append("&num=1&typenum=2&z_id=").append(s(f, "id"))
+                                .append("&z_type=2\">抢购 ¥").append(s(f, "price")).append("</a>");
+                    if (g.has("group_price")) {
+                        h.append(" <a href=\"yjyp://action=add").append(item).append("&num=1&typenum=1\">发起拼团 ¥").append(s(g, "group_price")).append("</a>");
+                        for (JsonObject as : a.where("assembles", "gid", id))
+                            h.append(" <a href=\"yjyp://action=add").append(item).append("&num=1&typenum=1&groupId=").append(s(as, "id")).append("\">参团</a>");
+                    }
+                    if (g.has("spend_point"))
+                        h.append(" <a href=\"yjyp://action=add").append(item).append("&num=1&typenum=4\">").append(s(g, "spend_point"))
+                                .append("积分+¥").append(s(g, "point_price")).append(" 兑换</a>");
+                    h.append("</p>");
+                }
+                h.append("</section>");
+            }
+            h.append("<script>var m=/(?:qid|[?&]id)=(\\d+)/.exec(location.hash);if(m){var e=document.getElementById('g'+m[1]);if(e)e.className='on';}</script></body></html>");
+            return Api.Resp.bytes("text/html; charset=utf-8", h.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
         a.on("theapi/categoryList", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : a.where("categories", "parent_id", r.has("id") ? r.p("id") : "0")) {

@@ -79,10 +79,24 @@ class SocialApi {
             for (JsonObject d : a.all("dynamics")) {
                 if (r.has("vuser_id") && !s(d, "user_id").equals(r.p("vuser_id"))) continue;
                 if (!a.where("follows", "user_id", me, "fauser_id", s(d, "user_id"), "is_black", "1").isEmpty()) continue;
-                out.add(dynamic(a, d, me));
+                if (r.p("is_follow").equals("1") && a.where("follows", "user_id", me, "fauser_id", s(d, "user_id")).isEmpty()) continue;
+                JsonObject j = dynamic(a, d, me);
+                if (r.has("keyword") && !r.p("keyword").equals(s(d, "keyword")) && !r.p("keyword").equals(s(j, "keyword_word"))) continue;
+                out.add(j);
             }
             Collections.reverse(out);
             return o("return_code", "1", "error_code", "0", "return_message", "ok", "data", page(out, r));
+        });
+        a.on("server2/search", r -> { // 按关键字搜动态：正文（已编码存放）或话题词
+            String me = s(r.user(), "user_id");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject d : a.all("dynamics")) {
+                JsonObject j = dynamic(a, d, me);
+                String text = decode(s(d, "content"));
+                if (!r.p("title").isEmpty() && (text.contains(r.p("title")) || s(j, "keyword_word").contains(r.p("title")))) out.add(j);
+            }
+            Collections.reverse(out);
+            return o("return_code", "1", "return_message", "ok", "data", page(out, r));
         });
         a.on("conpeopleapi/dynamic_details", r -> {
             JsonObject d = a.byId("dynamics", r.p("id"));
@@ -112,7 +126,7 @@ class SocialApi {
             if (r.p("content").isEmpty()) return o("return_code", "0", "ecode", "500", "msg", "请输入评论", "return_message", "请输入评论");
             JsonObject reply = a.byId("dcomments", r.p("comment_id"));
             JsonObject c = a.insert("dcomments", o("dynamic_id", s(d, "id"), "user_id", s(u, "user_id"),
-                    "replayu_id", reply != null ? s(reply, "user_id") : "", "content", r.p("content"), "time", Api.unix()));
+                    "replayu_id", reply != null ? s(reply, "user_id") : a.userOf(r.p("replayu_id")) != null ? r.p("replayu_id") : "", "content", r.p("content"), "time", Api.unix()));
             notice(a, d, s(u, "user_id"), "1", r.p("content"));
             JsonObject j = comment(a, c);
             return o("return_code", "1", "ecode", "200", "msg", "评论成功", "return_message", "评论成功", "data", j, "id", s(c, "id"));
@@ -284,7 +298,7 @@ class SocialApi {
         JsonObject topic = a.byId("topics", s(d, "keyword"));
         boolean vip = s(u, "group_end").compareTo(now()) > 0 && !s(u, "group_id").isEmpty();
         return o("id", s(d, "id"), "user_id", s(d, "user_id"), "user_name", s(u, "true_name"), "head_ico", img(s(u, "head_ico")),
-                "content", s(d, "content"), "imgs", imgs, "time", d.get("time").getAsLong(), "address", s(d, "address"),
+                "content", decode(s(d, "content")), "imgs", imgs, "time", d.get("time").getAsLong(), "address", s(d, "address"),
                 "keyword_word", s(topic, "word"), "groupid", vip ? Integer.parseInt(s(u, "group_id")) : 0,
                 "isthumb", thumbs.contains(new JsonPrimitive(me)) ? 1 : 0, "thumbup", thumbs.size(), "commentnum", comments.size(),
                 "point", 0, "favorite", a.where("follows", "user_id", me, "fauser_id", s(d, "user_id")).isEmpty() ? 0 : 1,
@@ -295,7 +309,16 @@ class SocialApi {
     static JsonObject comment(Api a, JsonObject c) {
         return o("id", s(c, "id"), "user_id", s(c, "user_id"), "u_name", s(a.userOf(s(c, "user_id")), "true_name"),
                 "re_name", s(a.userOf(s(c, "replayu_id")), "true_name"), "replayu_id", s(c, "replayu_id"),
-                "dynamic_id", s(c, "dynamic_id"), "content", s(c, "content"));
+                "dynamic_id", s(c, "dynamic_id"), "content", decode(s(c, "content")));
+    }
+
+    /** 发布/评论时 content 编码后提交（S_RequestParams），列表直接显示：返回原文 */
+    static String decode(String text) {
+        try {
+            return java.net.URLDecoder.decode(text, "UTF-8");
+        } catch (Exception e) {
+            return text;
+        }
     }
 
     /** 点赞/评论提醒发给动态作者 */
@@ -313,7 +336,7 @@ class SocialApi {
     }
 
     static JsonObject follow(Api a, Api.Req r) {
-        List<JsonObject> l = a.where("follows", "user_id", r.uid(), "fauser_id", r.p("follow_id"));
+        List<JsonObject> l = a.where("follows", "user_id", r.uid(), "id", r.p("follow_id")); // follow_id：favoritelist 的 id
         return l.isEmpty() ? null : l.get(0);
     }
 

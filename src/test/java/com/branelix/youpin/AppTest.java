@@ -21,6 +21,7 @@ import backend.BackendServer;
 
 import com.branelix.youpin.activity.LoginActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -69,6 +70,12 @@ public abstract class AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** Work a test leaves on the main looper runs before the next test (ButterKnife re-enables clicks there). */
+    @After
+    public void runLeftoverWork() {
+        idle();
     }
 
     /** Runs what is due on the main looper (fragment transactions, posted work). */

@@ -36,6 +36,7 @@ import com.branelix.youpin.utils.popwindow.PopupUtils;
 import com.branelix.youpin.utils.popwindow.SharePopupWindow;
 import com.branelix.youpin.v2.activity.GoodsMoneyListActivity;
 import com.branelix.youpin.v2.event.FollowEvent;
+import com.branelix.youpin.v2.event.SelectTopicEvent;
 import com.branelix.youpin.v2.inter.ISearch;
 import com.branelix.youpin.v2.widget.CommentListTextView;
 import com.branelix.youpin.view.CustomProgress;
@@ -49,6 +50,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -106,6 +108,8 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
     private int page = 1;
     //正在评论的动态位置
     private int parentPosition;
+    //回复的评论人（空时是直接评论动态）
+    private String replyUserId = "0";
 
     @Override
     protected int setLayoutId() {
@@ -173,6 +177,8 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
             @Override
             public void commentClick(DynamicBean item, CommentListTextView.CommentInfo mInfo, int position) {
                 showInput(position);
+                replyUserId = mInfo.getUserId();
+                theEdit.setHint("回复 " + mInfo.getNickname());
             }
 
             @Override
@@ -236,6 +242,17 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
     @Subscribe
     public void onDynamicEvent(DynamicEvent event) {
         if (!TextUtils.equals(type, "single")) {
+            refresh();
+        }
+    }
+
+    /**
+     * 选了话题（搜索页）：推荐列表只显示该话题的动态
+     */
+    @Subscribe
+    public void onSelectTopicEvent(SelectTopicEvent event) {
+        if (TextUtils.equals(type, "recommend")) {
+            topicId = event.getTopic();
             refresh();
         }
     }
@@ -381,6 +398,7 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
 
     private void showInput(int position) {
         parentPosition = position;
+        replyUserId = "0";
         theEdit.setHint("写评论");
         inputLayout.setVisibility(View.VISIBLE);
         theEdit.setFocusable(true);
@@ -443,7 +461,7 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
         OkHttpUtils.post()
                 .url("http://api.example/index.php?controller=conpeopleapi&action=commentreplyadd")
                 .tag(this)
-                .params(S_RequestParams.goToComment(mAdapter.getItem(position).getId(), "0", "0", content))
+                .params(S_RequestParams.goToComment(mAdapter.getItem(position).getId(), "0", replyUserId, content))
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -501,6 +519,7 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
                                     }
                                 }
                                 mAdapter.notifyDataSetChanged();
+                                EventBus.getDefault().post(new FollowEvent());
                                 showToast(code.equals("1") ? "关注成功" : "取消关注成功");
                             } else {
                                 showToast(jsonObject.optString("return_message"));

@@ -15,7 +15,12 @@ import com.bumptech.glide.Glide;
 import com.branelix.youpin.BuildConfig;
 import com.branelix.youpin.MyApplication;
 import com.branelix.youpin.R;
+import com.branelix.youpin.activity.AddDeviceActivity;
 import com.branelix.youpin.activity.AfterSaleActivity;
+import com.branelix.youpin.activity.BlueToothActivity;
+import com.branelix.youpin.activity.CostInformationActivity;
+import com.branelix.youpin.activity.OaStaffListActivity;
+import com.branelix.youpin.activity.WorkActivity;
 import com.branelix.youpin.activity.AddBankActivity2;
 import com.branelix.youpin.activity.CareListActivity;
 import com.branelix.youpin.activity.CartActivity;
@@ -47,7 +52,7 @@ import com.branelix.youpin.activity.SafetyCenterActivity;
 import com.branelix.youpin.activity.circle.CircleActivity;
 import com.branelix.youpin.activity.shop.ShopContactKeFuActivity;
 import com.branelix.youpin.activity.shop.ShopOpeningActivity;
-import com.branelix.youpin.activity.shop.ShopReceptionActivity;
+import com.branelix.youpin.activity.shop.ShopBackstageActivity;
 import com.branelix.youpin.base.BaseContent;
 import com.branelix.youpin.base.BaseFragment;
 import com.branelix.youpin.event.RefreshEvent;
@@ -199,10 +204,13 @@ public class MyFragment extends BaseFragment {
     /**
      * “更多服务”里的条目：名称和要打开的页面，按顺序加进 myLayout。
      */
-    private static final String[] moreNames = {"账户安全", "收货地址", "邀请好友", "收款码", "格调圈", "多语言", "推送开关", "意见反馈"};
+    private static final String[] moreNames = {"账户安全", "收货地址", "邀请好友", "收款码", "格调圈", "多语言", "推送开关", "意见反馈",
+            "费用信息", "组织架构", "考勤", "添加设备", "蓝牙"};
     private static final Class[] moreClasses = {SafetyCenterActivity.class, MyAddressActivity.class, InviteActivity.class,
             ObtainMoneyActivity.class, CircleActivity.class, MoreLanguageActivity.class, NotificationSwitchActivity.class,
-            MyFeedbackActivity.class};
+            MyFeedbackActivity.class, CostInformationActivity.class,
+            OaStaffListActivity.class, WorkActivity.class,
+            AddDeviceActivity.class, BlueToothActivity.class};
 
     public static MyFragment newInstance() {
         return new MyFragment();
@@ -378,6 +386,29 @@ public class MyFragment extends BaseFragment {
         startActivity(intent);
     }
 
+    /** 商家入口：先问后台是否已开店（与商品详情页相同的接口），已开店进店铺后台，否则去开通店铺 */
+    private void toMerchant() {
+        OkHttpUtils.get().url(BaseContent.isShopExit).tag(this).build().execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                try {
+                    JSONObject data = new JSONObject(response).getJSONObject("data");
+                    MyApplication.getInstance().getBaseSharePreference().saveHasShop(data.optString("exist_status"));
+                    MyApplication.getInstance().getBaseSharePreference().saveShopId(data.optString("seller_id"));
+                    MyApplication.getInstance().getBaseSharePreference().saveIsOutTime(data.optString("is_expires"));
+                    boolean has = TextUtils.equals(data.optString("exist_status"), "1");
+                    startActivity(new Intent(getActivity(), has ? ShopBackstageActivity.class : ShopOpeningActivity.class));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
     private void toArticle(String articleId) {
         Intent intent = new Intent(getActivity(), MyCommonProblemActivity.class);
         intent.putExtra("aiticleId", articleId);
@@ -462,13 +493,7 @@ public class MyFragment extends BaseFragment {
                 startActivity(MyMemberCenterActivity.class);
                 break;
             case R.id.tv_merchant_tab:
-                if (TextUtils.equals(MyApplication.getInstance().getBaseSharePreference().readHasShop(), "1")) {
-                    intent = new Intent(getActivity(), ShopReceptionActivity.class);
-                    intent.putExtra("shopId", MyApplication.getInstance().getBaseSharePreference().readShopId());
-                } else {
-                    intent = new Intent(getActivity(), ShopOpeningActivity.class);
-                }
-                startActivity(intent);
+                toMerchant();
                 break;
             case R.id.image_msg:
                 startActivity(MessageCenterActivity.class);

@@ -10,4 +10,8 @@ public class SelectTopicEvent {
     public SelectTopicEvent(String topic) {
         this.topic = topic;
     }
+
+    public String getTopic() {
+        return topic;
+    }
 }

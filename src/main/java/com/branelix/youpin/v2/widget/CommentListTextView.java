@@ -165,6 +165,14 @@ public class CommentListTextView extends AppCompatTextView {
             this.userId = userId;
         }
 
+        public String getUserId() {
+            return userId;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
         public void setTargetId(String targetId) {
             this.targetId = targetId;
         }
