@@ -91,9 +91,13 @@ class MoreApi {
                 return okMsg("操作成功", "");
             }
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject l : a.where("account_log", "user_id", r.uid()))
-                if (n(l, "amount") > 0) out.add(o("id", s(l, "id"), "amount", s(l, "amount"), "name", "", "note", s(l, "note"),
-                        "re_note", "", "status", "1", "time", s(l, "time"), "is_del", "0", "event", s(l, "note")));
+            String kinds = "充值 提现 余额支付 退款 分销佣金 充值奖励 订单结算 佣金结算 转 收到"; // app 的 BaseContent.strs 序号（从 1 起）
+            for (JsonObject l : a.where("account_log", "user_id", r.uid())) {
+                int event = 3;
+                for (int i = 0; i < 10; i++) if (s(l, "note").startsWith(kinds.split(" ")[i])) { event = i + 1; break; }
+                out.add(o("id", s(l, "id"), "amount", s(l, "amount"), "name", "", "note", s(l, "note"),
+                        "re_note", "", "status", "1", "time", s(l, "time"), "is_del", "0", "event", String.valueOf(event)));
+            }
             Collections.reverse(out);
             return ok(page(out, r));
         });

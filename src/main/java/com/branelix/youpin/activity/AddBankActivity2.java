@@ -85,6 +85,7 @@ public class AddBankActivity2 extends BaseActivity implements View.OnClickListen
         nameReminder.setOnClickListener(this);
 
         cardNumber.addTextChangedListener(new BankTextWatcher(cardNumber));
+        initData();
 
     }
 

@@ -1,0 +1,54 @@
+package com.branelix.youpin.jobs;
+
+import static com.branelix.youpin.jobs.HomeGoodsJobsTest.click;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.branelix.youpin.AppTest;
+import com.branelix.youpin.R;
+import com.branelix.youpin.activity.GoodDetailsActivity;
+import com.branelix.youpin.utils.dialog.GoodsSkuDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The goods detail page (as a shop's goods list opens it), popular goods, the group launch page. */
+public class GoodsDetailJobsTest extends AppTest {
+
+    @Test
+    public void goodsDetailShowsTheGoodsAndTogglesFavourite() throws Exception {
+        login("13800000001");
+        GoodDetailsActivity detail = Robolectric.buildActivity(GoodDetailsActivity.class,
+                new Intent().putExtra("goodId", "4")).setup().get(); // 店铺商品列表点开的方式
+        waitUntil("goods shown", () -> detail.findViewById(R.id.goods_name) != null
+                && "跑步鞋".equals(((TextView) detail.findViewById(R.id.goods_name)).getText().toString()));
+        TextView store = detail.findViewById(R.id.store_text);
+        click(store);
+        waitUntil("favourite", () -> "已收藏!".equals(lastToast()));
+        assertEquals("已收藏", store.getText().toString());
+        click(store);
+        waitUntil("unfavourite", () -> "已取消收藏!".equals(lastToast()));
+        assertEquals("收藏", store.getText().toString());
+
+        click(detail.findViewById(R.id.add_cart));
+        android.app.Dialog sku = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d instanceof GoodsSkuDialog) sku = d;
+        org.junit.Assert.assertNotNull(lastToast(), sku);
+        ((TextView) sku.findViewById(R.id.et_sku_quantity_input)).setText("2");
+        click(sku.findViewById(R.id.btn_submit));
+        waitUntil("added", () -> "已加入购物车!".equals(lastToast()));
+    }
+
+    @Test
+    public void popularGoodsListOpensTheGoodsPage() throws Exception {
+        login("13800000001");
+        com.branelix.youpin.activity.PopularGoodsListActivity list = Robolectric.buildActivity(
+                com.branelix.youpin.activity.PopularGoodsListActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView rv = list.findViewById(R.id.rv);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = HomeGoodsJobsTest.laidOut(rv, 2);
+        click(HomeGoodsJobsTest.row(rv, adapter.getHeaderLayoutCount()));
+        org.junit.Assert.assertNotNull(nextIntent(list, com.branelix.youpin.activity.GoodsDetailsH5Activity.class).getStringExtra("id"));
+    }
+}
