@@ -202,6 +202,17 @@ class MoreApi {
             a.insert("feedback", o("user_id", s(r.user(), "user_id"), "content", r.p("content"), "time", now()));
             return okMsg("感谢您的反馈", "");
         });
+        // 网页：登录页的隐私政策（yszc.html）、注册页的服务协议（index.php?api.php?m=h5…&f=userAgreement）
+        a.on("yszc.html index.php", r -> {
+            String title = r.route.equals("yszc.html") ? "隐私政策" : "userAgreement".equals(r.p("f")) ? "服务协议及隐私条款" : "";
+            if (title.isEmpty()) { // 其余 index.php?api.php?m=… 没有实现
+                System.err.println("[backend] unknown route " + r.method + " index.php?" + r.query);
+                return Api.Resp.json(404, fail("未知接口 " + r.query));
+            }
+            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
+                    + "</h3><p>我们只为提供服务收集您的手机号、收货地址和订单信息，不向第三方出售；您可在“我的”里修改资料或注销登录。</p></body></html>";
+            return Api.Resp.bytes("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
 
         // ---------- §3.11 店铺（部分） ----------
         a.on("shopapi/getShopExistStatus", r -> {

@@ -115,7 +115,11 @@ class OaApi {
                 op.addProperty("status", "0");
                 opinions.add(op);
             }
-            if (opinions.size() == 0) return fail("请选择审批人");
+            if (opinions.size() == 0) // 没选审批人：用默认审批人（同公司负责人）
+                for (JsonObject st : a.where("staff", "companyId", s(staff, "companyId"), "isLeader", "1"))
+                    if (!s(st, "staffId").equals(s(staff, "staffId")))
+                        opinions.add(o("declaredPersonId", s(st, "staffId"), "declaredPersonName", s(st, "staffName"),
+                                "declaredType", "0", "declaredOrder", String.valueOf(opinions.size() + 1), "status", "0"));
             JsonArray files = new JsonArray();
             for (String f : r.p("filePathList").split(",")) if (!f.trim().isEmpty()) files.add(f.trim());
             JsonObject c = a.insert("fee_claims", o("companyId", r.has("companyId") ? r.p("companyId") : s(staff, "companyId"),

@@ -60,15 +60,18 @@ class OrderApi {
             int count = 0;
             for (JsonElement e : list) count += e.getAsJsonObject().get("count").getAsInt();
             double sum = n(ck, "sum");
-            int reduce = r.p("use_point").equals("1") && !s(ck, "typenum").equals("4") ? pointReduce(u, sum) : 0;
+            // 勾选“格抵扣”(use_point=1) 时按各行的 point_price 现金 + spend_point 格结算，正如确认订单页所示：checkout 已算好，不另减
             return ok(o("user_point", String.valueOf((int) n(u, "point")), "addressList", addresses,
-                    "goods", o("count", count, "sum", money(sum), "final_sum", Double.parseDouble(money(sum - reduce)),
-                            "reduce", reduce, "point", reduce * 100, "spend_point", String.valueOf((int) n(ck, "spend_point")), "goodsList", list)));
+                    "goods", o("count", count, "sum", money(sum), "final_sum", Double.parseDouble(money(sum)),
+                            "reduce", 0, "point", 0, "spend_point", String.valueOf((int) n(ck, "spend_point")), "goodsList", list)));
         });
         a.on("theapi/cart3", r -> {
             JsonObject u = r.me();
             JsonObject ck = u.getAsJsonObject("checkout");
-            if (ck == null || !s(ck, "gid").equals(r.p("direct_gid").isEmpty() ? "0" : r.p("direct_gid"))) {
+            String gid = r.p("direct_gid").isEmpty() ? "0" : r.p("direct_gid");
+            JsonArray items = ck == null ? null : ck.getAsJsonArray("items"); // 购物车只结算一行时，确认订单页按这行的货品下单
+            boolean cartLine = s(ck, "gid").equals("0") && items.size() == 1 && s(items.get(0).getAsJsonObject(), "product_id").equals(gid);
+            if (ck == null || !s(ck, "gid").equals(gid) && !cartLine) {
                 r.params.put("gid", r.p("direct_gid").isEmpty() ? "0" : r.p("direct_gid"));
                 r.params.put("num", r.p("direct_num"));
                 r.params.put("type", r.p("direct_type"));
@@ -367,11 +370,15 @@ class OrderApi {
         });
         a.on("theapi/get_sign_day", r -> {
             String uid = r.uid();
-            JsonArray list = new JsonArray();
-            for (JsonObject sg : a.where("signs", "user_id", uid)) list.add(o("day_num", sg.get("date").getAsString().substring(8), "date", s(sg, "date")));
             int days = signDays(a, uid);
             boolean signed = !a.where("signs", "user_id", uid, "date", today()).isEmpty();
-            return ok(o("day", days, "is_sign", signed ? 1 : 0, "miss_day", "0", "sign_list", list));
+            int done = signed ? (days - 1) % 7 + 1 : days % 7; // 本轮 7 天卡片里已签的天数
+            JsonArray list = new JsonArray();
+            for (int i = 1; i <= done; i++) list.add(o("day_num", String.valueOf(i)));
+            String last = ""; // 断签时：上次签到之后漏掉的天数
+            for (JsonObject sg : a.where("signs", "user_id", uid)) if (s(sg, "date").compareTo(last) > 0) last = s(sg, "date");
+            long miss = days == 0 && !last.isEmpty() ? java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(last), java.time.LocalDate.parse(today())) - 1 : 0;
+            return ok(o("day", signed ? done : done + 1, "is_sign", signed ? 1 : 0, "miss_day", String.valueOf(miss), "sign_list", list));
         });
         a.on("theapi/member_point", r -> {
             JsonObject u = r.me();
@@ -443,10 +450,6 @@ class OrderApi {
                 "sell_price", money(price), "point_price", money(price), "spend_point", spend, "sum", money(price * count), "count", count);
     }
 
-    static int pointReduce(JsonObject u, double sum) {
-        return (int) Math.min(Math.floor(n(u, "point") / 100), Math.floor(sum * 0.1));
-    }
-
     static JsonObject createOrder(Api a, JsonObject u, JsonObject ck, JsonObject addr, Api.Req r) {
         double sum = n(ck, "sum"), freight = 0;
         List<String> seen = new ArrayList<>();
@@ -459,7 +462,6 @@ class OrderApi {
             seller = s(it, "seller_id");
         }
         String typenum = s(ck, "typenum");
-        int reduce = r.p("use_point").equals("1") && !typenum.equals("4") ? pointReduce(u, sum) : 0;
         double ticketValue = 0;
         JsonObject ut = a.byId("user_tickets", r.p("ticket_id"));
         if (ut != null && s(ut, "user_id").equals(s(u, "user_id")) && s(ut, "is_userd").equals("0") && s(ut, "end_time").compareTo(now()) > 0) {
@@ -468,7 +470,7 @@ class OrderApi {
             ticketValue = n(t, "value");
             ut.addProperty("is_userd", "1");
         }
-        int spend = (int) n(ck, "spend_point") + reduce * 100;
+        int spend = (int) n(ck, "spend_point");
         addPoint(a, u, -spend, "订单抵扣");
         String id = a.nextId("orders", "id");
         int k = 1;
@@ -480,7 +482,7 @@ class OrderApi {
                     "goods_array", o("name", s(it, "name"), "goodsno", s(it, "goods_no"), "value", s(it, "spec_array")),
                     "value", s(it, "spec_array"), "is_send", "0")); // 订单适配器读顶层 value
         }
-        double amount = Math.max(0, sum + freight - reduce - ticketValue);
+        double amount = Math.max(0, sum + freight - ticketValue);
         JsonObject order = a.insert("orders", o("id", id, "order_no", new SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()) + id,
                 "user_id", s(u, "user_id"), "seller_id", seller, "status", "1", "type", typenum, "create_time", now(), "pay_time", "",
                 "send_time", "", "completion_time", "", "accept_name", s(addr, "accept_name"), "telphone", s(addr, "mobile"),
@@ -589,7 +591,8 @@ class OrderApi {
         info.addProperty("area_str", region(a, s(order, "area")));
         info.addProperty("limit_time", "");
         info.addProperty("distribution_status", s(order, "send_time").isEmpty() ? "0" : "1");
-        info.addProperty("isEvaluate", st.equals("8") ? "1" : "0");
+        // 待评价时是首个商品行的 id：评价页按 id、id+1… 逐行发评价
+        info.addProperty("isEvaluate", st.equals("8") ? s(order.getAsJsonArray("goods").get(0).getAsJsonObject(), "id") : "0");
         info.add("freight", o("freight_name", "顺丰速运", "delivery_code", s(order, "courier_no")));
         JsonArray refunds = new JsonArray();
         for (JsonObject rf : a.where("refunds", "order_id", s(order, "id"))) refunds.add(refundItem(a, rf));

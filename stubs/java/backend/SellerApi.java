@@ -16,13 +16,20 @@ import static backend.ShopApi.today;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** 替代后端：店铺后台（§3.11 K2–K20、K22–K34）：店铺资料、装修、分类、商品、拉取、订单、收益、开店、代理与价格模板 */
 class SellerApi {
@@ -40,7 +47,7 @@ class SellerApi {
                     + "shop_valid_time,shop_auth_type,is_testshop");
             double[] rev = revenue(a, s(shop, "user_id"));
             j.addProperty("logo", img(s(shop, "logo")));
-            j.addProperty("shop_qrcode", "");
+            j.addProperty("shop_qrcode", shopQr(a, shop));
             j.addProperty("areaword", OrderApi.region(a, s(shop, "province")) + OrderApi.region(a, s(shop, "city"))
                     + OrderApi.region(a, s(shop, "area")));
             j.addProperty("rand_id", s(a.userOf(s(shop, "user_id")), "rand_id"));
@@ -97,7 +104,7 @@ class SellerApi {
             String sid = s(shop, "user_id"), me = s(r.user(), "user_id");
             JsonObject info = pick(shop, "user_id,true_name,shop_desc,area,shop_auth_type,is_testshop");
             info.addProperty("logo", img(s(shop, "logo")));
-            info.addProperty("qrcode_img", "");
+            info.addProperty("qrcode_img", shopQr(a, shop));
             info.addProperty("province", OrderApi.region(a, s(shop, "province")));
             info.addProperty("area", OrderApi.region(a, s(shop, "area")));
             info.addProperty("rand_id", s(a.userOf(sid), "rand_id"));
@@ -132,11 +139,17 @@ class SellerApi {
             a.insert("shop_categories", o("seller_id", uid, "name", r.p("name")));
             return okMsg("添加成功", "");
         });
-        a.on("shopapi/delShopCategory", r -> {
-            JsonObject c = a.byId("shop_categories", r.p("id"));
-            if (c == null || !s(c, "seller_id").equals(r.uid())) return fail("分类不存在");
-            a.remove("shop_categories", c);
-            for (JsonObject g : a.where("goods", "seller_category_id", s(c, "id"))) g.addProperty("seller_category_id", "");
+        a.on("shopapi/delShopCategory", r -> { // id：一个或逗号分隔的多个（分类选择页的管理模式）
+            List<JsonObject> del = new ArrayList<>();
+            for (String id : r.p("id").split(",")) {
+                JsonObject c = a.byId("shop_categories", id.trim());
+                if (c == null || !s(c, "seller_id").equals(r.uid())) return fail("分类不存在");
+                del.add(c);
+            }
+            for (JsonObject c : del) {
+                a.remove("shop_categories", c);
+                for (JsonObject g : a.where("goods", "seller_category_id", s(c, "id"))) g.addProperty("seller_category_id", "");
+            }
             return okMsg("删除成功", "");
         });
 
@@ -319,7 +332,7 @@ class SellerApi {
             for (JsonObject order : a.where("orders", "seller_id", uid))
                 if (!s(order, "pay_time").isEmpty())
                     list.add(o("order_no", s(order, "order_no"), "true_name", s(a.userOf(s(order, "user_id")), "true_name"),
-                            "order_amount", s(order, "order_amount"), "status", OrderApi.statusText(s(order, "status")),
+                            "order_amount", s(order, "order_amount"), "status", detailStatus(s(order, "status")),
                             "create_time", s(order, "create_time")));
             Collections.reverse(list);
             return ok(o("totalMoeny", money(rev[0]), "todayTotalMoeny", money(rev[1]), "waitMoeny", money(rev[2]),
@@ -442,6 +455,33 @@ class SellerApi {
 
     static JsonObject myShop(Api a, Api.Req r) {
         return a.byId("shops", r.uid(), "user_id");
+    }
+
+    /** 店铺二维码图（扫一扫按其中的 shopId= 打开店铺前台）：首次用到时生成 PNG，存作上传文件 */
+    static String shopQr(Api a, JsonObject shop) {
+        if (s(shop, "qrcode").isEmpty()) {
+            try {
+                BitMatrix m = new QRCodeWriter().encode("http://api.shop.example/index.php/site/invifriend?type=shop&shopId="
+                        + s(shop, "user_id"), BarcodeFormat.QR_CODE, 300, 300);
+                BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < m.getWidth(); x++)
+                    for (int y = 0; y < m.getHeight(); y++) image.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                ImageIO.write(image, "png", png);
+                Api.Upload u = new Api.Upload();
+                u.name = "shopqr.png";
+                u.bytes = png.toByteArray();
+                shop.addProperty("qrcode", a.store(u));
+            } catch (Exception e) {
+                return "";
+            }
+        }
+        return s(shop, "qrcode");
+    }
+
+    /** 收益行的状态码（1–7，如订单详情）：已发货仍是 2，待评价/已完成是 5 */
+    static String detailStatus(String st) {
+        return st.equals("4") ? "2" : st.equals("8") ? "5" : st;
     }
 
     /** 店铺收益：[已付总额, 今日, 待结算（未完成）, 已付订单数] */

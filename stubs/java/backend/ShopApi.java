@@ -111,6 +111,8 @@ class ShopApi {
         a.on("theapi/edit_uinfo", r -> {
             JsonObject u = r.me();
             if (r.has("mobile") && !r.p("mobile").matches("1\\d{10}")) return ok("手机号格式不正确");
+            JsonObject other = a.byId("users", r.p("mobile"), "mobile");
+            if (r.has("mobile") && other != null && other != u) return ok("该手机号已被使用");
             if (r.has("sex") && !r.p("sex").matches("[12]")) return ok("性别不正确");
             for (String k : new String[]{"sex", "mobile", "true_name"}) if (r.has(k)) u.addProperty(k, r.p(k));
             return ok(userInfo(a, u));
@@ -408,7 +410,7 @@ class ShopApi {
             for (JsonElement e : as.getAsJsonArray("users")) users.add(o("head_ico", img(s(a.userOf(e.getAsString()), "head_ico"))));
             int num = (int) n(g, "assemble_num");
             return ok(o("goods_id", s(g, "id"), "goods_name", s(g, "name"), "goods_img", img(s(g, "img")), "num", num,
-                    "current_num", users.size(), "rest_num", Math.max(0, num - users.size()), "reset_time", s(as, "end_time"), "users", users));
+                    "current_num", users.size(), "rest_num", Math.max(0, num - users.size()), "reset_time", restSeconds(s(as, "end_time")), "users", users));
         });
         a.on("theapi3/getAssembles", r -> {
             List<JsonObject> out = new ArrayList<>();
@@ -416,7 +418,7 @@ class ShopApi {
                 JsonObject leader = a.userOf(s(as, "user_id"));
                 int num = (int) n(a.byId("goods", s(as, "gid")), "assemble_num");
                 out.add(o("id", s(as, "id"), "username", s(leader, "true_name"), "head_ico", img(s(leader, "head_ico")),
-                        "num", Math.max(0, num - as.getAsJsonArray("users").size()), "reset_time", s(as, "end_time")));
+                        "num", Math.max(0, num - as.getAsJsonArray("users").size()), "reset_time", restSeconds(s(as, "end_time"))));
             }
             return ok(page(out, r));
         });
@@ -521,6 +523,15 @@ class ShopApi {
     static String slotEnd(String slot) {
         int h = Integer.parseInt(slot.substring(0, 2)) + 2;
         return (h < 10 ? "0" : "") + Math.min(h, 23) + slot.substring(2);
+    }
+
+    /** 拼团剩余秒数（app 把 reset_time 当秒数读） */
+    static long restSeconds(String end) {
+        try {
+            return Math.max(0, (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(end).getTime() - System.currentTimeMillis()) / 1000);
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     static List<JsonObject> onSale(Api a) {

@@ -308,7 +308,8 @@ class SocialApi {
     /** DynamicBean.CommentBean */
     static JsonObject comment(Api a, JsonObject c) {
         return o("id", s(c, "id"), "user_id", s(c, "user_id"), "u_name", s(a.userOf(s(c, "user_id")), "true_name"),
-                "re_name", s(a.userOf(s(c, "replayu_id")), "true_name"), "replayu_id", s(c, "replayu_id"),
+                "re_name", s(a.userOf(s(c, "replayu_id")), "true_name"), "replayu_id", s(c, "replayu_id").isEmpty() ? "0" : s(c, "replayu_id"),
+                "comment_id", s(c, "id"),
                 "dynamic_id", s(c, "dynamic_id"), "content", decode(s(c, "content")));
     }
 

@@ -61,7 +61,7 @@ public class AddGuaranteePhotoActivity extends BaseActivity implements View.OnCl
         //获取intent中的数据
         Intent intent = getIntent();
         if (null != intent) {
-            licenseImg = intent.getStringExtra(" licenseImg");
+            licenseImg = intent.getStringExtra("licenseImg");
             Glide.with(this).load(PhotoUtil.mFilePath).apply(GlideUtils.defaultOption()).into(imgFront);
         }
         imgFront.setOnClickListener(this);

@@ -217,7 +217,7 @@ public class ExchangeEnsureActivity extends BaseActivity implements View.OnClick
         if (!TextUtils.isEmpty(goodType)) {
             params.put("type", goodType);
         }
-        params.put("typenum", "0");
+        params.put("typenum", buyType + "");
         OkHttpUtils
                 .post()
                 .url("http://shop.example/index.php?controller=theapi&action=cart2")

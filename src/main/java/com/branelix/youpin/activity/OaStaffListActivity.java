@@ -151,7 +151,7 @@ public class OaStaffListActivity extends BaseActivity implements BaseQuickAdapte
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                horScrollView.fullScroll(View.FOCUS_RIGHT);
+                horScrollView.post(() -> horScrollView.fullScroll(View.FOCUS_RIGHT)); // 视图只能在主线程改动
             }
         },100);
     }

@@ -348,6 +348,7 @@ public class PersonCenterActivity extends BaseActivity {
             R.id.layout_clear,
             R.id.layout_name,
             R.id.layout_ids,
+            R.id.activity_personal_info_linearLayout_number,
             R.id.layout_update_pwd,
             R.id.layout_set_paypwd,
             R.id.layout_sex,

@@ -37,6 +37,7 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
   private View layoutBirthdayView;
   private View layoutSexView;
   private View layoutIdsView;
+  private View numberView;
   private View layoutPortraitView;
   private View circleImageViewView;
   private View layoutUpdatePwdView;
@@ -110,10 +111,19 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // From here to titleBar the lookups are display-only: the number, home, bank, account and
-    // helper views are bound to fields but get no listener.
     target.activityPersonalInfoTextViewNumber = Utils.findRequiredViewAsType(source, R.id.activity_personal_info_textView_number, "field 'activityPersonalInfoTextViewNumber'", TextView.class);
-    target.activityPersonalInfoLinearLayoutNumber = Utils.findRequiredViewAsType(source, R.id.activity_personal_info_linearLayout_number, "field 'activityPersonalInfoLinearLayoutNumber'", LinearLayout.class);
+    // The phone row opens the phone-change screen (onViewClicked's case for it).
+    view = Utils.findRequiredView(source, R.id.activity_personal_info_linearLayout_number, "field 'activityPersonalInfoLinearLayoutNumber' and method 'onViewClicked'");
+    target.activityPersonalInfoLinearLayoutNumber = Utils.castView(view, R.id.activity_personal_info_linearLayout_number, "field 'activityPersonalInfoLinearLayoutNumber'", LinearLayout.class);
+    numberView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // From here to titleBar the lookups are display-only: the home, bank, account and helper views
+    // are bound to fields but get no listener.
     target.homeText = Utils.findRequiredViewAsType(source, R.id.home_text, "field 'homeText'", TextView.class);
     target.layoutHome = Utils.findRequiredViewAsType(source, R.id.layout_home, "field 'layoutHome'", LinearLayout.class);
     target.bankText = Utils.findRequiredViewAsType(source, R.id.bank_text, "field 'bankText'", TextView.class);
@@ -260,6 +270,8 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
     layoutSexView = null;
     layoutIdsView.setOnClickListener(null);
     layoutIdsView = null;
+    numberView.setOnClickListener(null);
+    numberView = null;
     layoutPortraitView.setOnClickListener(null);
     layoutPortraitView = null;
     circleImageViewView.setOnClickListener(null);

@@ -18,6 +18,7 @@ import com.mylhyl.zxing.scanner.decode.QRDecode;
 import com.branelix.youpin.R;
 import com.branelix.youpin.activity.shop.ShopReceptionActivity;
 import com.branelix.youpin.base.BaseActivity;
+import com.branelix.youpin.photo.activity.TestPicActivity;
 import com.branelix.youpin.utils.UIUtils;
 import com.branelix.youpin.utils.dialog.DialogUtil;
 
@@ -128,6 +129,7 @@ public class ScanActivity extends BaseActivity {
         photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                startActivityForResult(new Intent(ScanActivity.this, TestPicActivity.class), TestPicActivity.CHOOSESINGLEPHOTO);
             }
         });
         tv.setOnClickListener(new View.OnClickListener() {
@@ -189,10 +191,9 @@ public class ScanActivity extends BaseActivity {
                         else if (type.equals("fragment")){
 
                             String result = rawResult.getText().toString().trim();
-                            // In fragment mode, text containing payeeId goes to the payment
-                            // screen. This check runs before the http check, so a link that
-                            // carries payeeId still opens payment.
-                            if (result.contains("payeeId")){
+                            // In fragment mode, a payment code (ObtainMoneyActivity's {"tel":…}) goes to the
+                            // payment screen. This check runs before the http check.
+                            if (result.contains("\"tel\"")){
 
                                 Intent intent = new Intent(ScanActivity.this,MoneyPayActivity.class);
                                 intent.putExtra("jsonString",result);

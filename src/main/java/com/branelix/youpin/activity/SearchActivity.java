@@ -110,7 +110,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         hotAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent = new Intent(SearchActivity.this, SearchGoodsListActivity.class);
+                Intent intent = resultIntent();
                 intent.putExtra("keyword", hotAdapter.getData().get(position).getKeyword());
                 startActivity(intent);
                 // Finishing here means this screen is not in the back stack when the result list
@@ -126,7 +126,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         recentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent = new Intent(SearchActivity.this, SearchGoodsListActivity.class);
+                Intent intent = resultIntent();
                 intent.putExtra("keyword", recentAdapter.getData().get(position).getName());
                 startActivity(intent);
                 // The tapped term is moved to the top of history before finish so that onPause
@@ -170,7 +170,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     // and an empty trimmed key is then skipped by doSomething.
                     if (!TextUtils.isEmpty(et_search.getText().toString())) {
                         doSomething(et_search.getText().toString().trim());
-                        Intent intent = new Intent(SearchActivity.this, SearchGoodsListActivity.class);
+                        Intent intent = resultIntent();
                         intent.putExtra("keyword", et_search.getText().toString());
                         startActivity(intent);
                         finish();
@@ -200,7 +200,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             case R.id.activity_search_tv_cancel://确认
                 if (!TextUtils.isEmpty(et_search.getText().toString())) {
                     doSomething(et_search.getText().toString().trim());
-                    Intent intent = new Intent(SearchActivity.this, SearchGoodsListActivity.class);
+                    Intent intent = resultIntent();
                     intent.putExtra("keyword", et_search.getText().toString());
                     startActivity(intent);
                     finish();
@@ -227,6 +227,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 });
                 break;
         }
+    }
+
+    /**
+     * 从店铺进来（带 shopId）搜该店的商品（SearchResultActivity），否则搜商城（SearchGoodsListActivity）
+     */
+    private Intent resultIntent() {
+        Intent intent = new Intent(this, TextUtils.isEmpty(shopId) ? SearchGoodsListActivity.class : SearchResultActivity.class);
+        return intent.putExtra("shopId", shopId);
     }
 
     /**

@@ -66,9 +66,8 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
         ButterKnife.bind(this);
 
         shopId = getIntent().getStringExtra("shopId");
-        // The keyword arrives under the extra key "string" and is passed on as it is, possibly
-        // null.
-        keyword = getIntent().getStringExtra("string");
+        // The keyword arrives under the extra key "keyword" (SearchActivity) and is passed on as it is.
+        keyword = getIntent().getStringExtra("keyword");
 
         titleBar.setTitle("商品搜索");
         titleBar.leftBack(this);

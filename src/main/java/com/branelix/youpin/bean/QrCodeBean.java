@@ -1,7 +1,7 @@
 package com.branelix.youpin.bean;
 
 public class QrCodeBean {
-    private String money;
+    private String money = "0"; // 未设金额的收款码
     private String tel;
 
     public String getMoney() {

@@ -7,6 +7,8 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.Window;
@@ -32,7 +34,17 @@ public class CustomProgress extends Dialog {
      * @param cancelable     按返回键能否取消
      * @param cancelListener 取消时的回调，可为 null
      */
-    public static void show(Context context, String message, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+    public static void show(final Context context, final String message, final boolean cancelable,
+                            final DialogInterface.OnCancelListener cancelListener) {
+        if (Looper.myLooper() != Looper.getMainLooper()) { // 照片详情页在子线程里调用：放到主线程显示
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    show(context, message, cancelable, cancelListener);
+                }
+            });
+            return;
+        }
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }

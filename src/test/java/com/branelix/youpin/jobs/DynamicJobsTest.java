@@ -5,23 +5,41 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.branelix.youpin.AppTest;
 import com.branelix.youpin.MainActivity;
 import com.branelix.youpin.R;
 import com.branelix.youpin.activity.ReleaseDynamicActivity;
+import com.branelix.youpin.activity.EditImageActivity;
 import com.branelix.youpin.activity.ReleaseDynamicChooseActivity;
+import com.branelix.youpin.activity.SelectActivity;
 import com.branelix.youpin.fragment.main.DynamicFragment;
+import com.branelix.youpin.photo.activity.ImageGridActivity;
+import com.branelix.youpin.photo.activity.PhotoActivity;
+import com.branelix.youpin.photo.activity.PhotoDetailsActivity;
 import com.branelix.youpin.photo.activity.TestPicActivity;
 import com.branelix.youpin.v2.DynamicPageFragmentV2;
+import com.branelix.youpin.v2.SearchActivity;
+import com.branelix.youpin.v2.SearchTopicFragment;
+import com.branelix.youpin.v2.activity.GoodsMoneyListActivity;
+import com.branelix.youpin.v2.activity.SearchUserActivity;
 import com.branelix.youpin.v2.event.SelectTopicEvent;
 
 import co.lujun.androidtagview.TagContainerLayout;
@@ -34,9 +52,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 
-/** The dynamic tab: like, comment, reply, topic filter; publishing without a topic. */
+/** The dynamic tab: like, comment, reply, topic filter, search of users and topics, likes list; pictures from the album; publishing without a topic. */
 public class DynamicJobsTest extends AppTest {
 
     @Test
@@ -85,7 +105,228 @@ public class DynamicJobsTest extends AppTest {
         waitUntil("filtered", () -> shown(feed).contains("今天的穿搭") && !shown(feed).contains("新到的红茶"));
     }
 
+
+    @Test
+    public void searchFindsAUserToFollowAndIsRemembered() throws Exception {
+        SearchActivity search = openSearch(login("13800000001"));
+        SearchUserActivity result = search(search, "王");
+        ViewPager pages = result.findViewById(R.id.vViewPager);
+        RecyclerView users = pages.getChildAt(0).findViewById(R.id.vRecyclerView);
+        waitUntil("users", () -> texts(users).contains("王大力"));
+        users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.care_btn).performClick();
+        waitUntil("followed", () -> "关注成功".equals(lastToast()) && texts(users).contains("取消关注"));
+        assertTrue(texts(search.findViewById(R.id.vSearhHistoryRecyclerView)).contains("王"));
+    }
+
+    @Test
+    public void searchedTopicFiltersTheFeed() throws Exception {
+        MainActivity main = login("13800000001");
+        DynamicFragment feed = feed(main, 0);
+        SearchActivity search = openSearch(main);
+        SearchUserActivity result = search(search, "穿搭");
+        ViewPager pages = result.findViewById(R.id.vViewPager);
+        waitUntil("posts and topic", () -> texts(pages).contains("今天的穿搭") && texts(pages).contains("1条动态"));
+        RecyclerView topics = null;
+        for (Fragment f : result.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchTopicFragment) topics = f.getView().findViewById(R.id.vRecyclerView);
+        }
+        topics.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(result.isFinishing() && search.isFinishing());
+        waitUntil("filtered", () -> shown(feed).contains("今天的穿搭") && !shown(feed).contains("新到的红茶"));
+    }
+
+    @Test
+    public void likesOfAPostAreListed() throws Exception {
+        MainActivity main = login("13800000001");
+        DynamicFragment feed = feed(main, 0);
+        click(feed, rowOf(feed, "新到的红茶"), R.id.vGoodCount);
+        GoodsMoneyListActivity list = next(main, GoodsMoneyListActivity.class);
+        View likes = ((ViewPager) list.findViewById(R.id.vViewPager)).getChildAt(0);
+        waitUntil("likes", () -> texts(likes).contains("张小明") && texts(likes).contains("点赞"));
+    }
+
+    @Test
+    public void picturesPickedInTheAlbumAreEditedAddedAndPreviewed() throws Exception {
+        ReleaseDynamicActivity release = openRelease(login("13800000001"));
+        TestPicActivity empty = Robolectric.buildActivity(TestPicActivity.class, openAlbum(release)).setup().get();
+        assertTrue(empty.isFinishing() && "相册无照片".equals(lastToast()));
+
+        gallery(pic("a.png"), pic("b.png"));
+        Intent album = openAlbum(release);
+        ImageGridActivity grid = grid(album);
+        RecyclerView rv = grid.findViewById(R.id.activity_image_grid_rv);
+        for (int i = 0; i < 2; i++) {
+            layout(rv);
+            rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_image_grid_rl).performClick();
+        }
+        grid.findViewById(R.id.activity_image_grid_btn).performClick();
+        Intent editing = started(grid, EditImageActivity.class);
+        EditImageActivity edit = Robolectric.buildActivity(EditImageActivity.class, editing).setup().get();
+        clickText(edit.getWindow().getDecorView(), "完成");
+        back(grid, editing, edit);
+        back(release, album, grid);
+
+        RecyclerView pictures = release.findViewById(R.id.activity_release_dynamic_rv);
+        layout(pictures);
+        assertEquals(3, pictures.getAdapter().getItemCount()); // 两张图 + 添加
+        pictures.getChildAt(0).performClick();
+        PhotoActivity photo = next(release, PhotoActivity.class);
+        assertTrue(texts(photo.getWindow().getDecorView()).contains("1/2"));
+    }
+
+    @Test
+    public void aPictureChosenInItsFullViewIsAdded() throws Exception {
+        gallery(pic("a.png"), pic("b.png"));
+        ReleaseDynamicActivity release = openRelease(login("13800000001"));
+        Intent album = openAlbum(release);
+        ImageGridActivity grid = grid(album);
+        RecyclerView rv = grid.findViewById(R.id.activity_image_grid_rv);
+        layout(rv);
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_image_grid_iv).performClick();
+        Intent viewing = nextIntent(grid, PhotoDetailsActivity.class);
+        PhotoDetailsActivity full = Robolectric.buildActivity(PhotoDetailsActivity.class, viewing).setup().get();
+        assertTrue(texts(full.getWindow().getDecorView()).contains("2/2"));
+        full.findViewById(R.id.activity_photo_details_rl_select).performClick();
+        idle();
+        full.findViewById(R.id.activity_photo_details_btn).performClick();
+        waitUntil("compressed", full::isFinishing);
+        back(grid, viewing, full);
+        back(release, album, grid);
+        RecyclerView pictures = release.findViewById(R.id.activity_release_dynamic_rv);
+        layout(pictures);
+        assertEquals(2, pictures.getAdapter().getItemCount()); // 一张图 + 添加
+    }
+
+    @Test
+    public void aBigAlbumIsOpenedOnePageAtATime() throws Exception {
+        String[] many = new String[301];
+        java.util.Arrays.fill(many, pic("a.png"));
+        gallery(many);
+        ReleaseDynamicActivity release = openRelease(login("13800000001"));
+        TestPicActivity album = Robolectric.buildActivity(TestPicActivity.class, openAlbum(release)).setup().get();
+        RecyclerView buckets = album.findViewById(R.id.activity_image_bucket_rv);
+        layout(buckets);
+        buckets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_image_bucket_ll).performClick();
+        Intent choosing = nextIntent(album, SelectActivity.class);
+        SelectActivity pages = Robolectric.buildActivity(SelectActivity.class, choosing).setup().get();
+        View list = pages.findViewById(R.id.mmlissstvioew);
+        assertTrue(texts(list).contains("1~300"));
+        clickText(list, "301~301");
+        shadowOf(album).receiveResult(choosing, shadowOf(pages).getResultCode(), shadowOf(pages).getResultIntent());
+        assertEquals(1, ((List<?>) nextIntent(album, ImageGridActivity.class).getSerializableExtra("dataList")).size());
+    }
+
     // ---------- helpers ----------
+
+    static SearchActivity openSearch(MainActivity main) throws Exception {
+        feed(main, 0);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DynamicPageFragmentV2) f.getView().findViewById(R.id.vSearch).performClick();
+        }
+        SearchActivity search = next(main, SearchActivity.class);
+        waitUntil("recommended topics", () -> texts(search.findViewById(R.id.vRecommendLayoutRecyclerView)).contains("今日穿搭"));
+        return search;
+    }
+
+    static SearchUserActivity search(SearchActivity search, String word) {
+        EditText box = search.findViewById(R.id.vSearch);
+        box.setText(word);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return next(search, SearchUserActivity.class);
+    }
+
+    static void clickText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) root.performClick();
+        else if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) clickText(((android.view.ViewGroup) root).getChildAt(i), text);
+        }
+    }
+
+    static List<String> texts(View v) {
+        layout(v);
+        return visibleTexts(v);
+    }
+
+    /** 发布页：加图片 → 从相册选 → 相册页的 intent */
+    static Intent openAlbum(ReleaseDynamicActivity release) {
+        RecyclerView pictures = release.findViewById(R.id.activity_release_dynamic_rv);
+        layout(pictures);
+        pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.fiv).performClick();
+        shadowOf(release).receiveResult(nextIntent(release, ReleaseDynamicChooseActivity.class), 2, null);
+        return nextIntent(release, TestPicActivity.class);
+    }
+
+    /** 相册页点第一个相册 → 图片格 */
+    static ImageGridActivity grid(Intent albumIntent) {
+        TestPicActivity album = Robolectric.buildActivity(TestPicActivity.class, albumIntent).setup().get();
+        RecyclerView buckets = album.findViewById(R.id.activity_image_bucket_rv);
+        layout(buckets);
+        buckets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_image_bucket_ll).performClick();
+        return Robolectric.buildActivity(ImageGridActivity.class, nextIntent(album, ImageGridActivity.class)).setup().get();
+    }
+
+    /** The result of a finished screen goes back to the one that started it (through the album page). */
+    static void back(Activity to, Intent started, Activity finished) {
+        shadowOf(to).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** The screen an activity starts from a callback (waits for it). */
+    static Intent started(Activity from, Class<? extends Activity> type) throws Exception {
+        Intent[] found = new Intent[1];
+        waitUntil(type.getSimpleName(), () -> {
+            Intent i;
+            while ((i = shadowOf(from).getNextStartedActivity()) != null) {
+                if (i.getComponent().getClassName().equals(type.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static String pic(String name) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f.getPath();
+    }
+
+    /** The device's pictures, one album "相机", as the album page reads them. */
+    static void gallery(String... paths) {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] columns, String selection, String[] args, String sort) {
+                MatrixCursor c = new MatrixCursor(columns);
+                for (String p : paths) c.addRow(new Object[]{p, "1", "相机"});
+                return c;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return "image/png";
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+    }
 
     static ReleaseDynamicActivity openRelease(MainActivity main) throws Exception {
         RadioGroup tabs = main.findViewById(R.id.parent_layout);

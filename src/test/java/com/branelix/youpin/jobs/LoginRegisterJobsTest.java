@@ -7,17 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.branelix.youpin.AppTest;
 import com.branelix.youpin.MainActivity;
 import com.branelix.youpin.MyApplication;
 import com.branelix.youpin.R;
+import com.branelix.youpin.activity.CommonWebActivity;
 import com.branelix.youpin.activity.LoginActivity;
 import com.branelix.youpin.activity.MyTelQuickloginActivity;
 import com.branelix.youpin.activity.RegisterActivity;
+import com.branelix.youpin.activity.UserPrivacyAgreementActivity;
 import com.branelix.youpin.utils.FastClickUtil;
+import com.branelix.youpin.view.CustomProgress;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -178,5 +183,45 @@ public class LoginRegisterJobsTest extends AppTest {
         click(third, R.id.activity_login_button_login);
         assertEquals(third.getString(R.string.login_phone), lastToast());
         assertNull(shadowOf(third).getNextStartedActivity());
+    }
+
+    @Test
+    public void thirdPartySignInNeverSignsInAndTheLoginScreenStays() throws Exception {
+        LoginActivity login = loginScreen();
+        click(login, R.id.login_img_qq);
+        assertEquals("请先安装QQ客户端！", lastToast());
+        click(login, R.id.login_img_weixin);
+        assertEquals("请安装微信客户端", lastToast());
+
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(login.getPackageManager()).installPackage(wechat);
+        click(login, R.id.login_img_weixin);
+        waitUntil("sign-in answer", () -> !CustomProgress.dialogIshowing()); // the stand-in answers: failed
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void agreementPagesFromTheLoginAndRegisterScreensAndLoginNeedsIt() throws Exception {
+        LoginActivity login = loginScreen();
+        type(login, R.id.activity_login_editText_username, "13800000001");
+        type(login, R.id.activity_login_editText_password, "123456");
+        click(login, R.id.activity_register_imageView_agree); // 取消同意
+        click(login, R.id.activity_login_button_login);
+        assertEquals("请同意用户协议与隐私条款", lastToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        click(login, R.id.activity_register_textView_agreement);
+        UserPrivacyAgreementActivity privacy = next(login, UserPrivacyAgreementActivity.class);
+        String url = shadowOf((WebView) privacy.findViewById(R.id.wv)).getLastLoadedUrl();
+        assertTrue(AccountJobsTest.get(url).contains("<h3>隐私政策</h3>"));
+
+        click(login, R.id.activity_login_textView_goRegister);
+        RegisterActivity reg = next(login, RegisterActivity.class);
+        click(reg, R.id.activity_register_textView_agreement);
+        CommonWebActivity web = next(reg, CommonWebActivity.class);
+        assertTrue(AccountJobsTest.shows(web, "服务协议及隐私条款"));
+        url = shadowOf((WebView) web.findViewById(R.id.common_webview)).getLastLoadedUrl();
+        assertTrue(AccountJobsTest.get(url).contains("<h3>服务协议及隐私条款</h3>"));
     }
 }

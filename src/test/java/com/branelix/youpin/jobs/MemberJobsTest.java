@@ -1,5 +1,7 @@
 package com.branelix.youpin.jobs;
 
+import static com.branelix.youpin.jobs.HomeGoodsJobsTest.laidOut;
+import static com.branelix.youpin.jobs.HomeGoodsJobsTest.row;
 import static com.branelix.youpin.jobs.WalletJobsTest.bill;
 import static com.branelix.youpin.jobs.WalletJobsTest.myTab;
 import static com.branelix.youpin.jobs.WalletJobsTest.open;
@@ -12,17 +14,22 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.branelix.youpin.AppTest;
 import com.branelix.youpin.MainActivity;
 import com.branelix.youpin.R;
 import com.branelix.youpin.activity.InviteActivity;
+import com.branelix.youpin.activity.MyCodeownerActivity;
+import com.branelix.youpin.activity.MyInviteDetailedActivity;
 import com.branelix.youpin.activity.MyMemberCenterActivity;
 import com.branelix.youpin.activity.MyMembercenterPayActivity;
 
 import org.junit.After;
 import org.junit.Test;
 
-/** VIP membership bought with the balance, and the invite screen's count of invited friends. */
+/** VIP membership bought with the balance, the invite screen's invited friends and commission, the code-owner shop. */
 public class MemberJobsTest extends AppTest {
 
     /** Runs what the last click posted (ButterKnife takes the next click only after that). */
@@ -55,5 +62,33 @@ public class MemberJobsTest extends AppTest {
         TextView count = invite.findViewById(R.id.textview_inviteFrientNum);
         waitUntil("invite count", () -> "2".contentEquals(count.getText()));
         assertEquals("2", count.getText().toString());
+    }
+
+    @Test
+    public void inviteDetailListsTheFriendsAndRefusesAnEmptyCommissionWithdrawal() throws Exception {
+        MainActivity main = myTab("13800000001");
+        ((LinearLayout) main.findViewById(R.id.my_layout)).getChildAt(2).performClick();
+        InviteActivity invite = next(main, InviteActivity.class);
+        invite.findViewById(R.id.linear_invite_detailed).performClick();
+        MyInviteDetailedActivity detail = next(invite, MyInviteDetailedActivity.class);
+        RecyclerView friends = detail.findViewById(R.id.rv);
+        laidOut(friends, 2);
+        assertTrue(visibleTexts(row(friends, 0)).contains("李小红"));
+        assertTrue(visibleTexts(row(friends, 1)).contains("王大力"));
+        TextView pending = detail.findViewById(R.id.textview_onTheWay_money);
+        waitUntil("commission", () -> "0.00元".contentEquals(pending.getText()));
+        View title = detail.findViewById(R.id.title_bar);
+        for (View v : title.getTouchables()) if (v instanceof TextView && "提现".contentEquals(((TextView) v).getText())) v.performClick();
+        toast("没有可提现的佣金");
+    }
+
+    @Test
+    public void codeOwnerShopListsItsGoodsCodes() throws Exception {
+        MainActivity main = myTab("13800000002"); // 已审核的码主
+        MyCodeownerActivity shop = open(main, R.id.linear_goods_codenumber, MyCodeownerActivity.class);
+        Fragment codes = shop.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView rv = codes.getView().findViewById(R.id.rv);
+        laidOut(rv, 1);
+        assertTrue(visibleTexts(rv).toString(), visibleTexts(rv).containsAll(java.util.Arrays.asList("坚果礼盒", "¥59.00")));
     }
 }

@@ -3,6 +3,7 @@ package com.branelix.youpin.jobs;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.laidOut;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import com.branelix.youpin.R;
 import com.branelix.youpin.activity.AfterSaleActivity;
 import com.branelix.youpin.activity.AfterSaleDetailActivity;
 import com.branelix.youpin.activity.MyOrderDetailsActivity;
+import com.branelix.youpin.activity.MyOrderEvaluateActivity;
 import com.branelix.youpin.activity.MyOrderListActivity;
 import com.branelix.youpin.activity.RefundActivity;
 import com.branelix.youpin.activity.RefundRefundreasonActivity;
@@ -29,6 +33,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -36,7 +41,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Scanner;
 
-/** My orders → order details (goods with spec), cancel / confirm receipt; after-sale; logistics. */
+/** My orders → order details (goods with spec), cancel / confirm receipt, review; after-sale; logistics. */
 public class OrderAfterSaleJobsTest extends AppTest {
 
     @Test
@@ -93,6 +98,10 @@ public class OrderAfterSaleJobsTest extends AppTest {
         idle();
         Intent ask = nextIntent(refund, RefundRefundreasonActivity.class);
         RefundRefundreasonActivity reasons = Robolectric.buildActivity(RefundRefundreasonActivity.class, ask).setup().get();
+        ShadowToast.reset();
+        reasons.findViewById(R.id.ll_tuikuan_yuanyin_ok).performClick();
+        assertEquals("请选择退款原因", lastToast());
+        assertFalse(reasons.isFinishing());
         reasons.findViewById(R.id.ll_tuikuan_yuanyin4).performClick(); // 质量问题
         reasons.findViewById(R.id.ll_tuikuan_yuanyin_ok).performClick();
         shadowOf(refund).receiveResult(ask, shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
@@ -123,6 +132,31 @@ public class OrderAfterSaleJobsTest extends AppTest {
         traces.layout(0, 0, 1080, 3000);
         String shown = String.join(" ", visibleTexts(traces));
         assertTrue(shown, shown.contains("快件已揽收") && shown.contains("深圳"));
+    }
+
+    @Test
+    public void reviewAfterReceiptCompletesTheOrder() throws Exception {
+        login("13800000001");
+        String id = order("301", "product", true, true);
+        call("order_status", "user_id", "1", "order_id", id, "op", "confirm"); // 已确认收货
+        MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        RecyclerView rv = orders.findViewById(R.id.recyclerView);
+        laidOut(rv, 1);
+        MyOrderDetailsActivity details = open(orders, rv, 0);
+        details.findViewById(R.id.order_text3).performClick(); // 去评价
+        MyOrderEvaluateActivity review = next(details, MyOrderEvaluateActivity.class);
+        tap(review.findViewById(R.id.title_bar), "提交");
+        assertEquals("评价内容不能为空", lastToast());
+        ((EditText) review.findViewById(R.id.evaluate_text)).setText("很合身");
+        ((RatingBar) review.findViewById(R.id.rb_score)).setRating(4);
+        tap(review.findViewById(R.id.title_bar), "提交");
+        waitUntil("reviewed", review::isFinishing);
+        assertEquals("提交成功", lastToast());
+
+        MyOrderListActivity after = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        RecyclerView list = after.findViewById(R.id.recyclerView);
+        laidOut(list, 1);
+        assertTrue(visibleTexts(row(list, 0)).contains("已完成"));
     }
 
     private static void tap(View root, String text) {
@@ -159,7 +193,7 @@ public class OrderAfterSaleJobsTest extends AppTest {
         return id;
     }
 
-    private static JSONObject call(String action, String... kv) throws Exception {
+    static JSONObject call(String action, String... kv) throws Exception {
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < kv.length; i += 2)
             body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));

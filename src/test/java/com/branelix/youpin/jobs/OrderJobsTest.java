@@ -1,13 +1,17 @@
 package com.branelix.youpin.jobs;
 
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.laidOut;
+import static com.branelix.youpin.jobs.HomeGoodsJobsTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -18,27 +22,44 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelix.youpin.AppTest;
 import com.branelix.youpin.R;
+import com.branelix.youpin.MainActivity;
 import com.branelix.youpin.activity.AddNewAddressActivity;
 import com.branelix.youpin.activity.CartActivity;
+import com.branelix.youpin.activity.ChooseAddressActivity;
+import com.branelix.youpin.activity.ConfirmOrderActivity;
+import com.branelix.youpin.activity.GoodDetailsActivity;
 import com.branelix.youpin.activity.GoodsDetailsH5Activity;
+import com.branelix.youpin.activity.GroupLaunchActivity;
 import com.branelix.youpin.activity.MyAddressActivity;
+import com.branelix.youpin.activity.MyCouponRuleActivity;
 import com.branelix.youpin.activity.MyDiscountActivity;
+import com.branelix.youpin.activity.MyDiscountReceiveActivity;
 import com.branelix.youpin.activity.MyOrderListActivity;
 import com.branelix.youpin.activity.OrderSureActivity;
 import com.branelix.youpin.activity.PayActivity;
+import com.branelix.youpin.activity.ShoppingCartActivity;
+import com.branelix.youpin.utils.FastClickUtil;
+import com.branelix.youpin.utils.dialog.GoodsSkuDialog;
+import com.branelix.youpin.wxapi.WXPayEntryActivity;
 import com.tuo.customview.VerificationCodeView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Cart → confirm order → balance pay → order list; the pay password and cart rules; addresses. */
+import java.time.Duration;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+/** Carts → confirm order → balance pay (or third-party, unpaid) → order list; the pay password and cart rules; addresses; coupons. */
 public class OrderJobsTest extends AppTest {
 
     @Test
     public void cartCheckoutPaidByBalanceShowsInPaidOrders() throws Exception {
         login("13800000001");
+        double balance = Double.parseDouble(backend.userField("13800000001", "balance"));
         CartActivity cart = cartWith("2", "8"); // 红茶 39 + 6 运费，绿茶 88
         cart.findViewById(R.id.layout_all).performClick();
         idle(); // 点击防抖在主线程上复位
@@ -58,7 +79,7 @@ public class OrderJobsTest extends AppTest {
         waitUntil("wrong password", () -> "支付密码输入错误".equals(lastToast()));
         payByBalance(pay, "123456");
         waitUntil("paid", () -> "支付成功!".equals(lastToast()));
-        assertEquals("867.00", backend.userField("13800000001", "balance"));
+        assertEquals(balance - 133, Double.parseDouble(backend.userField("13800000001", "balance")), 0.001);
 
         Intent list = nextIntent(pay, MyOrderListActivity.class);
         assertEquals(2, list.getIntExtra("index", 0));
@@ -120,6 +141,214 @@ public class OrderJobsTest extends AppTest {
         assertEquals("5", shadowOf(coupons).getResultIntent().getStringExtra("title"));
     }
 
+    @Test
+    public void cartEditsQuantitiesAndDeletesTheSelectedLine() throws Exception {
+        login("13800000003");
+        CartActivity cart = cartWith("2", "8", "7"); // 红茶、绿茶、牛肉干
+        RecyclerView rv = cart.findViewById(R.id.mRecyclerView);
+        row(rv, 0).findViewById(R.id.num_add).performClick();
+        waitUntil("plus one", () -> visibleTexts(row(rv, 0)).contains("2"));
+        row(rv, 1).findViewById(R.id.goods_number).performClick();
+        Dialog number = ShadowDialog.getLatestDialog();
+        ((EditText) number.findViewById(R.id.dialog_edit_number)).setText("4");
+        number.findViewById(R.id.sure_change).performClick();
+        waitUntil("four", () -> visibleTexts(row(rv, 1)).contains("4"));
+        cart.findViewById(R.id.layout_all).performClick();
+        idle();
+        assertEquals("去结算(7)", ((TextView) cart.findViewById(R.id.goto_pay)).getText().toString());
+        cart.findViewById(R.id.layout_all).performClick(); // 全不选
+        idle();
+        cart.findViewById(R.id.manager_text).performClick();
+        idle();
+        row(rv, 2).findViewById(R.id.goods_select).performClick();
+        idle();
+        cart.findViewById(R.id.goto_delete).performClick();
+        idle();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("deleted", () -> rv.getAdapter().getItemCount() == 2);
+        CartActivity again = Robolectric.buildActivity(CartActivity.class).setup().get();
+        RecyclerView lines = again.findViewById(R.id.mRecyclerView);
+        laidOut(lines, 2);
+        String shown = visibleTexts(lines).toString();
+        assertTrue(shown, shown.contains("红茶 250g") && shown.contains("4") && !shown.contains("牛肉干"));
+    }
+
+    @Test
+    public void shopCartEditsLinesDeletesAndSettlesThroughConfirmOrder() throws Exception {
+        login("13800000001");
+        addBySku("4", "2"); // 跑步鞋 尺码:40
+        GoodDetailsActivity detail = addBySku("3", "1"); // 纯棉T恤 白 M
+        slowClickAgain();
+        HomeGoodsJobsTest.click(detail.findViewById(R.id.layout_carts));
+        ShoppingCartActivity cart = next(detail, ShoppingCartActivity.class);
+        StickyListHeadersListView lv = cart.findViewById(R.id.cart_list);
+        waitUntil("cart", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
+        cartRow(lv, 0).findViewById(R.id.num_add).performClick();
+        waitUntil("plus one", () -> visibleTexts(cartRow(lv, 0)).contains("3"));
+        cartRow(lv, 1).findViewById(R.id.goods_number).performClick();
+        Dialog number = ShadowDialog.getLatestDialog();
+        ((EditText) number.findViewById(R.id.dialog_edit_number)).setText("5");
+        number.findViewById(R.id.sure_change).performClick();
+        waitUntil("five", () -> visibleTexts(cartRow(lv, 1)).contains("5"));
+        cart.findViewById(R.id.layout_all).performClick();
+        assertEquals("去结算(8)", ((TextView) cart.findViewById(R.id.goto_pay)).getText().toString());
+
+        click(cart.findViewById(R.id.title_bar), "编辑");
+        cartRow(lv, 1).findViewById(R.id.goods_select).performClick(); // 只删跑步鞋
+        cart.findViewById(R.id.goto_delete).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("deleted", () -> lv.getAdapter().getCount() == 1);
+        cart.findViewById(R.id.goto_delete).performClick();
+        assertEquals("请选择需要删除的商品", lastToast());
+        click(cart.findViewById(R.id.title_bar), "完成");
+        cartRow(lv, 0).findViewById(R.id.goods_select).performClick();
+        cart.findViewById(R.id.goto_pay).performClick();
+        waitUntil("confirm order", () -> shadowOf(cart).peekNextStartedActivity() != null);
+        ConfirmOrderActivity confirm = next(cart, ConfirmOrderActivity.class);
+        waitUntil("goods", () -> ((TextView) confirm.findViewById(R.id.pay_number)).length() > 0);
+        String shown = String.join(" ", visibleTexts(confirm.findViewById(android.R.id.content)));
+        assertTrue(shown, shown.contains("纯棉T恤") && shown.contains("张小明") && shown.contains("¥ 345.0"));
+        slowClickAgain();
+        confirm.findViewById(R.id.submit_order).performClick();
+        waitUntil("order", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        assertEquals("345.0", nextIntent(confirm, PayActivity.class).getStringExtra("money"));
+        waitUntil("cart emptied", () -> lv.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void orderSureWithChosenAddressAndCouponStaysUnpaidByThirdParty() throws Exception {
+        login("13800000001");
+        OrderAfterSaleJobsTest.call("ticket", "user_id", "1", "ticket_id", "4"); // 另一台设备上领的无门槛3元券
+        String balance = backend.userField("13800000001", "balance");
+        GoodsDetailsH5Activity h5 = Robolectric.buildActivity(GoodsDetailsH5Activity.class, new Intent().putExtra("id", "8")).setup().get();
+        WebView web = h5.findViewById(R.id.wv);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yjyp://action=cart2&type=goods&gid=8&num=1&typenum=0"); // 立即购买 绿茶 88
+        OrderSureActivity sure = next(h5, OrderSureActivity.class);
+        waitUntil("address", () -> ((TextView) sure.findViewById(R.id.receiver)).getText().toString().contains("张小明"));
+        slowClickAgain();
+        sure.findViewById(R.id.layout_address).performClick();
+        Intent ask = nextIntent(sure, ChooseAddressActivity.class);
+        ChooseAddressActivity choose = Robolectric.buildActivity(ChooseAddressActivity.class, ask).setup().get();
+        ListView addresses = choose.findViewById(R.id.address_ListView);
+        waitUntil("addresses", () -> addresses.getAdapter().getCount() == 2);
+        addresses.performItemClick(null, 1, 1);
+        shadowOf(sure).receiveResult(ask, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        assertTrue(((TextView) sure.findViewById(R.id.receive_address)).getText().toString().contains("建国路 8 号"));
+        slowClickAgain();
+        sure.findViewById(R.id.layout_discount_coupon).performClick();
+        ask = nextIntent(sure, MyDiscountActivity.class);
+        MyDiscountActivity coupons = Robolectric.buildActivity(MyDiscountActivity.class, ask).setup().get();
+        RecyclerView rv = coupons.findViewById(R.id.rv);
+        laidOut(rv, 1);
+        for (int i = 1; i < rv.getAdapter().getItemCount(); i++)
+            if (visibleTexts(row(rv, i)).contains("无门槛3元")) row(rv, i).performClick();
+        shadowOf(sure).receiveResult(ask, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        slowClickAgain();
+        sure.findViewById(R.id.submit_order).performClick();
+        waitUntil("order", () -> shadowOf(sure).peekNextStartedActivity() != null);
+        PayActivity pay = next(sure, PayActivity.class);
+        assertEquals("85.00", ((TextView) pay.findViewById(R.id.into_text)).getText().toString());
+
+        ShadowToast.reset();
+        ((ListView) pay.findViewById(R.id.listview)).performItemClick(null, 0, 0); // 支付宝
+        pay.findViewById(R.id.sure_into).performClick();
+        waitUntil("alipay", () -> lastToast() != null);
+        assertEquals("支付失败", lastToast());
+        WXPayEntryActivity.flag = null;
+        ((ListView) pay.findViewById(R.id.listview)).performItemClick(null, 1, 1); // 微信支付：没有微信来回答
+        pay.findViewById(R.id.sure_into).performClick();
+        waitUntil("wechat", () -> "order".equals(WXPayEntryActivity.flag));
+        assertEquals(balance, backend.userField("13800000001", "balance"));
+        MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class,
+                new Intent().putExtra("index", 1)).setup().get(); // 待付款
+        idle();
+        RecyclerView list = orders.findViewById(R.id.recyclerView);
+        laidOut(list, 1);
+        String shown = String.join(" ", visibleTexts(row(list, 0)));
+        assertTrue(shown, shown.contains("绿茶") && shown.contains("待付款"));
+    }
+
+    @Test
+    public void groupBuyPaidByBalanceOpensTheGroupPage() throws Exception {
+        login("13800000001");
+        double balance = Double.parseDouble(backend.userField("13800000001", "balance"));
+        GoodsDetailsH5Activity h5 = Robolectric.buildActivity(GoodsDetailsH5Activity.class, new Intent().putExtra("id", "2")).setup().get();
+        WebView web = h5.findViewById(R.id.wv);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yjyp://action=add&type=goods&gid=2&num=1&typenum=1"); // 发起拼团 红茶 ¥29
+        OrderSureActivity sure = next(h5, OrderSureActivity.class);
+        waitUntil("address", () -> ((TextView) sure.findViewById(R.id.receiver)).getText().toString().contains("张小明"));
+        slowClickAgain();
+        sure.findViewById(R.id.submit_order).performClick();
+        waitUntil("group order", () -> shadowOf(sure).peekNextStartedActivity() != null);
+        PayActivity pay = next(sure, PayActivity.class);
+        payByBalance(pay, "123456");
+        waitUntil("paid", () -> "支付成功!".equals(lastToast()));
+        assertEquals(balance - 35, Double.parseDouble(backend.userField("13800000001", "balance")), 0.001); // 含运费 6
+        GroupLaunchActivity group = next(pay, GroupLaunchActivity.class);
+        assertTrue(visibleTexts(group.findViewById(android.R.id.content)).contains("发起拼团"));
+    }
+
+    @Test
+    public void addressSetDefaultEditAndDeleteChangeTheList() throws Exception {
+        login("13800000002");
+        OrderAfterSaleJobsTest.call("add_address", "user_id", "2", "accept_name", "赵六", "mobile", "13900000001",
+                "province", "440000", "city", "440300", "area", "440305", "address", "海岸城 1 座");
+        OrderAfterSaleJobsTest.call("add_address", "user_id", "2", "accept_name", "钱七", "mobile", "13900000002",
+                "province", "110000", "city", "110100", "area", "110105", "address", "国贸 2 座");
+        MyAddressActivity addresses = Robolectric.buildActivity(MyAddressActivity.class).setup().get();
+        ListView lv = addresses.findViewById(R.id.address_ListView);
+        waitUntil("list", () -> lv.getAdapter().getCount() == 2);
+        ShadowToast.reset();
+        lv.getAdapter().getView(1, null, lv).findViewById(R.id.isnot_select).performClick();
+        waitUntil("default", () -> lastToast() != null);
+        assertEquals("已设为默认地址", lastToast());
+        assertTrue(visibleTexts(lv.getAdapter().getView(1, null, lv)).contains("默认地址"));
+
+        lv.getAdapter().getView(0, null, lv).findViewById(R.id.bianji).performClick();
+        AddNewAddressActivity edit = next(addresses, AddNewAddressActivity.class);
+        assertEquals("赵六", ((EditText) edit.findViewById(R.id.edit_name)).getText().toString());
+        ((EditText) edit.findViewById(R.id.edit_name)).setText("赵小六");
+        edit.findViewById(R.id.add_button).performClick();
+        waitUntil("saved", edit::isFinishing);
+        waitUntil("edited", () -> String.join(" ", visibleTexts(lv.getAdapter().getView(1, null, lv))).contains("赵小六"));
+
+        lv.getAdapter().getView(1, null, lv).findViewById(R.id.shanchu).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil("deleted", () -> lv.getAdapter().getCount() == 1);
+        assertTrue(visibleTexts(lv.getAdapter().getView(0, null, lv)).contains("钱七"));
+    }
+
+    @Test
+    public void couponReceivedWithPointsShowsInMyCoupons() throws Exception {
+        MainActivity main = login("13800000003"); // 0 积分
+        // 积分领券页：app 里没有打开它的入口，直接打开
+        MyDiscountReceiveActivity receive = Robolectric.buildActivity(MyDiscountReceiveActivity.class).setup().get();
+        RecyclerView rv = receive.findViewById(R.id.rv);
+        laidOut(rv, 4);
+        ShadowToast.reset();
+        row(rv, 1).findViewById(R.id.textview_receive).performClick(); // 满100减15，100 积分
+        waitUntil("refused", () -> lastToast() != null);
+        assertEquals("积分不足", lastToast());
+        ShadowToast.reset();
+        row(rv, 0).findViewById(R.id.textview_receive).performClick(); // 满50减5，0 积分
+        waitUntil("received", () -> lastToast() != null);
+        assertEquals("领取成功", lastToast());
+        ShadowToast.reset();
+        row(rv, 0).findViewById(R.id.textview_receive).performClick();
+        waitUntil("again", () -> lastToast() != null);
+        assertEquals("您已领取过该券", lastToast());
+        click(receive.findViewById(R.id.title_bar), "规则");
+        MyCouponRuleActivity rule = next(receive, MyCouponRuleActivity.class);
+        rule.findViewById(R.id.tv_ok).performClick();
+        assertTrue(rule.isFinishing());
+
+        HomeGoodsJobsTest.click(HomeGoodsJobsTest.tab(main, 4).findViewById(R.id.layout_discount_num));
+        MyDiscountActivity mine = next(main, MyDiscountActivity.class);
+        RecyclerView list = mine.findViewById(R.id.rv);
+        laidOut(list, 1);
+        assertTrue(visibleTexts(list).toString(), visibleTexts(list).contains("满50减5"));
+    }
+
     /** Adds the goods through the H5 goods page's cart links and opens the cart from there. */
     private static CartActivity cartWith(String... goodsIds) throws Exception {
         GoodsDetailsH5Activity h5 = Robolectric.buildActivity(GoodsDetailsH5Activity.class,
@@ -135,6 +364,30 @@ public class OrderJobsTest extends AppTest {
         CartActivity cart = next(h5, CartActivity.class);
         laidOut(cart.findViewById(R.id.mRecyclerView), goodsIds.length);
         return cart;
+    }
+
+    /** Adds the goods with its first spec through the goods page's sku dialog; returns the goods page. */
+    private static GoodDetailsActivity addBySku(String goodId, String quantity) throws Exception {
+        GoodDetailsActivity detail = Robolectric.buildActivity(GoodDetailsActivity.class, new Intent().putExtra("goodId", goodId)).setup().get();
+        waitUntil("goods", () -> detail.findViewById(R.id.goods_name) != null && ((TextView) detail.findViewById(R.id.goods_name)).length() > 0);
+        ShadowToast.reset();
+        HomeGoodsJobsTest.click(detail.findViewById(R.id.add_cart));
+        Dialog sku = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof GoodsSkuDialog && d.isShowing()) sku = d;
+        ((TextView) sku.findViewById(R.id.et_sku_quantity_input)).setText(quantity);
+        HomeGoodsJobsTest.click(sku.findViewById(R.id.btn_submit));
+        waitUntil("added", () -> "已加入购物车!".equals(lastToast()));
+        return detail;
+    }
+
+    private static View cartRow(StickyListHeadersListView lv, int position) {
+        return lv.getAdapter().getView(position, null, lv.getWrappedList());
+    }
+
+    /** FastClickUtil lets one click a second through (its last click may be from an earlier test): a second passes. */
+    private static void slowClickAgain() {
+        FastClickUtil.isSlowClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static void payByBalance(PayActivity pay, String password) {

@@ -1,11 +1,19 @@
 package com.branelix.youpin.jobs;
 
+import static com.branelix.youpin.jobs.HomeGoodsJobsTest.fetch;
+import static com.branelix.youpin.jobs.HomeGoodsJobsTest.laidOut;
+import static com.branelix.youpin.jobs.HomeGoodsJobsTest.row;
+import static com.branelix.youpin.jobs.HomeGoodsJobsTest.tab;
 import static com.branelix.youpin.jobs.WalletJobsTest.myTab;
 import static com.branelix.youpin.jobs.WalletJobsTest.open;
 import static com.branelix.youpin.jobs.WalletJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,16 +21,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branelix.youpin.AppTest;
 import com.branelix.youpin.MainActivity;
 import com.branelix.youpin.R;
+import com.branelix.youpin.activity.ExchangeEnsureActivity;
+import com.branelix.youpin.activity.GoodsDetailsH5Activity;
+import com.branelix.youpin.activity.IntegralCashActivity;
+import com.branelix.youpin.activity.IntegralcashDuihuanjiluActivity;
 import com.branelix.youpin.activity.MyIntegralActivity;
 import com.branelix.youpin.activity.MyIntegralDetailedActivity;
+import com.branelix.youpin.activity.MyIntegralRuleActivity;
+import com.branelix.youpin.activity.PayActivity;
 import com.branelix.youpin.activity.SigninActivity;
+import com.branelix.youpin.activity.SigninGonglueActivity;
 import com.branelix.youpin.activity.SigninReceiveintegralActivity;
+
+import com.tuo.customview.VerificationCodeView;
+
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Points jobs: the daily sign-in gives points, which the "My" tab's points screen and its detail list then show. */
+/**
+ * Points jobs: the daily sign-in gives points, which the "My" tab's points screen and its detail list then show; goods
+ * exchanged for points in the points mall.
+ */
 public class PointsJobsTest extends AppTest {
 
     /** Runs what the last click posted (ButterKnife takes the next click only after that). */
@@ -59,5 +84,85 @@ public class PointsJobsTest extends AppTest {
         waitUntil("reward", () -> org.robolectric.Shadows.shadowOf(signin).peekNextStartedActivity() != null);
         signin.findViewById(R.id.textview_signin).performClick();
         toast("今天已经签到过了");
+    }
+
+    /** The points mall's goods list from the home tab's menu item ("格商城" 1, "格+现金" 2), loaded. */
+    static IntegralCashActivity mall(MainActivity main, int menuItem) throws Exception {
+        RecyclerView home = tab(main, 1).findViewById(R.id.mRecyclerView);
+        laidOut(home, 1);
+        RecyclerView menu = row(home, 0).findViewById(R.id.vRecyclerView);
+        laidOut(menu, 3);
+        row(menu, menuItem).performClick();
+        IntegralCashActivity mall = next(main, IntegralCashActivity.class);
+        laidOut(mall.findViewById(R.id.rv), 1);
+        TextView points = mall.findViewById(R.id.textview_userIntegralNumber);
+        waitUntil("points", () -> !"-".contentEquals(points.getText()));
+        return mall;
+    }
+
+    /** Opens the goods of the list row and follows its H5 page's exchange link to the exchange's confirm screen. */
+    static ExchangeEnsureActivity exchange(IntegralCashActivity mall, int position) throws Exception {
+        row(mall.findViewById(R.id.rv), 1 + position).performClick(); // 表头之后
+        GoodsDetailsH5Activity h5 = next(mall, GoodsDetailsH5Activity.class);
+        WebView web = h5.findViewById(R.id.wv);
+        String url = shadowOf(web).getLastLoadedUrl();
+        Matcher id = Pattern.compile("#/integralAndMoney\\?id=(\\d+)").matcher(url);
+        assertTrue(url, id.find());
+        Matcher link = Pattern.compile("<section id=\"g" + id.group(1) + "\">.*?href=\"(yjyp://action=add[^\"]*&typenum=4)\"").matcher(fetch(url));
+        assertTrue(link.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+        return next(h5, ExchangeEnsureActivity.class);
+    }
+
+    /** Pays on the pay screen with the balance and the pay password 123456. */
+    static void payByBalance(PayActivity pay) {
+        ((ListView) pay.findViewById(R.id.listview)).performItemClick(null, 2, 2); // 余额支付
+        pay.findViewById(R.id.sure_into).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((VerificationCodeView) dialog.getWindow().getDecorView().findViewById(R.id.icv)).getEditText().setText("123456");
+        dialog.getWindow().getDecorView().findViewById(R.id.sure_pay).performClick();
+    }
+
+    @Test
+    public void exchangeGoodsForPointsShowsInTheExchangeRecords() throws Exception {
+        MainActivity main = login("13800000001");
+        ExchangeEnsureActivity ensure = exchange(mall(main, 2), 0); // 格+现金：坚果礼盒 500 格 + ¥9.90
+        waitUntil("address", () -> ((TextView) ensure.findViewById(R.id.receiver)).getText().toString().contains("张小明"));
+        assertEquals("500  格", ((TextView) ensure.findViewById(R.id.goods_market_score)).getText().toString());
+        ensure.findViewById(R.id.submit_order).performClick();
+        waitUntil("order", () -> shadowOf(ensure).peekNextStartedActivity() != null);
+        payByBalance(next(ensure, PayActivity.class));
+        waitUntil("paid", () -> "支付成功!".equals(lastToast()));
+        assertEquals("300", backend.userField("13800000001", "point"));
+        assertEquals("990.10", backend.userField("13800000001", "balance"));
+
+        IntegralCashActivity shop = mall(main, 1); // 格商城 → 兑换记录
+        row(shop.findViewById(R.id.rv), 0).findViewById(R.id.linear_exchange_record).performClick();
+        IntegralcashDuihuanjiluActivity records = next(shop, IntegralcashDuihuanjiluActivity.class);
+        RecyclerView rv = records.findViewById(R.id.rv);
+        laidOut(rv, 1);
+        assertTrue(visibleTexts(rv).toString(), visibleTexts(rv).containsAll(java.util.Arrays.asList("坚果礼盒", "500")));
+    }
+
+    @Test
+    public void pointsRulesGuideAndAnExchangeBeyondThePoints() throws Exception {
+        MainActivity main = myTab("13800000001");
+        MyIntegralActivity points = open(main, R.id.linear_my_integral, MyIntegralActivity.class);
+        points.findViewById(R.id.textview_see_all_detailed).performClick();
+        MyIntegralDetailedActivity detail = next(points, MyIntegralDetailedActivity.class);
+        detail.findViewById(R.id.linear_integral_rule).performClick();
+        MyIntegralRuleActivity rule = next(detail, MyIntegralRuleActivity.class);
+        WebView wv = rule.findViewById(R.id.wv);
+        waitUntil("rule", () -> shadowOf(wv).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(wv).getLastLoadDataWithBaseURL().data.contains("100 积分抵 1 元"));
+
+        SigninActivity signin = Robolectric.buildActivity(SigninActivity.class).setup().get();
+        signin.findViewById(R.id.textview_gonglue).performClick();
+        SigninGonglueActivity guide = next(signin, SigninGonglueActivity.class);
+        guide.findViewById(R.id.image_close).performClick();
+        assertTrue(guide.isFinishing());
+
+        exchange(mall(main, 1), 0); // 格商城：不粘锅 2000 格，只有 800
+        toast("积分不足");
     }
 }

@@ -1,27 +1,70 @@
 package com.branelix.youpin.jobs;
 
+import static com.branelix.youpin.jobs.CircleJobsTest.openFromMy;
+import static com.branelix.youpin.jobs.HomeGoodsJobsTest.laidOut;
+import static com.branelix.youpin.jobs.HomeGoodsJobsTest.row;
+import static com.branelix.youpin.jobs.PointsJobsTest.exchange;
+import static com.branelix.youpin.jobs.PointsJobsTest.mall;
+import static com.branelix.youpin.jobs.PointsJobsTest.payByBalance;
 import static com.branelix.youpin.jobs.WalletJobsTest.myTab;
 import static com.branelix.youpin.jobs.WalletJobsTest.open;
 import static com.branelix.youpin.jobs.WalletJobsTest.toast;
 import static com.branelix.youpin.jobs.WalletJobsTest.type;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.branelix.youpin.AppTest;
 import com.branelix.youpin.MainActivity;
 import com.branelix.youpin.R;
 import com.branelix.youpin.activity.AddBankActivity2;
 import com.branelix.youpin.activity.DepositListActivity;
+import com.branelix.youpin.activity.ExchangeEnsureActivity;
 import com.branelix.youpin.activity.IncomeActivity;
+import com.branelix.youpin.activity.MoneyPayActivity;
 import com.branelix.youpin.activity.MyTixianActivity;
+import com.branelix.youpin.activity.ObtainMoneyActivity;
+import com.branelix.youpin.activity.PayActivity;
+import com.branelix.youpin.activity.RechargeActivity;
+import com.branelix.youpin.activity.ScanActivity;
+import com.branelix.youpin.photo.activity.PImageGridActivity;
+import com.branelix.youpin.photo.activity.TestPicActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** More wallet jobs: binding a bank card, the wallet log and withdrawals, exchanging goods for points. */
+/**
+ * More wallet jobs: binding a bank card, the wallet log and withdrawals, recharging when the balance is short, paying a
+ * payment code scanned from the album.
+ */
 public class WalletMoreJobsTest extends AppTest {
 
     /** Runs what the last click posted (ButterKnife takes the next click only after that). */
@@ -84,5 +127,135 @@ public class WalletMoreJobsTest extends AppTest {
         waitUntil("withdraw rows", () -> rv.getChildCount() > 0);
         rows = String.join(" ", visibleTexts(rv));
         assertTrue(rows, rows.contains("张小明") && rows.contains("100.00") && rows.contains("未处理"));
+    }
+
+    @Test
+    public void shortBalanceOffersARechargeThatStaysUnpaidAndAWithdrawalCancelledComesBack() throws Exception {
+        MainActivity main = myTab("13800000001");
+        MyTixianActivity tixian = open(main, R.id.textview_tixian, MyTixianActivity.class);
+        type(tixian, R.id.edittext_money, "995");
+        type(tixian, R.id.edittext_realName, "张小明");
+        type(tixian, R.id.edittext_bankOfDeposit, "招商银行");
+        type(tixian, R.id.edittext_bankCardNumber, "6225880000001234");
+        tixian.findViewById(R.id.textview_ok).performClick();
+        toast("提交成功");
+        ExchangeEnsureActivity ensure = exchange(mall(main, 2), 0); // ¥9.90，余额只剩 5.00
+        waitUntil("address", () -> ((TextView) ensure.findViewById(R.id.receiver)).getText().length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // 提交按钮一秒内只认一次点击
+        ensure.findViewById(R.id.submit_order).performClick();
+        waitUntil("order", () -> shadowOf(ensure).peekNextStartedActivity() != null);
+        PayActivity pay = next(ensure, PayActivity.class);
+        payByBalance(pay);
+        waitUntil("short", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "余额不足,是否前去充值?".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        RechargeActivity recharge = next(pay, RechargeActivity.class);
+        ((GridView) recharge.findViewById(R.id.gridView)).performItemClick(null, 0, 0); // 100元
+        recharge.findViewById(R.id.layout_pay1).performClick(); // 支付宝
+        recharge.findViewById(R.id.goto_pay).performClick();
+        toast("支付失败");
+        assertEquals("5.00", backend.userField("13800000001", "balance"));
+
+        // 提现记录里长按这笔提现，取消后钱回到余额
+        DepositListActivity list = Robolectric.buildActivity(DepositListActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.activity_income_rv);
+        laidOut(rv, 1);
+        row(rv, 0).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        waitUntil("cancelled", () -> "1000.00".equals(backend.userField("13800000001", "balance")));
+    }
+
+    /** The phone's album ("Camera") with the given pictures, as MediaStore lists them. */
+    static class Album extends ContentProvider {
+        final String[] paths;
+
+        Album(String... paths) {
+            this.paths = paths;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(projection); // DATA, BUCKET_ID, BUCKET_DISPLAY_NAME
+            for (String path : paths) c.addRow(new Object[]{path, "1", "Camera"});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static File picture(String name, Bitmap bitmap) throws Exception {
+        File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return pic;
+    }
+
+    /** 扫一扫 → 相册 → the album's picture at the index; the scanner decodes it. */
+    static ScanActivity scanFromAlbum(MainActivity main, int index) throws Exception {
+        ScanActivity scan = openFromMy(main, "扫一扫", ScanActivity.class);
+        scan.findViewById(R.id.from_photo).performClick();
+        Intent albumIntent = nextIntent(scan, TestPicActivity.class);
+        TestPicActivity album = Robolectric.buildActivity(TestPicActivity.class, albumIntent).setup().get();
+        RecyclerView buckets = album.findViewById(R.id.activity_image_bucket_rv);
+        laidOut(buckets, 1);
+        row(buckets, 0).findViewById(R.id.item_image_bucket_ll).performClick();
+        Intent gridIntent = nextIntent(album, PImageGridActivity.class);
+        PImageGridActivity grid = Robolectric.buildActivity(PImageGridActivity.class, gridIntent).setup().get();
+        RecyclerView pictures = grid.findViewById(R.id.activity_pimage_grid_rv);
+        laidOut(pictures, index + 1);
+        row(pictures, index).findViewById(R.id.item_image_grid_iv).performClick();
+        shadowOf(album).receiveResult(gridIntent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
+        Dialog before = ShadowDialog.getLatestDialog();
+        shadowOf(scan).receiveResult(albumIntent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+        waitUntil("decoded", () -> shadowOf(scan).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != before);
+        return scan;
+    }
+
+    @Test
+    public void paymentCodeScannedFromTheAlbumOpensPaymentToItsOwner() throws Exception {
+        MainActivity main = login("13800000002");
+        ObtainMoneyActivity code = openFromMy(main, "收款码", ObtainMoneyActivity.class);
+        Bitmap qr = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.harvest_qrcode)).getDrawable()).getBitmap();
+        File blank = picture("blank.png", Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888));
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Album(picture("qr.png", qr).getPath(), blank.getPath()));
+
+        main = login("13800000001");
+        ScanActivity scan = scanFromAlbum(main, 0);
+        MoneyPayActivity pay = next(scan, MoneyPayActivity.class);
+        TextView payee = pay.findViewById(R.id.money_account);
+        waitUntil("payee", () -> payee.getText().length() > 0);
+        assertEquals("李小红", payee.getText().toString());
+        assertEquals("13800000002", ((TextView) pay.findViewById(R.id.phone_account)).getText().toString());
+        pay.findViewById(R.id.next_step).performClick();
+        assertEquals("请填写金额", lastToast());
+
+        scanFromAlbum(main, 1); // 没有二维码的图片
+        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("未识别出二维码"));
     }
 }

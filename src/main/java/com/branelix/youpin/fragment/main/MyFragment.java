@@ -49,9 +49,10 @@ import com.branelix.youpin.activity.NotificationSwitchActivity;
 import com.branelix.youpin.activity.ObtainMoneyActivity;
 import com.branelix.youpin.activity.PersonCenterActivity;
 import com.branelix.youpin.activity.SafetyCenterActivity;
+import com.branelix.youpin.activity.ScanActivity;
 import com.branelix.youpin.activity.circle.CircleActivity;
 import com.branelix.youpin.activity.shop.ShopContactKeFuActivity;
-import com.branelix.youpin.activity.shop.ShopOpeningActivity;
+import com.branelix.youpin.activity.shop.ShopDataEditActivity;
 import com.branelix.youpin.activity.shop.ShopBackstageActivity;
 import com.branelix.youpin.base.BaseContent;
 import com.branelix.youpin.base.BaseFragment;
@@ -205,12 +206,12 @@ public class MyFragment extends BaseFragment {
      * “更多服务”里的条目：名称和要打开的页面，按顺序加进 myLayout。
      */
     private static final String[] moreNames = {"账户安全", "收货地址", "邀请好友", "收款码", "格调圈", "多语言", "推送开关", "意见反馈",
-            "费用信息", "组织架构", "考勤", "添加设备", "蓝牙"};
+            "费用信息", "组织架构", "考勤", "添加设备", "蓝牙", "扫一扫"};
     private static final Class[] moreClasses = {SafetyCenterActivity.class, MyAddressActivity.class, InviteActivity.class,
             ObtainMoneyActivity.class, CircleActivity.class, MoreLanguageActivity.class, NotificationSwitchActivity.class,
             MyFeedbackActivity.class, CostInformationActivity.class,
             OaStaffListActivity.class, WorkActivity.class,
-            AddDeviceActivity.class, BlueToothActivity.class};
+            AddDeviceActivity.class, BlueToothActivity.class, ScanActivity.class};
 
     public static MyFragment newInstance() {
         return new MyFragment();
@@ -241,7 +242,8 @@ public class MyFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     if (checkLogin()) {
-                        startActivity(new Intent(getActivity(), target));
+                        // 扫一扫：ScanActivity 在 type "fragment" 下把收款码交给付款页
+                        startActivity(new Intent(getActivity(), target).putExtra("type", "fragment"));
                     }
                 }
             });
@@ -386,7 +388,7 @@ public class MyFragment extends BaseFragment {
         startActivity(intent);
     }
 
-    /** 商家入口：先问后台是否已开店（与商品详情页相同的接口），已开店进店铺后台，否则去开通店铺 */
+    /** 商家入口：先问后台是否已开店（与商品详情页相同的接口），已开店进店铺后台，否则去建店 */
     private void toMerchant() {
         OkHttpUtils.get().url(BaseContent.isShopExit).tag(this).build().execute(new StringCallback() {
             @Override
@@ -401,7 +403,8 @@ public class MyFragment extends BaseFragment {
                     MyApplication.getInstance().getBaseSharePreference().saveShopId(data.optString("seller_id"));
                     MyApplication.getInstance().getBaseSharePreference().saveIsOutTime(data.optString("is_expires"));
                     boolean has = TextUtils.equals(data.optString("exist_status"), "1");
-                    startActivity(new Intent(getActivity(), has ? ShopBackstageActivity.class : ShopOpeningActivity.class));
+                    // 未开店：如商品详情页，先建店（试用店铺），再在后台开通正式店铺
+                    startActivity(new Intent(getActivity(), has ? ShopBackstageActivity.class : ShopDataEditActivity.class).putExtra("flag", true));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -227,6 +227,7 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
                     adapter.setData(drr);
                     adapter.notifyDataSetChanged();
                 } else if (resultCode == PHOTODETAILSCONFIRM) {
+                    data.putExtra("list", data.getSerializableExtra("drr")); // 发布页按 "list" 读选好的图片
                     setResult(24, data);
                     finish();
                 }
