@@ -2,15 +2,10 @@
 // NumberPicker columns; "确定" returns the chosen indices to OnOptionsSelectListener.
 package com.bigkoo.pickerview;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import java.util.List;
 
@@ -36,9 +31,6 @@ public class OptionsPickerView<T> {
 
     public void show() {
         final Context context = builder.context;
-        final Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setCanceledOnTouchOutside(builder.outSideCancelable);
         final NumberPicker p1 = picker(context), p2 = picker(context), p3 = picker(context);
         LinearLayout wheels = new LinearLayout(context);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1);
@@ -60,37 +52,14 @@ public class OptionsPickerView<T> {
         fill(p1, options1Items);
         linkage.onValueChange(p1, 0, 0);
 
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        LinearLayout bar = new LinearLayout(context);
-        bar.setBackgroundColor(builder.titleBgColor);
-        TextView cancel = button(context, "取消", builder.cancelColor);
-        TextView submit = button(context, "确定", builder.submitColor);
-        View space = new View(context);
-        bar.addView(cancel);
-        bar.addView(space, new LinearLayout.LayoutParams(0, 1, 1));
-        bar.addView(submit);
-        root.addView(bar);
-        root.addView(wheels);
-        cancel.setOnClickListener(new View.OnClickListener() {
+        PickerDialog.show(builder, wheels, new Runnable() {
             @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-        submit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
+            public void run() {
                 if (builder.optionsSelectListener != null) {
                     builder.optionsSelectListener.onOptionsSelect(p1.getValue(), p2.getValue(), p3.getValue(), null);
                 }
             }
         });
-        dialog.setContentView(root);
-        if (dialog.getWindow() != null) dialog.getWindow().setGravity(builder.isDialog ? Gravity.CENTER : Gravity.BOTTOM);
-        dialog.show();
     }
 
     private static <E> E get(List<E> list, int index) {
@@ -122,50 +91,20 @@ public class OptionsPickerView<T> {
         return picker;
     }
 
-    private static TextView button(Context context, String text, int color) {
-        TextView tv = new TextView(context);
-        tv.setText(text);
-        tv.setTextColor(color);
-        int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
-        tv.setPadding(pad, pad, pad, pad);
-        return tv;
-    }
-
     public interface OnOptionsSelectListener {
         void onOptionsSelect(int options1, int options2, int options3, View v);
     }
 
-    public static class Builder {
-        private final Context context;
+    public static class Builder extends PickerDialog.Settings<Builder> {
         private final OnOptionsSelectListener optionsSelectListener;
-        private int cancelColor = 0xFF057DFF;
-        private int submitColor = 0xFF057DFF;
-        private int titleBgColor = 0xFFF5F5F5;
-        private boolean outSideCancelable = true;
-        private boolean isDialog;
 
         public Builder(Context context, OnOptionsSelectListener listener) {
-            this.context = context;
+            super(context);
             this.optionsSelectListener = listener;
-        }
-
-        public Builder setCancelColor(int cancelColor) {
-            this.cancelColor = cancelColor;
-            return this;
-        }
-
-        public Builder setSubmitColor(int submitColor) {
-            this.submitColor = submitColor;
-            return this;
         }
 
         /** 分割线颜色：简化的滚轮不画分割线 */
         public Builder setDividerColor(int dividerColor) {
-            return this;
-        }
-
-        public Builder setTitleBgColor(int titleBgColor) {
-            this.titleBgColor = titleBgColor;
             return this;
         }
 
@@ -176,16 +115,6 @@ public class OptionsPickerView<T> {
 
         /** 滚轮文字大小：NumberPicker用系统样式 */
         public Builder setContentTextSize(int textSizeContent) {
-            return this;
-        }
-
-        public Builder setOutSideCancelable(boolean cancelable) {
-            this.outSideCancelable = cancelable;
-            return this;
-        }
-
-        public Builder isDialog(boolean isDialog) {
-            this.isDialog = isDialog;
             return this;
         }
 

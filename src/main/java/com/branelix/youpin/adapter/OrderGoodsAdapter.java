@@ -1,59 +1,22 @@
 package com.branelix.youpin.adapter;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.branelix.youpin.R;
-import com.branelix.youpin.base.BaseContent;
 import com.branelix.youpin.bean.shop.OrderListBean;
-import com.branelix.youpin.utils.glide.GlideUtils;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 订单列表一行里的商品（买家订单、卖家订单、交易记录共用）。
  */
-public class OrderGoodsAdapter extends BaseAdapter {
-    private List<OrderListBean.GoodsDetailBean> list = new ArrayList<>();
+public class OrderGoodsAdapter extends GoodsRowAdapter<OrderListBean.GoodsDetailBean> {
 
-    public void setData(List<OrderListBean.GoodsDetailBean> list) {
-        this.list = list;
-        notifyDataSetChanged();
+    public OrderGoodsAdapter() {
+        super(R.layout.item_order_goods);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public OrderListBean.GoodsDetailBean getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_goods, parent, false);
-        }
-        OrderListBean.GoodsDetailBean bean = list.get(position);
-        ((TextView) convertView.findViewById(R.id.goods_name)).setText(bean.getName());
-        ((TextView) convertView.findViewById(R.id.goods_spec)).setText(bean.getValue() == null ? "" : bean.getValue());
-        ((TextView) convertView.findViewById(R.id.goods_price)).setText("¥ " + bean.getGoods_price());
-        ((TextView) convertView.findViewById(R.id.goods_num)).setText("x" + bean.getGoods_nums());
-        Glide.with(parent.getContext()).load(BaseContent.getCompleteImageUrl(bean.getImg())).apply(GlideUtils.options2())
-                .into((ImageView) convertView.findViewById(R.id.goods_img));
-        return convertView;
+    void fill(View row, ViewGroup parent, OrderListBean.GoodsDetailBean bean) {
+        fillGoods(row, parent, bean.getName(), bean.getValue(), bean.getGoods_price(), bean.getGoods_nums(), bean.getImg());
     }
 }

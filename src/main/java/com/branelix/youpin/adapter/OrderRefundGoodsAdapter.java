@@ -1,69 +1,32 @@
 package com.branelix.youpin.adapter;
 
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.branelix.youpin.R;
-import com.branelix.youpin.base.BaseContent;
 import com.branelix.youpin.bean.ShopOrderDetailBean;
-import com.branelix.youpin.utils.glide.GlideUtils;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 退货/退款页的商品，点一行切换是否退这件（勾选 = 退，select 为 true 表示不退）。
  */
-public class OrderRefundGoodsAdapter extends BaseAdapter {
-    private List<ShopOrderDetailBean.GoodsInfoBean> list = new ArrayList<>();
+public class OrderRefundGoodsAdapter extends GoodsRowAdapter<ShopOrderDetailBean.GoodsInfoBean> {
 
-    public void setData(List<ShopOrderDetailBean.GoodsInfoBean> list) {
-        this.list = list;
-        notifyDataSetChanged();
+    public OrderRefundGoodsAdapter() {
+        super(R.layout.item_order_refund_goods);
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public ShopOrderDetailBean.GoodsInfoBean getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_refund_goods, parent, false);
-        }
-        final ShopOrderDetailBean.GoodsInfoBean bean = list.get(position);
-        final CheckBox checkBox = convertView.findViewById(R.id.check_box);
+    void fill(View row, ViewGroup parent, final ShopOrderDetailBean.GoodsInfoBean bean) {
+        final CheckBox checkBox = row.findViewById(R.id.check_box);
         checkBox.setChecked(!bean.isSelect());
-        convertView.setOnClickListener(new View.OnClickListener() {
+        row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 bean.setSelect(!bean.isSelect());
                 checkBox.setChecked(!bean.isSelect());
             }
         });
-        ((TextView) convertView.findViewById(R.id.goods_name)).setText(bean.getName());
-        ((TextView) convertView.findViewById(R.id.goods_spec)).setText(bean.getValue() == null ? "" : bean.getValue());
-        ((TextView) convertView.findViewById(R.id.goods_price)).setText("¥ " + bean.getGoods_price());
-        ((TextView) convertView.findViewById(R.id.goods_num)).setText("x" + bean.getGoods_nums());
-        Glide.with(parent.getContext()).load(BaseContent.getCompleteImageUrl(bean.getImg())).apply(GlideUtils.options2())
-                .into((ImageView) convertView.findViewById(R.id.goods_img));
-        return convertView;
+        fillGoods(row, parent, bean.getName(), bean.getValue(), bean.getGoods_price(), bean.getGoods_nums(), bean.getImg());
     }
 }

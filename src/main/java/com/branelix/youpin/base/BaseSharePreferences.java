@@ -73,7 +73,7 @@ public class BaseSharePreferences {
      * 是否设置过密码
      */
     public void saveIsSetPassword(boolean str) {
-        sharedPreferences.edit().putBoolean(issetPassword, str).commit();
+        sharedPreferences.edit().putBoolean(issetPassword, str).putString(setPayPassword, str ? "1" : "0").commit();
     }
 
     public Boolean readIsSetPassword() {

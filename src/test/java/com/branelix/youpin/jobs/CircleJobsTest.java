@@ -1,6 +1,8 @@
 package com.branelix.youpin.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -105,5 +107,24 @@ public class CircleJobsTest extends AppTest {
         details.findViewById(R.id.tv_fansnum).performClick();
         CircleFansnumList2Activity fans = next(details, CircleFansnumList2Activity.class);
         waitUntil("fans", () -> shows(fans, "张小明"));
+    }
+
+    @Test
+    public void gediaoPartnerSeesTheFansHeInvitedAndTheProfitPeriods() throws Exception {
+        ShopOpenJobsTest.call("theapi", "gds_add", "user_id", "1", "name", "张小明", "tel", "13800000001");
+        MainActivity main = login("13800000001");
+        CircleActivity c = circle(main);
+        c.findViewById(R.id.ll_function1).performClick();
+        CircleDetailsListActivity details = next(c, CircleDetailsListActivity.class);
+        waitUntil("dashboard", () -> shows(details, "粉丝数量：2人"));
+        HomeGoodsJobsTest.laidOut(details.findViewById(R.id.rv_fansDetailed), 2);
+        HomeGoodsJobsTest.row(details.findViewById(R.id.rv_fansDetailed), 0);
+        assertTrue(shows(details, "李小红") && shows(details, "王大力"));
+        details.findViewById(R.id.textview_tab1_2).performClick();
+        assertFalse(shows(details, "李小红"));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.rl_dayProfit).getVisibility());
+        details.findViewById(R.id.ll_tab2_3).performClick();
+        assertEquals(View.GONE, details.findViewById(R.id.rl_dayProfit).getVisibility());
+        assertEquals(View.VISIBLE, details.findViewById(R.id.rl_monthProfit).getVisibility());
     }
 }

@@ -168,9 +168,9 @@ public class OrderJobsTest extends AppTest {
         waitUntil("deleted", () -> rv.getAdapter().getItemCount() == 2);
         CartActivity again = Robolectric.buildActivity(CartActivity.class).setup().get();
         RecyclerView lines = again.findViewById(R.id.mRecyclerView);
-        laidOut(lines, 2);
-        String shown = visibleTexts(lines).toString();
-        assertTrue(shown, shown.contains("红茶 250g") && shown.contains("4") && !shown.contains("牛肉干"));
+        assertEquals(2, laidOut(lines, 2).getData().size());
+        String shown = visibleTexts(row(lines, 0)) + " " + visibleTexts(row(lines, 1));
+        assertTrue(shown, shown.contains("红茶 250g") && shown.contains("绿茶 200g, 4"));
     }
 
     @Test

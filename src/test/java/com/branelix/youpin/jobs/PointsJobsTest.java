@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -30,10 +32,14 @@ import com.branelix.youpin.activity.MyIntegralDetailedActivity;
 import com.branelix.youpin.activity.MyIntegralRuleActivity;
 import com.branelix.youpin.activity.PayActivity;
 import com.branelix.youpin.activity.SigninActivity;
+import com.branelix.youpin.activity.SigninForgetsigninTipsActivity;
 import com.branelix.youpin.activity.SigninGonglueActivity;
 import com.branelix.youpin.activity.SigninReceiveintegralActivity;
 
+import com.branelix.youpin.utils.FastClickUtil;
 import com.tuo.customview.VerificationCodeView;
+
+import java.time.Duration;
 
 
 import java.util.regex.Matcher;
@@ -114,6 +120,13 @@ public class PointsJobsTest extends AppTest {
         return next(h5, ExchangeEnsureActivity.class);
     }
 
+    /** Taps a button that FastClickUtil lets through once a second, after the user has waited that second. */
+    static void slowClick(View button) {
+        FastClickUtil.isSlowClick(); // 上一次点击（也许是别的测试里的）起算，再等一秒
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        button.performClick();
+    }
+
     /** Pays on the pay screen with the balance and the pay password 123456. */
     static void payByBalance(PayActivity pay) {
         ((ListView) pay.findViewById(R.id.listview)).performItemClick(null, 2, 2); // 余额支付
@@ -129,7 +142,7 @@ public class PointsJobsTest extends AppTest {
         ExchangeEnsureActivity ensure = exchange(mall(main, 2), 0); // 格+现金：坚果礼盒 500 格 + ¥9.90
         waitUntil("address", () -> ((TextView) ensure.findViewById(R.id.receiver)).getText().toString().contains("张小明"));
         assertEquals("500  格", ((TextView) ensure.findViewById(R.id.goods_market_score)).getText().toString());
-        ensure.findViewById(R.id.submit_order).performClick();
+        slowClick(ensure.findViewById(R.id.submit_order));
         waitUntil("order", () -> shadowOf(ensure).peekNextStartedActivity() != null);
         payByBalance(next(ensure, PayActivity.class));
         waitUntil("paid", () -> "支付成功!".equals(lastToast()));
@@ -164,5 +177,22 @@ public class PointsJobsTest extends AppTest {
 
         exchange(mall(main, 1), 0); // 格商城：不粘锅 2000 格，只有 800
         toast("积分不足");
+    }
+
+    @Test
+    public void missedSignInDaysAreToldOnTheSignInScreen() throws Exception {
+        backend.signedDaysAgo("13800000001", 4); // 之后三天没签
+        MainActivity main = login("13800000001");
+        RecyclerView home = tab(main, 1).findViewById(R.id.mRecyclerView);
+        laidOut(home, 1);
+        RecyclerView menu = row(home, 0).findViewById(R.id.vRecyclerView);
+        laidOut(menu, 7);
+        row(menu, 6).performClick(); // 签到领格
+        SigninActivity signin = next(main, SigninActivity.class);
+        waitUntil("tip", () -> shadowOf(signin).peekNextStartedActivity() != null);
+        SigninForgetsigninTipsActivity tip = next(signin, SigninForgetsigninTipsActivity.class);
+        assertEquals("3", ((TextView) tip.findViewById(R.id.textview_daynumber)).getText().toString());
+        tip.findViewById(R.id.relative_all).performClick();
+        assertTrue(tip.isFinishing());
     }
 }

@@ -434,5 +434,12 @@ public class ShopManageJobsTest extends AppTest {
         add.findViewById(R.id.save_data).performClick();
         waitUntil("template added", add::isFinishing);
         waitUntil("template listed", () -> String.join("|", visibleTexts(templates)).contains("固定加价"));
+
+        ((RecyclerView) templates.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.ll_all).performClick(); // 点模板：编辑
+        ShopAgentSystemAddTemplateActivity edit = next(agents, ShopAgentSystemAddTemplateActivity.class);
+        assertEquals("标准加价", ((EditText) edit.findViewById(R.id.template_name)).getText().toString());
+        ((EditText) edit.findViewById(R.id.template_name)).setText("会员加价");
+        edit.findViewById(R.id.save_data).performClick();
+        waitUntil("template edited", () -> String.join("|", visibleTexts(templates)).contains("会员加价"));
     }
 }

@@ -6,6 +6,7 @@ import static com.branelix.youpin.jobs.HomeGoodsJobsTest.row;
 import static com.branelix.youpin.jobs.PointsJobsTest.exchange;
 import static com.branelix.youpin.jobs.PointsJobsTest.mall;
 import static com.branelix.youpin.jobs.PointsJobsTest.payByBalance;
+import static com.branelix.youpin.jobs.PointsJobsTest.slowClick;
 import static com.branelix.youpin.jobs.WalletJobsTest.myTab;
 import static com.branelix.youpin.jobs.WalletJobsTest.open;
 import static com.branelix.youpin.jobs.WalletJobsTest.toast;
@@ -21,7 +22,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -55,7 +55,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -140,9 +139,8 @@ public class WalletMoreJobsTest extends AppTest {
         tixian.findViewById(R.id.textview_ok).performClick();
         toast("提交成功");
         ExchangeEnsureActivity ensure = exchange(mall(main, 2), 0); // ¥9.90，余额只剩 5.00
-        waitUntil("address", () -> ((TextView) ensure.findViewById(R.id.receiver)).getText().length() > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // 提交按钮一秒内只认一次点击
-        ensure.findViewById(R.id.submit_order).performClick();
+        waitUntil("address", () -> ((TextView) ensure.findViewById(R.id.receiver)).getText().toString().contains("张小明"));
+        slowClick(ensure.findViewById(R.id.submit_order));
         waitUntil("order", () -> shadowOf(ensure).peekNextStartedActivity() != null);
         PayActivity pay = next(ensure, PayActivity.class);
         payByBalance(pay);

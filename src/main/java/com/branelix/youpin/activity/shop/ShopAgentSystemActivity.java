@@ -71,6 +71,7 @@ public class ShopAgentSystemActivity extends BaseActivity implements View.OnClic
         viewpage_vp.setAdapter(mCircleAdapter);
         tablayout_tl.setupWithViewPager(viewpage_vp);
 
+        ShopAgentSystemFragment2.flag = false; // 静态标记：从店铺后台打开（无 default）时点模板是编辑，不沿用上次选模板的状态
         if (getIntent().hasExtra("default")) {
             int ddd =  getIntent().getIntExtra("default", 0);
             if(ddd==1){//指定价格模板

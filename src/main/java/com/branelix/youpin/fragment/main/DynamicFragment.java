@@ -42,6 +42,7 @@ import com.branelix.youpin.v2.widget.CommentListTextView;
 import com.branelix.youpin.view.CustomProgress;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -409,82 +410,50 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
 
     //点赞 / 取消点赞
     private void praiseData(final int position) {
-        CustomProgress.show(getActivity(), "请求中...", true, null);
-        OkHttpUtils.post()
-                .url("http://api.example/index.php?controller=conpeopleapi&action=thumbup")
-                .tag(this)
-                .params(S_RequestParams.goPriseNews(mAdapter.getItem(position).getId(), ""))
-                .build()
-                .execute(new StringCallback() {
+        request(false, "http://api.example/index.php?controller=conpeopleapi&action=thumbup",
+                S_RequestParams.goPriseNews(mAdapter.getItem(position).getId(), ""), new Answer() {
                     @Override
-                    public void onError(Call call, Exception e, int id) {
-                        CustomProgress.hideProgress();
-                    }
-
-                    @Override
-                    public void onResponse(String response, int id) {
-                        CustomProgress.hideProgress();
-                        try {
-                            JSONObject object = new JSONObject(response);
-                            DynamicBean item = mAdapter.getItem(position);
-                            String myId = MyApplication.getInstance().getBaseSharePreference().readUserId();
-                            if (object.optString("return_code").equals("1")) {
-                                item.setIsthumb(1);
-                                item.setThumbup(item.getThumbup() + 1);
-                                DynamicBean.ThumbimgsBean thumb = new DynamicBean.ThumbimgsBean();
-                                thumb.setUser_id(myId);
-                                thumb.setHeadimg(MyApplication.getInstance().getBaseSharePreference().readAvatar());
-                                item.getThumbimgs().add(0, thumb);
-                            } else if (object.optString("return_code").equals("2")) {
-                                item.setIsthumb(0);
-                                item.setThumbup(item.getThumbup() - 1);
-                                for (int i = item.getThumbimgs().size() - 1; i >= 0; i--) {
-                                    if (TextUtils.equals(item.getThumbimgs().get(i).getUser_id(), myId)) {
-                                        item.getThumbimgs().remove(i);
-                                    }
+                    public void onAnswer(JSONObject object) {
+                        DynamicBean item = mAdapter.getItem(position);
+                        String myId = MyApplication.getInstance().getBaseSharePreference().readUserId();
+                        if (object.optString("return_code").equals("1")) {
+                            item.setIsthumb(1);
+                            item.setThumbup(item.getThumbup() + 1);
+                            DynamicBean.ThumbimgsBean thumb = new DynamicBean.ThumbimgsBean();
+                            thumb.setUser_id(myId);
+                            thumb.setHeadimg(MyApplication.getInstance().getBaseSharePreference().readAvatar());
+                            item.getThumbimgs().add(0, thumb);
+                        } else if (object.optString("return_code").equals("2")) {
+                            item.setIsthumb(0);
+                            item.setThumbup(item.getThumbup() - 1);
+                            for (int i = item.getThumbimgs().size() - 1; i >= 0; i--) {
+                                if (TextUtils.equals(item.getThumbimgs().get(i).getUser_id(), myId)) {
+                                    item.getThumbimgs().remove(i);
                                 }
-                            } else {
-                                showToast(object.optString("return_message"));
-                                return;
                             }
-                            mAdapter.notifyItemChanged(position + mAdapter.getHeaderLayoutCount());
-                        } catch (JSONException e) {
-                            e.printStackTrace();
+                        } else {
+                            showToast(object.optString("return_message"));
+                            return;
                         }
+                        mAdapter.notifyItemChanged(position + mAdapter.getHeaderLayoutCount());
                     }
                 });
     }
 
     //评论
     private void goToComment(final int position, String content) {
-        CustomProgress.show(getActivity(), "请求中...", true, null);
-        OkHttpUtils.post()
-                .url("http://api.example/index.php?controller=conpeopleapi&action=commentreplyadd")
-                .tag(this)
-                .params(S_RequestParams.goToComment(mAdapter.getItem(position).getId(), "0", replyUserId, content))
-                .build()
-                .execute(new StringCallback() {
+        request(false, "http://api.example/index.php?controller=conpeopleapi&action=commentreplyadd",
+                S_RequestParams.goToComment(mAdapter.getItem(position).getId(), "0", replyUserId, content), new Answer() {
                     @Override
-                    public void onError(Call call, Exception e, int id) {
-                        CustomProgress.hideProgress();
-                    }
-
-                    @Override
-                    public void onResponse(String response, int id) {
-                        CustomProgress.hideProgress();
-                        try {
-                            JSONObject object = new JSONObject(response);
-                            if (object.optString("return_code").equals("1")) {
-                                DynamicBean.CommentBean comment = FastJsonUtils.parseObject(object.getString("data"), DynamicBean.CommentBean.class);
-                                DynamicBean item = mAdapter.getItem(position);
-                                item.getComment().add(comment);
-                                item.setCommentnum(item.getCommentnum() + 1);
-                                mAdapter.notifyItemChanged(position + mAdapter.getHeaderLayoutCount());
-                            } else {
-                                showToast(object.optString("return_message"));
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
+                    public void onAnswer(JSONObject object) throws JSONException {
+                        if (object.optString("return_code").equals("1")) {
+                            DynamicBean.CommentBean comment = FastJsonUtils.parseObject(object.getString("data"), DynamicBean.CommentBean.class);
+                            DynamicBean item = mAdapter.getItem(position);
+                            item.getComment().add(comment);
+                            item.setCommentnum(item.getCommentnum() + 1);
+                            mAdapter.notifyItemChanged(position + mAdapter.getHeaderLayoutCount());
+                        } else {
+                            showToast(object.optString("return_message"));
                         }
                     }
                 });
@@ -492,73 +461,68 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
 
     //关注 / 取消关注发布人
     private void careData(final int position) {
-        CustomProgress.show(getActivity(), "请求中...", true, null);
-        OkHttpUtils.post()
-                .url("http://api.example/index.php?controller=conpeopleapi&action=favorite")
-                .tag(this)
-                .params(S_RequestParams.careUserShop(mAdapter.getItem(position).getUser_id(), ""))
-                .build()
-                .execute(new StringCallback() {
+        request(false, "http://api.example/index.php?controller=conpeopleapi&action=favorite",
+                S_RequestParams.careUserShop(mAdapter.getItem(position).getUser_id(), ""), new Answer() {
                     @Override
-                    public void onError(Call call, Exception e, int id) {
-                        CustomProgress.hideProgress();
-                    }
-
-                    @Override
-                    public void onResponse(String response, int id) {
-                        CustomProgress.hideProgress();
-                        try {
-                            JSONObject jsonObject = new JSONObject(response);
-                            String code = jsonObject.optString("return_code");
-                            if (code.equals("1") || code.equals("2")) {
-                                //同一发布人的所有动态一起改
-                                String uid = mAdapter.getItem(position).getUser_id();
-                                for (DynamicBean bean : mAdapter.getData()) {
-                                    if (TextUtils.equals(bean.getUser_id(), uid)) {
-                                        bean.setFavorite(code.equals("1") ? 1 : 0);
-                                    }
+                    public void onAnswer(JSONObject jsonObject) {
+                        String code = jsonObject.optString("return_code");
+                        if (code.equals("1") || code.equals("2")) {
+                            //同一发布人的所有动态一起改
+                            String uid = mAdapter.getItem(position).getUser_id();
+                            for (DynamicBean bean : mAdapter.getData()) {
+                                if (TextUtils.equals(bean.getUser_id(), uid)) {
+                                    bean.setFavorite(code.equals("1") ? 1 : 0);
                                 }
-                                mAdapter.notifyDataSetChanged();
-                                EventBus.getDefault().post(new FollowEvent());
-                                showToast(code.equals("1") ? "关注成功" : "取消关注成功");
-                            } else {
-                                showToast(jsonObject.optString("return_message"));
                             }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
+                            mAdapter.notifyDataSetChanged();
+                            EventBus.getDefault().post(new FollowEvent());
+                            showToast(code.equals("1") ? "关注成功" : "取消关注成功");
+                        } else {
+                            showToast(jsonObject.optString("return_message"));
                         }
                     }
                 });
     }
 
     private void deleteData(final int position) {
-        CustomProgress.show(getActivity(), "请求中...", true, null);
-        OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=conpeopleapi&action=dynamicdel")
-                .tag(this)
-                .params(S_RequestParams.deleteDynamic(mAdapter.getItem(position).getId()))
-                .build()
-                .execute(new StringCallback() {
+        request(true, "http://api.example/index.php?controller=conpeopleapi&action=dynamicdel",
+                S_RequestParams.deleteDynamic(mAdapter.getItem(position).getId()), new Answer() {
                     @Override
-                    public void onError(Call call, Exception e, int id) {
-                        CustomProgress.hideProgress();
-                    }
-
-                    @Override
-                    public void onResponse(String response, int id) {
-                        CustomProgress.hideProgress();
-                        try {
-                            JSONObject object = new JSONObject(response);
-                            if (object.optString("return_code").equals("1")) {
-                                mAdapter.remove(position);
-                            } else {
-                                showToast(object.optString("return_message"));
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
+                    public void onAnswer(JSONObject object) {
+                        if (object.optString("return_code").equals("1")) {
+                            mAdapter.remove(position);
+                        } else {
+                            showToast(object.optString("return_message"));
                         }
                     }
                 });
+    }
+
+    //列表里的操作（点赞、评论、关注、删除）：请求中显示进度，应答交给 answer
+    private void request(boolean get, String url, Map<String, String> params, final Answer answer) {
+        CustomProgress.show(getActivity(), "请求中...", true, null);
+        RequestCall call = get ? OkHttpUtils.get().url(url).tag(this).params(params).build()
+                : OkHttpUtils.post().url(url).tag(this).params(params).build();
+        call.execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                CustomProgress.hideProgress();
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                CustomProgress.hideProgress();
+                try {
+                    answer.onAnswer(new JSONObject(response));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    private interface Answer {
+        void onAnswer(JSONObject object) throws JSONException;
     }
 
     // 分享
