@@ -380,7 +380,7 @@ class ShopApi {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject sh : a.where("shares", "user_id", r.uid())) {
                 JsonObject j = goodsItem(a, a.byId("goods", s(sh, "goods_id")), "id,name,sell_price,market_price");
-                j.addProperty("share_time", s(sh, "time"));
+                j.addProperty("share_time", unixOf(s(sh, "time"))); // app 读 10 位时间戳
                 out.add(j);
             }
             Collections.reverse(out);
@@ -525,13 +525,18 @@ class ShopApi {
         return (h < 10 ? "0" : "") + Math.min(h, 23) + slot.substring(2);
     }
 
-    /** 拼团剩余秒数（app 把 reset_time 当秒数读） */
-    static long restSeconds(String end) {
+    /** "yyyy-MM-dd HH:mm:ss" 的 10 位时间戳 */
+    static long unixOf(String time) {
         try {
-            return Math.max(0, (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(end).getTime() - System.currentTimeMillis()) / 1000);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000;
         } catch (java.text.ParseException e) {
             return 0;
         }
+    }
+
+    /** 拼团剩余秒数（app 把 reset_time 当秒数读） */
+    static long restSeconds(String end) {
+        return Math.max(0, unixOf(end) - Api.unix());
     }
 
     static List<JsonObject> onSale(Api a) {
@@ -554,6 +559,8 @@ class ShopApi {
     static List<String> subCategories(Api a, String cid) {
         List<String> l = new ArrayList<>();
         l.add(cid);
+        JsonObject topic = a.byId("categories", cid); // 专题（首页菜单、轮播的护肤系列、茗茶…）收纳已有分类
+        if (topic != null && topic.has("cids")) l.addAll(java.util.Arrays.asList(s(topic, "cids").split(",")));
         for (int i = 0; i < l.size(); i++) for (JsonObject c : a.where("categories", "parent_id", l.get(i))) l.add(s(c, "id"));
         return l;
     }

@@ -3,6 +3,8 @@ package com.branelix.youpin.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.branelix.youpin.bean.shop.OrderListBean;
+
 import java.util.List;
 
 public class ShopOrderDetailBean {
@@ -310,14 +312,11 @@ public class ShopOrderDetailBean {
         }
     }
 
-    public static class GoodsInfoBean implements Parcelable {
+    /**
+     * 订单商品（和订单列表的商品行一样），再加 id 和退款页的选中状态
+     */
+    public static class GoodsInfoBean extends OrderListBean.GoodsDetailBean implements Parcelable {
         private String id;
-        private String goods_id;
-        private String name;
-        private String img;
-        private String value;
-        private String goods_price;
-        private String goods_nums;
         private boolean select;
 
         public GoodsInfoBean() {
@@ -331,54 +330,6 @@ public class ShopOrderDetailBean {
             this.id = id;
         }
 
-        public String getGoods_id() {
-            return goods_id;
-        }
-
-        public void setGoods_id(String goods_id) {
-            this.goods_id = goods_id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getImg() {
-            return img;
-        }
-
-        public void setImg(String img) {
-            this.img = img;
-        }
-
-        public String getValue() {
-            return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
-        }
-
-        public String getGoods_price() {
-            return goods_price;
-        }
-
-        public void setGoods_price(String goods_price) {
-            this.goods_price = goods_price;
-        }
-
-        public String getGoods_nums() {
-            return goods_nums;
-        }
-
-        public void setGoods_nums(String goods_nums) {
-            this.goods_nums = goods_nums;
-        }
-
         public boolean isSelect() {
             return select;
         }
@@ -389,24 +340,24 @@ public class ShopOrderDetailBean {
 
         protected GoodsInfoBean(Parcel in) {
             id = in.readString();
-            goods_id = in.readString();
-            name = in.readString();
-            img = in.readString();
-            value = in.readString();
-            goods_price = in.readString();
-            goods_nums = in.readString();
+            setGoods_id(in.readString());
+            setName(in.readString());
+            setImg(in.readString());
+            setValue(in.readString());
+            setGoods_price(in.readString());
+            setGoods_nums(in.readString());
             select = in.readByte() != 0;
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(id);
-            dest.writeString(goods_id);
-            dest.writeString(name);
-            dest.writeString(img);
-            dest.writeString(value);
-            dest.writeString(goods_price);
-            dest.writeString(goods_nums);
+            dest.writeString(getGoods_id());
+            dest.writeString(getName());
+            dest.writeString(getImg());
+            dest.writeString(getValue());
+            dest.writeString(getGoods_price());
+            dest.writeString(getGoods_nums());
             dest.writeByte(select ? (byte) 1 : (byte) 0);
         }
 
@@ -440,26 +391,8 @@ public class ShopOrderDetailBean {
         }
     }
 
-    public static class MemberRowBean {
-        private String head_ico;
-        private String true_name;
+    public static class MemberRowBean extends SellerUserInfoBean {
         private String mobile;
-
-        public String getHead_ico() {
-            return head_ico;
-        }
-
-        public void setHead_ico(String head_ico) {
-            this.head_ico = head_ico;
-        }
-
-        public String getTrue_name() {
-            return true_name;
-        }
-
-        public void setTrue_name(String true_name) {
-            this.true_name = true_name;
-        }
 
         public String getMobile() {
             return mobile;

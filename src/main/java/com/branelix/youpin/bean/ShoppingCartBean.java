@@ -13,68 +13,14 @@ public class ShoppingCartBean {
         this.cart_list = cart_list;
     }
 
-    public static class CartListBean {
-        private String id;
-        private String goods_id;
-        private String type;
-        private int count;
-        private String name;
-        private String img;
+    /**
+     * 购物车一行（cart_list 的行）再加上卖家和 info
+     */
+    public static class CartListBean extends MyCartBean {
         private long seller_id;
         private String true_name;
         private InfoBean info;
-        private boolean goodsStatus;
         private boolean parentStatus;
-        private boolean addEnable;
-        private boolean reduceEnable;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getGoods_id() {
-            return goods_id;
-        }
-
-        public void setGoods_id(String goods_id) {
-            this.goods_id = goods_id;
-        }
-
-        public String getType() {
-            return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
-
-        public int getCount() {
-            return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getImg() {
-            return img;
-        }
-
-        public void setImg(String img) {
-            this.img = img;
-        }
 
         public long getSeller_id() {
             return seller_id;
@@ -100,36 +46,12 @@ public class ShoppingCartBean {
             this.info = info;
         }
 
-        public boolean isGoodsStatus() {
-            return goodsStatus;
-        }
-
-        public void setGoodsStatus(boolean goodsStatus) {
-            this.goodsStatus = goodsStatus;
-        }
-
         public boolean isParentStatus() {
             return parentStatus;
         }
 
         public void setParentStatus(boolean parentStatus) {
             this.parentStatus = parentStatus;
-        }
-
-        public boolean isAddEnable() {
-            return addEnable;
-        }
-
-        public void setAddEnable(boolean addEnable) {
-            this.addEnable = addEnable;
-        }
-
-        public boolean isReduceEnable() {
-            return reduceEnable;
-        }
-
-        public void setReduceEnable(boolean reduceEnable) {
-            this.reduceEnable = reduceEnable;
         }
 
         public static class InfoBean {

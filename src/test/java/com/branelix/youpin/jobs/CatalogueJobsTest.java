@@ -125,4 +125,41 @@ public class CatalogueJobsTest extends AppTest {
         click(sku.findViewById(R.id.tv_addCar));
         assertEquals("请选择商品规格", lastToast());
     }
+
+    @Test
+    public void sharedGroupLinkOpensTheGroupOrTheClosedTip() throws Exception {
+        login("13800000001");
+        com.branelix.youpin.activity.ShareJoingroupActivity link = org.robolectric.Robolectric.buildActivity(com.branelix.youpin.activity.ShareJoingroupActivity.class,
+                new android.content.Intent().putExtra("externaldata", "2")).setup().get();
+        com.branelix.youpin.activity.GroupLaunchActivity group = next(link, com.branelix.youpin.activity.GroupLaunchActivity.class);
+        android.widget.TextView rest = group.findViewById(R.id.text_num);
+        waitUntil("group", () -> rest.getText().length() > 0);
+        assertEquals("2", rest.getText().toString());
+        click(group.findViewById(R.id.button));
+        assertEquals("相关信息不存在分享失败", lastToast()); // 链接进来的不带商品信息
+
+        com.branelix.youpin.activity.ShareJoingroupActivity gone = org.robolectric.Robolectric.buildActivity(com.branelix.youpin.activity.ShareJoingroupActivity.class,
+                new android.content.Intent().putExtra("externaldata", "99")).setup().get();
+        com.branelix.youpin.activity.GroupLaunchActivity closed = next(gone, com.branelix.youpin.activity.GroupLaunchActivity.class);
+        waitUntil("closed", () -> closed.isFinishing());
+        nextIntent(closed, com.branelix.youpin.activity.GroupLaunchCloseTipsActivity.class);
+    }
+
+    @Test
+    public void chosenSpecGoesToTheCartAndToBuying() throws Exception {
+        login("13800000001");
+        GoodsSkuActivity sku = org.robolectric.Robolectric.buildActivity(GoodsSkuActivity.class, new android.content.Intent().putExtra("id", "4")).setup().get();
+        android.widget.TextView kucun = sku.findViewById(R.id.tv_kucun);
+        waitUntil("goods", () -> kucun.getText().length() > 0);
+        RecyclerView groups = sku.findViewById(R.id.rv_guige);
+        RecyclerView sizes = row(groups, 0).findViewById(R.id.rv);
+        click(row(sizes, 0).findViewById(R.id.click_item)); // 尺码 40
+        String all = kucun.getText().toString();
+        waitUntil("product", () -> !kucun.getText().toString().equals(all));
+        org.robolectric.shadows.ShadowToast.reset();
+        click(sku.findViewById(R.id.tv_addCar));
+        waitUntil("added", () -> "添加成功".equals(lastToast()));
+        click(sku.findViewById(R.id.tv_buy));
+        assertEquals("product", nextIntent(sku, OrderSureActivity.class).getStringExtra("type"));
+    }
 }

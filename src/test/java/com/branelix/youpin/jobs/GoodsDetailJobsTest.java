@@ -51,4 +51,24 @@ public class GoodsDetailJobsTest extends AppTest {
         click(HomeGoodsJobsTest.row(rv, adapter.getHeaderLayoutCount()));
         org.junit.Assert.assertNotNull(nextIntent(list, com.branelix.youpin.activity.GoodsDetailsH5Activity.class).getStringExtra("id"));
     }
+
+    @Test
+    public void goodsSharedToTheCircleShowsInMyShareList() throws Exception {
+        com.branelix.youpin.MainActivity main = login("13800000002"); // 有店铺的用户才能转发
+        GoodDetailsActivity detail = Robolectric.buildActivity(GoodDetailsActivity.class, new Intent().putExtra("goodId", "10")).setup().get();
+        waitUntil("goods shown", () -> detail.findViewById(R.id.goods_name) != null
+                && "保温杯".equals(((TextView) detail.findViewById(R.id.goods_name)).getText().toString()));
+        click(((android.view.ViewGroup) detail.findViewById(R.id.title_bar)).getChildAt(2)); // 标题栏右侧：分享
+        waitUntil("share panel", () -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        click(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_care));
+        waitUntil("shared", () -> "已分享到社圈".equals(lastToast()));
+
+        click(HomeGoodsJobsTest.tab(main, 4).findViewById(R.id.linear_share_number));
+        com.branelix.youpin.activity.MyGoodsShareRecordActivity shares = next(main, com.branelix.youpin.activity.MyGoodsShareRecordActivity.class);
+        androidx.recyclerview.widget.RecyclerView rv = shares.findViewById(R.id.rv);
+        HomeGoodsJobsTest.laidOut(rv, 1);
+        org.junit.Assert.assertTrue(visibleTexts(rv).contains("保温杯"));
+        click(HomeGoodsJobsTest.row(rv, 0));
+        assertEquals("10", nextIntent(shares, com.branelix.youpin.activity.GoodsDetailsH5Activity.class).getStringExtra("id"));
+    }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -17,8 +19,10 @@ import com.branelix.youpin.AppTest;
 import com.branelix.youpin.MainActivity;
 import com.branelix.youpin.R;
 import com.branelix.youpin.activity.CartActivity;
+import com.branelix.youpin.activity.GoodsClassifyGoodsListActivity;
 import com.branelix.youpin.activity.GoodsDetailsH5Activity;
 import com.branelix.youpin.activity.MyCollectActivity;
+import com.branelix.youpin.activity.NewGoodsListActivity;
 import com.branelix.youpin.activity.OrderSureActivity;
 import com.branelix.youpin.activity.SearchActivity;
 import com.branelix.youpin.activity.SearchGoodsListActivity;
@@ -29,6 +33,7 @@ import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Arrays;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 import java.util.regex.Matcher;
@@ -122,6 +127,76 @@ public class HomeGoodsJobsTest extends AppTest {
         laidOut(rv, 1);
         assertTrue(visibleTexts(rv).contains("红茶 250g"));
         assertTrue(!visibleTexts(rv).contains("牛肉干"));
+    }
+
+    @Test
+    public void searchHistorySortAndShopSearch() throws Exception {
+        login("13800000001");
+        org.robolectric.android.controller.ActivityController<SearchActivity> first = Robolectric.buildActivity(SearchActivity.class).setup();
+        ((EditText) first.get().findViewById(R.id.activity_search_et)).setText("茶");
+        click(first.get().findViewById(R.id.activity_search_tv_cancel));
+        SearchGoodsListActivity result = next(first.get(), SearchGoodsListActivity.class);
+        first.pause().stop().destroy(); // 关页时存下搜索记录
+        RecyclerView rv = result.findViewById(R.id.rv);
+        BaseQuickAdapter<?, ?> adapter = laidOut(rv, 2);
+        click(row(rv, 0).findViewById(R.id.textview_screen_tab2)); // 价格：先降序
+        waitUntil("by price", () -> adapter.getData().size() == 2 && visibleTexts(rv).indexOf("绿茶 200g") >= 0
+                && visibleTexts(laidOutAgain(rv)).indexOf("绿茶 200g") < visibleTexts(rv).indexOf("红茶 250g"));
+
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView recent = again.findViewById(R.id.activity_search_rv_recent);
+        laidOut(recent, 1);
+        click(row(recent, 0));
+        assertEquals("茶", nextIntent(again, SearchGoodsListActivity.class).getStringExtra("keyword"));
+
+        com.branelix.youpin.activity.shop.ShopReceptionActivity shop = Robolectric.buildActivity(com.branelix.youpin.activity.shop.ShopReceptionActivity.class,
+                new android.content.Intent().putExtra("shopId", "2")).setup().get();
+        click(shop.findViewById(R.id.search_text));
+        SearchActivity inShop = next(shop, SearchActivity.class);
+        ((EditText) inShop.findViewById(R.id.activity_search_et)).setText("杯"); // 保温杯不是这家店的
+        click(inShop.findViewById(R.id.activity_search_tv_cancel));
+        com.branelix.youpin.activity.SearchResultActivity shopResult = next(inShop, com.branelix.youpin.activity.SearchResultActivity.class);
+        RecyclerView list = shopResult.findViewById(R.id.RecyclerView);
+        waitUntil("searched", () -> !visibleTexts(shopResult.getWindow().getDecorView()).isEmpty() && list.getAdapter() != null);
+        idle();
+        assertTrue(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void mallBannerAdAndMenuOpenTheirTopicGoods() throws Exception {
+        MainActivity main = login("13800000001");
+        RecyclerView list = tab(main, 1).findViewById(R.id.mRecyclerView);
+        laidOut(list, 1);
+        View head = row(list, 0);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) head.findViewById(R.id.banner)).getChildAt(0);
+        waitUntil("banner", () -> laidOutAgain(list) != null && pages.getChildCount() > 0);
+        click(pages.getChildAt(0)); // 第一张轮播：年终狂欢
+        NewGoodsListActivity party = next(main, NewGoodsListActivity.class);
+        waitUntil("年终狂欢", () -> visibleTexts(party.getWindow().getDecorView()).containsAll(Arrays.asList("年终狂欢", "坚果礼盒", "红茶 250g")));
+
+        waitUntil("ad", () -> head.findViewById(R.id.iv_newgoods_ad).hasOnClickListeners());
+        click(head.findViewById(R.id.iv_newgoods_ad)); // 新品下的广告：茗茶
+        GoodsClassifyGoodsListActivity tea = next(main, GoodsClassifyGoodsListActivity.class);
+        waitUntil("茗茶", () -> visibleTexts(tea.getWindow().getDecorView()).containsAll(Arrays.asList("茗茶", "红茶 250g", "绿茶 200g")));
+
+        ViewGroup menu = head.findViewById(R.id.menu2_viewPager);
+        View skin = null;
+        for (int i = 0; i < menu.getChildCount() && skin == null; i++) {
+            GridView grid = (GridView) menu.getChildAt(i);
+            for (int k = 0; k < grid.getAdapter().getCount(); k++) {
+                View cell = grid.getAdapter().getView(k, null, grid);
+                if (visibleTexts(cell).contains("护肤系列")) skin = cell.findViewById(R.id.layout);
+            }
+        }
+        click(skin);
+        NewGoodsListActivity series = next(main, NewGoodsListActivity.class);
+        waitUntil("护肤系列", () -> visibleTexts(series.getWindow().getDecorView()).containsAll(Arrays.asList("护肤系列", "纯棉T恤")));
+    }
+
+    static View laidOutAgain(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 5000);
+        return rv;
     }
 
     /** Chooses the main screen's tab; returns the view of the fragment shown there. */

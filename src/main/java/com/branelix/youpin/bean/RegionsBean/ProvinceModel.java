@@ -2,28 +2,10 @@ package com.branelix.youpin.bean.RegionsBean;
 
 import java.util.List;
 
-/** 省 */
-public class ProvinceModel {
+/** 省：名称和排序同区/县，再加下属市 */
+public class ProvinceModel extends DistrictModel {
 
-    private String area_name;
-    private String sort;
     private List<CityModel> citys;
-
-    public String getArea_name() {
-        return area_name;
-    }
-
-    public void setArea_name(String area_name) {
-        this.area_name = area_name;
-    }
-
-    public String getSort() {
-        return sort;
-    }
-
-    public void setSort(String sort) {
-        this.sort = sort;
-    }
 
     public List<CityModel> getCitys() {
         return citys;
