@@ -5,14 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -54,7 +48,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
 /** The dynamic tab: like, comment, reply, topic filter, search of users and topics, likes list; pictures from the album; publishing without a topic. */
 public class DynamicJobsTest extends AppTest {
@@ -289,43 +282,6 @@ public class DynamicJobsTest extends AppTest {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f.getPath();
-    }
-
-    /** The device's pictures, one album "相机", as the album page reads them. */
-    static void gallery(String... paths) {
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public Cursor query(Uri uri, String[] columns, String selection, String[] args, String sort) {
-                MatrixCursor c = new MatrixCursor(columns);
-                for (String p : paths) c.addRow(new Object[]{p, "1", "相机"});
-                return c;
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return "image/png";
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
     }
 
     static ReleaseDynamicActivity openRelease(MainActivity main) throws Exception {

@@ -8,6 +8,7 @@ import static com.branelix.youpin.jobs.HomeGoodsJobsTest.row;
 import static com.branelix.youpin.jobs.ShopOpenJobsTest.backstage;
 import static com.branelix.youpin.jobs.ShopOpenJobsTest.choose;
 import static com.branelix.youpin.jobs.ShopOpenJobsTest.clickText;
+import static com.branelix.youpin.jobs.ShopOpenJobsTest.idPhotos;
 import static com.branelix.youpin.jobs.ShopOpenJobsTest.pictures;
 import static com.branelix.youpin.jobs.ShopOpenJobsTest.shopOfUser3;
 import static com.branelix.youpin.jobs.ShopOpenJobsTest.tap;
@@ -33,7 +34,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelix.youpin.AppTest;
@@ -41,7 +41,6 @@ import com.branelix.youpin.MainActivity;
 import com.branelix.youpin.R;
 import com.branelix.youpin.activity.AddDeviceActivity;
 import com.branelix.youpin.activity.AddGuaranteePhotoActivity;
-import com.branelix.youpin.activity.AddPersonalIdActivity;
 import com.branelix.youpin.activity.BlueToothActivity;
 import com.branelix.youpin.activity.CostDetailsActivity;
 import com.branelix.youpin.activity.CostFillActivity;
@@ -220,15 +219,7 @@ public class OaJobsTest extends AppTest {
         ((EditText) auth.findViewById(R.id.et_businessName_tab2)).setText("阿三贸易有限公司");
         ((EditText) auth.findViewById(R.id.et_legalPersonName_tab2)).setText("王大力");
         ((EditText) auth.findViewById(R.id.et_BusinessLicenseNumber_tab2)).setText("91440300MA5F000001");
-        auth.findViewById(R.id.tv_frontOfIDCard).performClick();
-        AddPersonalIdActivity id = next(auth, AddPersonalIdActivity.class);
-        for (int side : new int[]{R.id.activity_authentication_iv_front, R.id.activity_authentication_iv_behind}) {
-            tap(id.findViewById(side));
-            choose(1);
-            pictures(id, 1);
-        }
-        tap(id.findViewById(R.id.activity_authentication_btn));
-        shadowOf(auth).receiveResult(new Intent(auth, AddPersonalIdActivity.class), shadowOf(id).getResultCode(), shadowOf(id).getResultIntent());
+        idPhotos(auth);
 
         AddGuaranteePhotoActivity licence = licencePage(auth);
         tap(licence.findViewById(R.id.sure_upload));

@@ -94,6 +94,19 @@ public class ShopOpenJobsTest extends AppTest {
     }
 
     /** A tap once the click guards have settled (ButterKnife re-arms on the looper, FastClickUtil after a second). */
+    /** Both ID-card photos picked on AddPersonalIdActivity and handed back to the certification page. */
+    static void idPhotos(ShopAuthenticationActivity auth) throws Exception {
+        auth.findViewById(R.id.tv_frontOfIDCard).performClick();
+        AddPersonalIdActivity id = next(auth, AddPersonalIdActivity.class);
+        for (int side : new int[]{R.id.activity_authentication_iv_front, R.id.activity_authentication_iv_behind}) {
+            tap(id.findViewById(side));
+            choose(1);
+            pictures(id, 1);
+        }
+        tap(id.findViewById(R.id.activity_authentication_btn));
+        shadowOf(auth).receiveResult(new Intent(auth, AddPersonalIdActivity.class), shadowOf(id).getResultCode(), shadowOf(id).getResultIntent());
+    }
+
     static void tap(View v) {
         idle();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
@@ -250,15 +263,7 @@ public class ShopOpenJobsTest extends AppTest {
         assertEquals("请填写真实姓名", lastToast());
         ((EditText) auth.findViewById(R.id.et_name_tab1)).setText("王三");
         ((EditText) auth.findViewById(R.id.et_iDNumber_tab1)).setText("440301199001011234");
-        auth.findViewById(R.id.tv_frontOfIDCard).performClick();
-        AddPersonalIdActivity id = next(auth, AddPersonalIdActivity.class);
-        for (int side : new int[]{R.id.activity_authentication_iv_front, R.id.activity_authentication_iv_behind}) {
-            tap(id.findViewById(side));
-            choose(1);
-            pictures(id, 1);
-        }
-        tap(id.findViewById(R.id.activity_authentication_btn));
-        shadowOf(auth).receiveResult(new Intent(auth, AddPersonalIdActivity.class), shadowOf(id).getResultCode(), shadowOf(id).getResultIntent());
+        idPhotos(auth);
         assertTrue(shows(auth, "已上传"));
         auth.findViewById(R.id.sure_submit).performClick();
         waitUntil("submitted", auth::isFinishing);

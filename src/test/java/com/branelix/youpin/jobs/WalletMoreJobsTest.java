@@ -14,15 +14,9 @@ import static com.branelix.youpin.jobs.WalletJobsTest.type;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,7 +44,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -165,47 +158,6 @@ public class WalletMoreJobsTest extends AppTest {
         waitUntil("cancelled", () -> "1000.00".equals(backend.userField("13800000001", "balance")));
     }
 
-    /** The phone's album ("Camera") with the given pictures, as MediaStore lists them. */
-    static class Album extends ContentProvider {
-        final String[] paths;
-
-        Album(String... paths) {
-            this.paths = paths;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor c = new MatrixCursor(projection); // DATA, BUCKET_ID, BUCKET_DISPLAY_NAME
-            for (String path : paths) c.addRow(new Object[]{path, "1", "Camera"});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     static File picture(String name, Bitmap bitmap) throws Exception {
         File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(pic)) {
@@ -241,7 +193,7 @@ public class WalletMoreJobsTest extends AppTest {
         ObtainMoneyActivity code = openFromMy(main, "收款码", ObtainMoneyActivity.class);
         Bitmap qr = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.harvest_qrcode)).getDrawable()).getBitmap();
         File blank = picture("blank.png", Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888));
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Album(picture("qr.png", qr).getPath(), blank.getPath()));
+        gallery(picture("qr.png", qr).getPath(), blank.getPath());
 
         main = login("13800000001");
         ScanActivity scan = scanFromAlbum(main, 0);
