@@ -26,17 +26,10 @@ import com.branelix.youpin.activity.MyInviteDetailedActivity;
 import com.branelix.youpin.activity.MyMemberCenterActivity;
 import com.branelix.youpin.activity.MyMembercenterPayActivity;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** VIP membership bought with the balance, the invite screen's invited friends and commission, the code-owner shop. */
 public class MemberJobsTest extends AppTest {
-
-    /** Runs what the last click posted (ButterKnife takes the next click only after that). */
-    @After
-    public void settle() {
-        idle();
-    }
 
     @Test
     public void buyVipWithTheBalance() throws Exception {

@@ -45,7 +45,6 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,12 +54,6 @@ import org.robolectric.shadows.ShadowDialog;
  * exchanged for points in the points mall.
  */
 public class PointsJobsTest extends AppTest {
-
-    /** Runs what the last click posted (ButterKnife takes the next click only after that). */
-    @After
-    public void settle() {
-        idle();
-    }
 
     @Test
     public void signInGivesPointsShownInThePointsDetail() throws Exception {

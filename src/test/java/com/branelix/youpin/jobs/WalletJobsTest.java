@@ -21,7 +21,6 @@ import com.branelix.youpin.activity.MyTixianActivity;
 import com.branelix.youpin.activity.MyZhuanzengActivity;
 import com.branelix.youpin.activity.PayPwdInputActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,6 +47,15 @@ public class WalletJobsTest extends AppTest {
 
     static void toast(String text) throws Exception {
         waitUntil("toast " + text, () -> text.equals(lastToast()));
+    }
+
+    /** The withdrawal form filled for the seeded user's card, then sent. */
+    static void fillWithdrawal(MyTixianActivity tixian, String money) {
+        type(tixian, R.id.edittext_money, money);
+        type(tixian, R.id.edittext_realName, "张小明");
+        type(tixian, R.id.edittext_bankOfDeposit, "招商银行");
+        type(tixian, R.id.edittext_bankCardNumber, "6225880000001234");
+        tixian.findViewById(R.id.textview_ok).performClick();
     }
 
     static void type(Activity a, int id, String text) {
@@ -77,21 +85,11 @@ public class WalletJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Runs what the last click posted (ButterKnife takes the next click only after that). */
-    @After
-    public void settle() {
-        idle();
-    }
-
     @Test
     public void withdrawTakesTheAmountOffTheBalance() throws Exception {
         MainActivity main = myTab("13800000001");
         MyTixianActivity tixian = open(main, R.id.textview_tixian, MyTixianActivity.class);
-        type(tixian, R.id.edittext_money, "100");
-        type(tixian, R.id.edittext_realName, "张小明");
-        type(tixian, R.id.edittext_bankOfDeposit, "招商银行");
-        type(tixian, R.id.edittext_bankCardNumber, "6225880000001234");
-        tixian.findViewById(R.id.textview_ok).performClick();
+        fillWithdrawal(tixian, "100");
         toast("提交成功");
         assertTrue(tixian.isFinishing());
         String rows = bill(main);
@@ -135,11 +133,7 @@ public class WalletJobsTest extends AppTest {
         tixian.findViewById(R.id.textview_ok).performClick();
         assertEquals("您还有相关信息未填写", lastToast());
         idle();
-        type(tixian, R.id.edittext_money, "5000");
-        type(tixian, R.id.edittext_realName, "张小明");
-        type(tixian, R.id.edittext_bankOfDeposit, "招商银行");
-        type(tixian, R.id.edittext_bankCardNumber, "6225880000001234");
-        tixian.findViewById(R.id.textview_ok).performClick();
+        fillWithdrawal(tixian, "5000");
         toast("余额不足");
 
         MyZhuanzengActivity give = open(main, R.id.textview_zhuanzeng, MyZhuanzengActivity.class);

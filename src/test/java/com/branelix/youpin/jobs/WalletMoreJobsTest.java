@@ -7,6 +7,7 @@ import static com.branelix.youpin.jobs.PointsJobsTest.exchange;
 import static com.branelix.youpin.jobs.PointsJobsTest.mall;
 import static com.branelix.youpin.jobs.PointsJobsTest.payByBalance;
 import static com.branelix.youpin.jobs.PointsJobsTest.slowClick;
+import static com.branelix.youpin.jobs.WalletJobsTest.fillWithdrawal;
 import static com.branelix.youpin.jobs.WalletJobsTest.myTab;
 import static com.branelix.youpin.jobs.WalletJobsTest.open;
 import static com.branelix.youpin.jobs.WalletJobsTest.toast;
@@ -39,7 +40,6 @@ import com.branelix.youpin.photo.activity.TestPicActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,12 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
  * payment code scanned from the album.
  */
 public class WalletMoreJobsTest extends AppTest {
-
-    /** Runs what the last click posted (ButterKnife takes the next click only after that). */
-    @After
-    public void settle() {
-        idle();
-    }
 
     @Test
     public void bindBankCardFromTheMyTab() throws Exception {
@@ -102,11 +96,7 @@ public class WalletMoreJobsTest extends AppTest {
     public void walletLogAndWithdrawalsShowAWithdrawal() throws Exception {
         MainActivity main = myTab("13800000001");
         MyTixianActivity tixian = open(main, R.id.textview_tixian, MyTixianActivity.class);
-        type(tixian, R.id.edittext_money, "100");
-        type(tixian, R.id.edittext_realName, "张小明");
-        type(tixian, R.id.edittext_bankOfDeposit, "招商银行");
-        type(tixian, R.id.edittext_bankCardNumber, "6225880000001234");
-        tixian.findViewById(R.id.textview_ok).performClick();
+        fillWithdrawal(tixian, "100");
         toast("提交成功");
         IncomeActivity income = open(main, R.id.layout_wallet, IncomeActivity.class);
         RecyclerView log = income.findViewById(R.id.activity_income_rv);
@@ -125,11 +115,7 @@ public class WalletMoreJobsTest extends AppTest {
     public void shortBalanceOffersARechargeThatStaysUnpaidAndAWithdrawalCancelledComesBack() throws Exception {
         MainActivity main = myTab("13800000001");
         MyTixianActivity tixian = open(main, R.id.textview_tixian, MyTixianActivity.class);
-        type(tixian, R.id.edittext_money, "995");
-        type(tixian, R.id.edittext_realName, "张小明");
-        type(tixian, R.id.edittext_bankOfDeposit, "招商银行");
-        type(tixian, R.id.edittext_bankCardNumber, "6225880000001234");
-        tixian.findViewById(R.id.textview_ok).performClick();
+        fillWithdrawal(tixian, "995");
         toast("提交成功");
         ExchangeEnsureActivity ensure = exchange(mall(main, 2), 0); // ¥9.90，余额只剩 5.00
         waitUntil("address", () -> ((TextView) ensure.findViewById(R.id.receiver)).getText().toString().contains("张小明"));
