@@ -186,6 +186,12 @@ class Api {
         try (InputStream in = new FileInputStream(new File(dataDir, "data.json"))) {
             db = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        // 地区名取自应用地区选择器的同一份数据（src/main/assets/area.json）
+        try (InputStream in = new FileInputStream(new File(dataDir, "../../src/main/assets/area.json"))) {
+            JsonObject regions = new JsonObject();
+            regions(new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data"), regions);
+            db.add("regions", regions);
+        }
         imgDir = new File(dataDir, "img");
         ShopApi.register(this);
         OrderApi.register(this);
@@ -193,6 +199,15 @@ class Api {
         MoreApi.register(this);
         SellerApi.register(this);
         OaApi.register(this);
+    }
+
+    /** 省 → citys → areas：编码（sort）→ 名称 */
+    static void regions(JsonArray l, JsonObject out) {
+        for (JsonElement e : l) {
+            JsonObject r = e.getAsJsonObject();
+            out.addProperty(s(r, "sort"), s(r, "area_name"));
+            for (String k : new String[]{"citys", "areas"}) if (r.has(k)) regions(r.getAsJsonArray(k), out);
+        }
     }
 
     /** 同一处理登记到多个路由（空格分隔） */

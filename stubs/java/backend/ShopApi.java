@@ -147,7 +147,7 @@ class ShopApi {
             if (g == null) return fail("没有这个会员等级");
             boolean renew = r.route.endsWith("renewVIP");
             if (renew && !s(u, "group_id").equals(r.p("group_id"))) return fail("您还不是该等级会员");
-            if (!pay(a, u, n(g, "price"), "购买会员 " + s(g, "group_name"))) return fail("余额不足");
+            if (!pay(a, u, Double.parseDouble(money(n(g, "discount") / 100 * n(g, "price"))), "购买会员 " + s(g, "group_name"))) return fail("余额不足");
             Calendar c = Calendar.getInstance();
             if (renew && s(u, "group_end").compareTo(now()) > 0) c.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s(u, "group_end")));
             c.add(s(g, "time").contains("month") ? Calendar.MONTH : Calendar.YEAR, 1);
@@ -353,6 +353,13 @@ class ShopApi {
                 out.add(j);
             }
             return ok(out);
+        });
+        a.on("theapi/remind", r -> { // 抢购开始提醒：同一用户同一商品只记一次
+            String uid = r.uid();
+            if (a.where("flash_sales", "goods_id", r.p("gid")).isEmpty()) return fail("该商品不在抢购中");
+            if (!a.where("reminds", "user_id", uid, "goods_id", r.p("gid")).isEmpty()) return fail("您已设置过提醒");
+            a.insert("reminds", o("user_id", uid, "goods_id", r.p("gid"), "time", now()));
+            return okMsg("设置提醒成功", "");
         });
         a.on("theapi/favourite_list", r -> {
             List<JsonObject> out = new ArrayList<>();

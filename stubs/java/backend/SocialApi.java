@@ -149,6 +149,8 @@ class SocialApi {
             JsonArray t = d.getAsJsonArray("thumbs");
             if (t.remove(new JsonPrimitive(uid))) return o("return_code", "2", "return_message", "已取消点赞");
             t.add(uid);
+            if (!d.has("thumb_times")) d.add("thumb_times", new JsonObject());
+            d.getAsJsonObject("thumb_times").addProperty(uid, now()); // 每个赞记下自己的时间
             notice(a, d, uid, "0", "");
             return o("return_code", "1", "return_message", "点赞成功");
         });
@@ -276,7 +278,7 @@ class SocialApi {
             JsonObject d = a.byId("dynamics", r.p("dynamic_id"));
             if (d != null) for (JsonElement e : d.getAsJsonArray("thumbs")) {
                 JsonObject u = a.userOf(e.getAsString());
-                out.add(o("true_name", s(u, "true_name"), "head_ico", img(s(u, "head_ico")), "addtime", s(d, "time")));
+                out.add(o("true_name", s(u, "true_name"), "head_ico", img(s(u, "head_ico")), "addtime", s(d.getAsJsonObject("thumb_times"), e.getAsString())));
             }
             return o("return_code", "1", "data", page(out, r));
         });

@@ -30,6 +30,7 @@ import cn.jpush.android.api.TagAliasCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.branelix.youpin.activity.LoginActivity;
+import com.branelix.youpin.activity.MsgActivity;
 import com.branelix.youpin.activity.ReleaseDynamicActivity;
 import com.branelix.youpin.activity.ShareJoingroupActivity;
 import com.branelix.youpin.adapter.FragmentTabAdapter;
@@ -115,6 +116,12 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         initBottomView();
+        vPtotoView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(MsgActivity.class);
+            }
+        });
 
         PermissionGen.with(this)
                 .addRequestCode(168)

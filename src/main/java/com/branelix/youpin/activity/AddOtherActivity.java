@@ -113,21 +113,18 @@ public class AddOtherActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // This id is not the one bound to the button field (sure_add_button), so a click on
-            // that button falls through to default.
-            case R.id.activity_authentication_btn:
+            case R.id.sure_add_button:
                 if (TextUtils.isEmpty(nameId.getText().toString())) {
                     showToast("请输入证件名称!");
                     return;
                 }
 
-                // No return after this toast, and the case only validates: nothing here calls
-                // saveData.
                 if (TextUtils.isEmpty(cardEdittext.getText().toString())) {
 
                     showToast("请输入证件编号!");
+                    return;
                 }
-
+                saveData();
                 break;
             case R.id.activity_authentication_iv_behind:
                 //保存反面照片

@@ -126,6 +126,9 @@ public class FlashSaleActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
+                    case R.id.textview_remindMe:
+                        remindMe(FlashSaleActivity.this.adapter.getData().get(position).getId());
+                        break;
                 }
             }
         });

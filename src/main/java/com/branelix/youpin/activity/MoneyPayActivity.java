@@ -110,7 +110,7 @@ public class MoneyPayActivity extends BaseActivity implements View.OnClickListen
                         DialogUtil.showCustomDialog(this, "请前往设置填写真实姓名以及身份证信息", "确定", null, new DialogUtil.MyCustomDialogListener() {
                             @Override
                             public void ok() {
-                                startActivity(AddPersonalIdActivity.class);
+                                startActivity(AddOtherActivity.class);
                             }
 
                             @Override

@@ -104,6 +104,8 @@ public class ObtainMoneyActivity extends BaseActivity implements View.OnClickLis
                     type=0;
                     harvestSet.setText(getResources().getString(R.string.QR_money));
                     setQRcode();
+                } else {
+                    startActivityForResult(new Intent(this, RechargeCustomMoneyActivity.class), 1);
                 }
                 break;
             case R.id.harvest_save:
@@ -166,8 +168,9 @@ public class ObtainMoneyActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != 1) return;
         type=1;
-        money = data.getStringExtra("money");
+        money = data.getStringExtra("str");
         bean.setMoney(money);
         codeUrl = new Gson().toJson(bean);
         theSetMoney.setVisibility(View.VISIBLE);

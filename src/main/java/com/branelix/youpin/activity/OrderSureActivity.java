@@ -391,6 +391,12 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
                                 }
 
 
+                                //商品总价
+                                if (buyType == 1) {//拼团
+                                    total = Float.parseFloat(orderSureBean.getGoods().getGoodsList().get(0).getSum());
+                                } else {//普通购买
+                                    total = orderSureBean.getGoods().getFinal_sum();
+                                }
                                 if (vIsCheckZheKou.isChecked()) {
                                     theMoney = NumberUtils.formatNumber(val);
                                     payMoney.setText("应付金额：¥ " + NumberUtils.formatNumber(val));
@@ -422,12 +428,6 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
                                     vIsCheckZheKou.setVisibility(View.VISIBLE);
                                 } else {
                                     vIsCheckZheKou.setVisibility(View.GONE);
-                                }
-                                //商品总价
-                                if (buyType == 1) {//拼团
-                                    total = Float.parseFloat(orderSureBean.getGoods().getGoodsList().get(0).getSum());
-                                } else {//普通购买
-                                    total = orderSureBean.getGoods().getFinal_sum();
                                 }
                                 vShopPrice.setText("￥" + goods.getSum());
 

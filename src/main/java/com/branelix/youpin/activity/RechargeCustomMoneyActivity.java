@@ -2,8 +2,8 @@
  * Shows a dialog-style screen where the user types a custom top-up amount and sends it back to the
  * caller. Tapping the shaded background finishes with no result, and tapping the card does
  * nothing. OK turns the text into a number and sets result code 1 with the amount in the extra
- * "str", which RechargeActivity's onActivityResult checks for. An empty field keeps the screen
- * open and shows a message through showToast.
+ * "str", which RechargeActivity's and ObtainMoneyActivity's onActivityResult check for. An empty
+ * field keeps the screen open and shows a message through showToast.
  */
 package com.branelix.youpin.activity;
 

@@ -3,8 +3,10 @@ package com.branelix.youpin.jobs;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.click;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.fetch;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.laidOut;
+import static com.branelix.youpin.jobs.HomeGoodsJobsTest.laidOutAgain;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.row;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.tab;
+import static com.branelix.youpin.jobs.HomeGoodsJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branelix.youpin.AppTest;
 import com.branelix.youpin.MainActivity;
 import com.branelix.youpin.R;
+import com.branelix.youpin.activity.CartActivity;
 import com.branelix.youpin.activity.FlashSaleActivity;
 import com.branelix.youpin.activity.GoodsClassifyActivity;
 import com.branelix.youpin.activity.GoodsClassifyGoodsListActivity;
@@ -31,6 +34,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -72,6 +76,31 @@ public class CatalogueJobsTest extends AppTest {
         assertTrue(link.find());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
         assertEquals(m.group(2), nextIntent(h5, OrderSureActivity.class).getStringExtra("z_id"));
+    }
+
+    @Test
+    public void flashSaleReminderOfAnUpcomingSessionIsSetOnce() throws Exception {
+        TimeZone was = TimeZone.getDefault(); // 手机上此刻是早上 6 点多：08:00 场即将开始
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", (41 - java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).getHour()) % 24 - 11)));
+        try {
+            MainActivity main = login("13800000001");
+            RecyclerView home = tab(main, 1).findViewById(R.id.mRecyclerView);
+            laidOut(home, 1);
+            click(row(home, 0).findViewById(R.id.linear_flashsale_module));
+            FlashSaleActivity sale = next(main, FlashSaleActivity.class);
+            RecyclerView times = sale.findViewById(R.id.rv_time), rv = sale.findViewById(R.id.rv);
+            laidOut(rv, 1);
+            click(row(times, 1)); // 08:00 场
+            View remind = row(rv, laidOut(rv, 1).getHeaderLayoutCount()).findViewById(R.id.textview_remindMe);
+            assertEquals("提醒我", ((android.widget.TextView) remind).getText().toString());
+            assertEquals(View.VISIBLE, remind.getVisibility());
+            click(remind);
+            waitUntil("reminded", () -> "成功".equals(lastToast()));
+            click(remind);
+            waitUntil("reminded once", () -> "您已设置过提醒".equals(lastToast()));
+        } finally {
+            TimeZone.setDefault(was);
+        }
     }
 
     @Test
@@ -120,10 +149,20 @@ public class CatalogueJobsTest extends AppTest {
         while (!((SwipeCardBean) adapter.getData().get(shoes)).getName().equals("跑步鞋")) shoes++;
         click(row(cards, shoes).findViewById(R.id.iv_cart));
         GoodsSkuActivity sku = next(main, GoodsSkuActivity.class);
-        View kucun = sku.findViewById(R.id.tv_kucun);
-        waitUntil("goods", () -> ((android.widget.TextView) kucun).getText().length() > 0);
+        android.widget.TextView kucun = sku.findViewById(R.id.tv_kucun);
+        waitUntil("goods", () -> kucun.getText().length() > 0);
         click(sku.findViewById(R.id.tv_addCar));
         assertEquals("请选择商品规格", lastToast());
+        String all = kucun.getText().toString();
+        tap(row(sku.findViewById(R.id.rv_guige), 0), "40"); // 尺码 40
+        waitUntil("product", () -> !kucun.getText().toString().equals(all));
+        click(sku.findViewById(R.id.tv_addCar));
+        waitUntil("added", () -> "添加成功".equals(lastToast()));
+        click(sku.findViewById(R.id.tv_buy));
+        assertEquals("product", nextIntent(sku, OrderSureActivity.class).getStringExtra("type"));
+        click(tab(main, 4).findViewById(R.id.layout_cart));
+        RecyclerView cart = next(main, CartActivity.class).findViewById(R.id.mRecyclerView);
+        waitUntil("spec in the cart", () -> visibleTexts(laidOutAgain(cart)).containsAll(java.util.Arrays.asList("跑步鞋", "尺码:40")));
     }
 
     @Test
@@ -143,23 +182,5 @@ public class CatalogueJobsTest extends AppTest {
         com.branelix.youpin.activity.GroupLaunchActivity closed = next(gone, com.branelix.youpin.activity.GroupLaunchActivity.class);
         waitUntil("closed", () -> closed.isFinishing());
         nextIntent(closed, com.branelix.youpin.activity.GroupLaunchCloseTipsActivity.class);
-    }
-
-    @Test
-    public void chosenSpecGoesToTheCartAndToBuying() throws Exception {
-        login("13800000001");
-        GoodsSkuActivity sku = org.robolectric.Robolectric.buildActivity(GoodsSkuActivity.class, new android.content.Intent().putExtra("id", "4")).setup().get();
-        android.widget.TextView kucun = sku.findViewById(R.id.tv_kucun);
-        waitUntil("goods", () -> kucun.getText().length() > 0);
-        RecyclerView groups = sku.findViewById(R.id.rv_guige);
-        RecyclerView sizes = row(groups, 0).findViewById(R.id.rv);
-        click(row(sizes, 0).findViewById(R.id.click_item)); // 尺码 40
-        String all = kucun.getText().toString();
-        waitUntil("product", () -> !kucun.getText().toString().equals(all));
-        org.robolectric.shadows.ShadowToast.reset();
-        click(sku.findViewById(R.id.tv_addCar));
-        waitUntil("added", () -> "添加成功".equals(lastToast()));
-        click(sku.findViewById(R.id.tv_buy));
-        assertEquals("product", nextIntent(sku, OrderSureActivity.class).getStringExtra("type"));
     }
 }

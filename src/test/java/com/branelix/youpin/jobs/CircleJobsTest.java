@@ -48,6 +48,19 @@ public class CircleJobsTest extends AppTest {
         return c;
     }
 
+    /** The circle's tile that reads this name (格调商, 品牌商, 品类联盟商), once. */
+    static View tile(CircleActivity c, String name) {
+        View found = null;
+        for (int id : new int[]{R.id.ll_function1, R.id.ll_function2, R.id.ll_function3}) {
+            if (visibleTexts(c.findViewById(id)).contains(name)) {
+                assertTrue(name + " on one tile", found == null);
+                found = c.findViewById(id);
+            }
+        }
+        assertTrue(name + " shown", found != null);
+        return found;
+    }
+
     static boolean shows(Activity a, String text) {
         return String.join("|", visibleTexts(a.getWindow().getDecorView())).contains(text);
     }
@@ -56,7 +69,7 @@ public class CircleJobsTest extends AppTest {
     public void applyToBecomeAGediaoPartnerThenSeeTheDashboard() throws Exception {
         MainActivity main = login("13800000003");
         CircleActivity c = circle(main);
-        c.findViewById(R.id.ll_function1).performClick();
+        tile(c, "格调商").performClick();
         CircleIntroduceActivity intro = next(c, CircleIntroduceActivity.class);
         waitUntil("article", () -> shows(intro, "合伙人计划"));
         intro.findViewById(R.id.btn_apply).performClick();
@@ -74,7 +87,7 @@ public class CircleJobsTest extends AppTest {
         assertEquals("提交成功", lastToast());
 
         CircleActivity again = circle(main);
-        again.findViewById(R.id.ll_function1).performClick();
+        tile(again, "格调商").performClick();
         CircleDetailsListActivity details = next(again, CircleDetailsListActivity.class);
         waitUntil("dashboard", () -> shows(details, "粉丝数量：0人"));
     }
@@ -83,7 +96,7 @@ public class CircleJobsTest extends AppTest {
     public void categoryPartnerSeesBrandsAndTheirFans() throws Exception {
         MainActivity main = login("13800000001");
         CircleActivity c = circle(main);
-        c.findViewById(R.id.ll_function3).performClick();
+        tile(c, "品类联盟商").performClick();
         CircleDetailsListActivity details = next(c, CircleDetailsListActivity.class);
         waitUntil("dashboard", () -> shows(details, "品牌数量：1"));
         details.findViewById(R.id.tv_brandnum).performClick();
@@ -98,7 +111,7 @@ public class CircleJobsTest extends AppTest {
     public void brandOwnerSeesGoodsAndFans() throws Exception {
         MainActivity main = login("13800000002");
         CircleActivity c = circle(main);
-        c.findViewById(R.id.ll_function2).performClick();
+        tile(c, "品牌商").performClick();
         CircleDetailsListActivity details = next(c, CircleDetailsListActivity.class);
         waitUntil("dashboard", () -> shows(details, "商品总数量"));
         details.findViewById(R.id.ll_goodsznum).performClick();
@@ -114,7 +127,7 @@ public class CircleJobsTest extends AppTest {
         ShopOpenJobsTest.call("theapi", "gds_add", "user_id", "1", "name", "张小明", "tel", "13800000001");
         MainActivity main = login("13800000001");
         CircleActivity c = circle(main);
-        c.findViewById(R.id.ll_function1).performClick();
+        tile(c, "格调商").performClick();
         CircleDetailsListActivity details = next(c, CircleDetailsListActivity.class);
         waitUntil("dashboard", () -> shows(details, "粉丝数量：2人"));
         HomeGoodsJobsTest.laidOut(details.findViewById(R.id.rv_fansDetailed), 2);

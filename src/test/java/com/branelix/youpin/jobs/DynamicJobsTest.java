@@ -129,13 +129,17 @@ public class DynamicJobsTest extends AppTest {
     }
 
     @Test
-    public void likesOfAPostAreListed() throws Exception {
-        MainActivity main = login("13800000001");
+    public void likesOfAPostAreListedWithTheirOwnTimes() throws Exception {
+        MainActivity main = login("13800000003");
         DynamicFragment feed = feed(main, 0);
-        click(feed, rowOf(feed, "新到的红茶"), R.id.vGoodCount);
+        int row = rowOf(feed, "新到的红茶");
+        click(feed, row, R.id.praise_view);
+        waitUntil("liked", () -> "2".equals(text(feed, row, R.id.vGoodCount)));
+        click(feed, row, R.id.vGoodCount);
         GoodsMoneyListActivity list = next(main, GoodsMoneyListActivity.class);
         View likes = ((ViewPager) list.findViewById(R.id.vViewPager)).getChildAt(0);
-        waitUntil("likes", () -> texts(likes).contains("张小明") && texts(likes).contains("点赞"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        waitUntil("likes", () -> String.join(" ", texts(likes)).matches("张小明 点赞 2024-05-01 10:20:00 王大力 点赞 " + today + " \\d\\d:\\d\\d:\\d\\d.*"));
     }
 
     @Test

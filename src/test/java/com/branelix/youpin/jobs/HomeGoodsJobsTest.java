@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -230,6 +231,24 @@ public class HomeGoodsJobsTest extends AppTest {
     static void click(View v) {
         v.performClick();
         idle();
+    }
+
+    /** A tap on the words the user sees: the clickable view holding them takes it, laid out with a size as on a screen. */
+    static void tap(View root, String text) {
+        View v = shown(root, text);
+        while (v != null && !v.isClickable()) v = v == root ? null : (View) v.getParent();
+        assertTrue(text, v != null && v.getWidth() > 0 && v.getHeight() > 0);
+        click(v);
+    }
+
+    private static View shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The page as the backend serves it (through the proxy the test points at the backend). */

@@ -37,13 +37,17 @@ public class MemberJobsTest extends AppTest {
         MyMemberCenterActivity center = open(main, R.id.linear_memberCenter, MyMemberCenterActivity.class);
         View openButton = center.findViewById(R.id.textview_open);
         waitUntil("open button", () -> openButton.getVisibility() == View.VISIBLE && openButton.hasOnClickListeners());
-        openButton.performClick();
+        RecyclerView groups = center.findViewById(R.id.rv_memberGroup);
+        laidOut(groups, 3);
+        row(groups, 1).findViewById(R.id.linear_btn).performClick(); // 年度会员 199.00，九折
         MyMembercenterPayActivity pay = next(center, MyMembercenterPayActivity.class);
+        assertEquals("¥179.1", ((TextView) pay.findViewById(R.id.textview_money)).getText().toString());
         pay.findViewById(R.id.textview_pay).performClick();
         payPassword(pay, "123456");
         toast("购买成功");
         String rows = bill(main);
-        assertTrue(rows, rows.contains("购买会员"));
+        assertTrue(rows, rows.startsWith("-179.10 ") && rows.contains("购买会员 年度会员"));
+        assertEquals("820.90", ((TextView) myTab("13800000001").findViewById(R.id.tv_balance)).getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.branelix.youpin.jobs;
 
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.laidOut;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.row;
+import static com.branelix.youpin.jobs.HomeGoodsJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -99,11 +100,11 @@ public class OrderAfterSaleJobsTest extends AppTest {
         Intent ask = nextIntent(refund, RefundRefundreasonActivity.class);
         RefundRefundreasonActivity reasons = Robolectric.buildActivity(RefundRefundreasonActivity.class, ask).setup().get();
         ShadowToast.reset();
-        reasons.findViewById(R.id.ll_tuikuan_yuanyin_ok).performClick();
+        tap(reasons.findViewById(R.id.rl_all), "确定");
         assertEquals("请选择退款原因", lastToast());
         assertFalse(reasons.isFinishing());
-        reasons.findViewById(R.id.ll_tuikuan_yuanyin4).performClick(); // 质量问题
-        reasons.findViewById(R.id.ll_tuikuan_yuanyin_ok).performClick();
+        tap(reasons.findViewById(R.id.rl_all), "质量问题");
+        tap(reasons.findViewById(R.id.rl_all), "确定");
         shadowOf(refund).receiveResult(ask, shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
         tap(refund.findViewById(R.id.title_bar), "提交");
         waitUntil("submitted", refund::isFinishing);
@@ -157,16 +158,6 @@ public class OrderAfterSaleJobsTest extends AppTest {
         RecyclerView list = after.findViewById(R.id.recyclerView);
         laidOut(list, 1);
         assertTrue(visibleTexts(row(list, 0)).contains("已完成"));
-    }
-
-    private static void tap(View root, String text) {
-        for (View v : root.getTouchables())
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-                v.performClick();
-                idle();
-                return;
-            }
-        throw new AssertionError("no " + text);
     }
 
     private static String rows(RecyclerView rv) throws Exception {

@@ -13,9 +13,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,6 +71,8 @@ public class OrderJobsTest extends AppTest {
         assertEquals(null, lastToast());
         OrderSureActivity sure = next(cart, OrderSureActivity.class);
         waitUntil("address", () -> ((TextView) sure.findViewById(R.id.receiver)).getText().toString().contains("张小明"));
+        assertEquals("￥127.00", ((TextView) sure.findViewById(R.id.vShopPrice)).getText().toString());
+        assertEquals("订单金额：¥127.0", ((TextView) sure.findViewById(R.id.order_money)).getText().toString());
         sure.findViewById(R.id.submit_order).performClick();
         waitUntil("order", () -> shadowOf(sure).peekNextStartedActivity() != null);
         PayActivity pay = next(sure, PayActivity.class);
@@ -116,7 +120,9 @@ public class OrderJobsTest extends AppTest {
         add.findViewById(R.id.add_button).performClick();
         assertEquals("请选择所在地区", lastToast());
         add.findViewById(R.id.address_area).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((NumberPicker) ((ViewGroup) AccountJobsTest.find(picker, NumberPicker.class).getParent()).getChildAt(2)).setValue(1); // 北京市 北京市 西城区
+        click(picker, "确定");
         add.findViewById(R.id.add_button).performClick();
         waitUntil("saved", add::isFinishing);
 
@@ -124,7 +130,7 @@ public class OrderJobsTest extends AppTest {
         waitUntil("address list", () -> lv.getAdapter().getCount() > 0);
         lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         lv.layout(0, 0, 1080, 3000);
-        assertTrue(visibleTexts(lv).toString(), String.join(" ", visibleTexts(lv)).contains("李四"));
+        assertTrue(visibleTexts(lv).toString(), visibleTexts(lv).containsAll(java.util.Arrays.asList("李四", "北京市 北京市 西城区 长安街 1 号")));
     }
 
     @Test

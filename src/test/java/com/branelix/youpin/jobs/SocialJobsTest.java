@@ -72,8 +72,8 @@ public class SocialJobsTest extends AppTest {
         DynamicFragment feed = DynamicJobsTest.feed(main, 0);
         waitUntil("in the feed", () -> DynamicJobsTest.shown(feed).contains("周末去爬山"));
         MyFabuActivity mine = openFromMyTab(main, R.id.linear_my_fabu, MyFabuActivity.class);
-        DynamicFragment posts = (DynamicFragment) mine.getSupportFragmentManager().findFragmentById(R.id.vRootFragment);
-        waitUntil("in my posts", () -> DynamicJobsTest.shown(posts).contains("周末去爬山"));
+        RecyclerView posts = mine.findViewById(R.id.mRecyclerView);
+        waitUntil("in my posts", () -> DynamicJobsTest.texts(posts).contains("周末去爬山"));
     }
 
     @Test
@@ -93,6 +93,13 @@ public class SocialJobsTest extends AppTest {
             DynamicJobsTest.layout(rv);
             return visibleTexts(rv).contains("王大力");
         });
+        View wang = rv.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(visibleTexts(wang).contains("王大力"));
+        HomeGoodsJobsTest.tap(wang, "取消关注");
+        waitUntil("unfollowed", () -> {
+            DynamicJobsTest.layout(rv);
+            return !visibleTexts(rv).contains("王大力");
+        });
     }
 
     @Test
@@ -108,7 +115,10 @@ public class SocialJobsTest extends AppTest {
 
         MainActivity main = login("13800000001");
         waitUntil("one unread", () -> badge(main) == 1);
-        MsgActivity msgs = Robolectric.buildActivity(MsgActivity.class).setup().get(); // 消息页：代码里没有入口
+        View tab = ((RadioGroup) main.findViewById(R.id.parent_layout)).getChildAt(3), dot = main.findViewById(R.id.vPtotoView);
+        assertTrue(dot.getLeft() > tab.getLeft() && dot.getRight() <= tab.getRight() && dot.getTop() == 0); // “动态”标签右上角
+        dot.performClick();
+        MsgActivity msgs = next(main, MsgActivity.class);
         RecyclerView rv = msgs.findViewById(R.id.vRecyclerView);
         waitUntil("the comment listed", () -> {
             DynamicJobsTest.layout(rv);
@@ -179,10 +189,14 @@ public class SocialJobsTest extends AppTest {
     public void replyAndDeleteMyReplyInMyPosts() throws Exception {
         MyFabuActivity mine = openFromMyTab(login("13800000001"), R.id.linear_my_fabu, MyFabuActivity.class);
         RecyclerView rv = mine.findViewById(R.id.mRecyclerView);
-        waitUntil("my posts", () -> DynamicJobsTest.texts(rv).contains("李小红 : 已下单"));
+        View screen = mine.getWindow().getDecorView();
+        waitUntil("my posts", () -> DynamicJobsTest.texts(screen).contains("李小红 : 已下单"));
+        assertEquals(1, java.util.Collections.frequency(DynamicJobsTest.texts(screen), "保温杯很好用")); // 每条只列一次
+        assertTrue(!mine.findViewById(R.id.sure).isShown()); // 回复框：点了评论才出现
         RecyclerView comments = row(rv, "保温杯很好用").findViewById(R.id.recyclerView_comment);
         row(comments, "李小红 : 已下单").performClick();
         EditText edit = mine.findViewById(R.id.the_edit);
+        assertTrue(edit.isShown() && mine.findViewById(R.id.sure).isShown());
         assertEquals("回复: 李小红", edit.getHint().toString());
         edit.setText("谢谢你");
         mine.findViewById(R.id.sure).performClick();

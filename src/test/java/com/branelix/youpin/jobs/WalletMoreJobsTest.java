@@ -18,6 +18,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.branelix.youpin.AppTest;
 import com.branelix.youpin.MainActivity;
 import com.branelix.youpin.R;
 import com.branelix.youpin.activity.AddBankActivity2;
+import com.branelix.youpin.activity.AddOtherActivity;
 import com.branelix.youpin.activity.DepositListActivity;
 import com.branelix.youpin.activity.ExchangeEnsureActivity;
 import com.branelix.youpin.activity.IncomeActivity;
@@ -33,10 +35,13 @@ import com.branelix.youpin.activity.MoneyPayActivity;
 import com.branelix.youpin.activity.MyTixianActivity;
 import com.branelix.youpin.activity.ObtainMoneyActivity;
 import com.branelix.youpin.activity.PayActivity;
+import com.branelix.youpin.activity.PayResultActivity;
 import com.branelix.youpin.activity.RechargeActivity;
+import com.branelix.youpin.activity.RechargeCustomMoneyActivity;
 import com.branelix.youpin.activity.ScanActivity;
 import com.branelix.youpin.photo.activity.PImageGridActivity;
 import com.branelix.youpin.photo.activity.TestPicActivity;
+import com.tuo.customview.VerificationCodeView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,12 +55,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * More wallet jobs: binding a bank card, the wallet log and withdrawals, recharging when the balance is short, paying a
- * payment code scanned from the album.
+ * receive-money code (with or without an amount set) scanned from the album, after the real-name form.
  */
 public class WalletMoreJobsTest extends AppTest {
 
@@ -173,25 +179,76 @@ public class WalletMoreJobsTest extends AppTest {
         return scan;
     }
 
+    static Bitmap qr(ObtainMoneyActivity code) {
+        return ((BitmapDrawable) ((ImageView) code.findViewById(R.id.harvest_qrcode)).getDrawable()).getBitmap();
+    }
+
+    /** 设置金额 → the amount entry: the amount typed and confirmed, or (null) the entry cancelled. */
+    static void setAmount(ObtainMoneyActivity code, String money) {
+        code.findViewById(R.id.harvest_set).performClick();
+        Intent intent = nextIntent(code, RechargeCustomMoneyActivity.class);
+        RechargeCustomMoneyActivity entry = Robolectric.buildActivity(RechargeCustomMoneyActivity.class, intent).setup().get();
+        if (money != null) type(entry, R.id.edittext_input, money);
+        entry.findViewById(money == null ? R.id.relative_all : R.id.textview_ok).performClick();
+        shadowOf(code).receiveResult(intent, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
+    }
+
+    static MoneyPayActivity scanToPay(MainActivity main, int index) throws Exception {
+        MoneyPayActivity pay = next(scanFromAlbum(main, index), MoneyPayActivity.class);
+        waitUntil("payee", () -> ((TextView) pay.findViewById(R.id.money_account)).getText().length() > 0);
+        assertEquals("王大力", ((TextView) pay.findViewById(R.id.money_account)).getText().toString());
+        return pay;
+    }
+
+    /** 下一步 → the pay-password dialog with 123456 → paid. */
+    static void payWithPassword(MoneyPayActivity pay) throws Exception {
+        pay.findViewById(R.id.next_step).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((VerificationCodeView) dialog.findViewById(R.id.icv)).getEditText().setText("123456");
+        dialog.findViewById(R.id.sure_pay).performClick();
+        waitUntil("paid", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals("付款成功", nextIntent(pay, PayResultActivity.class).getStringExtra("title"));
+    }
+
     @Test
     public void paymentCodeScannedFromTheAlbumOpensPaymentToItsOwner() throws Exception {
-        MainActivity main = login("13800000002");
+        MainActivity main = login("13800000003");
         ObtainMoneyActivity code = openFromMy(main, "收款码", ObtainMoneyActivity.class);
-        Bitmap qr = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.harvest_qrcode)).getDrawable()).getBitmap();
+        Bitmap plain = qr(code);
+        setAmount(code, null); // 取消：码不变
+        assertTrue(plain.sameAs(qr(code)));
+        setAmount(code, "12.5");
+        assertEquals("¥ 12.5", ((TextView) code.findViewById(R.id.the_set_money)).getText().toString());
         File blank = picture("blank.png", Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888));
-        gallery(picture("qr.png", qr).getPath(), blank.getPath());
+        gallery(picture("qr.png", qr(code)).getPath(), picture("plain.png", plain).getPath(), blank.getPath());
 
         main = login("13800000001");
-        ScanActivity scan = scanFromAlbum(main, 0);
-        MoneyPayActivity pay = next(scan, MoneyPayActivity.class);
-        TextView payee = pay.findViewById(R.id.money_account);
-        waitUntil("payee", () -> payee.getText().length() > 0);
-        assertEquals("李小红", payee.getText().toString());
-        assertEquals("13800000002", ((TextView) pay.findViewById(R.id.phone_account)).getText().toString());
+        double before = Double.parseDouble(backend.userField("13800000001", "balance"));
+        MoneyPayActivity pay = scanToPay(main, 0);
+        EditText money = pay.findViewById(R.id.money_edit);
+        assertEquals("12.5", money.getText().toString());
+        assertFalse(money.isEnabled());
+        pay.findViewById(R.id.next_step).performClick();
+        AlertDialog realName = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("请前往设置填写真实姓名以及身份证信息", shadowOf(realName).getMessage().toString());
+        realName.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        AddOtherActivity form = next(pay, AddOtherActivity.class);
+        type(form, R.id.name_id, "张小明");
+        type(form, R.id.card_edittext, "110101199001011234");
+        form.findViewById(R.id.sure_add_button).performClick();
+        toast("保存成功");
+        payWithPassword(pay);
+
+        pay = scanToPay(main, 1); // 没设金额的码：付款人自己填
         pay.findViewById(R.id.next_step).performClick();
         assertEquals("请填写金额", lastToast());
+        type(pay, R.id.money_edit, "7.5");
+        payWithPassword(pay);
+        assertEquals(before - 20, Double.parseDouble(backend.userField("13800000001", "balance")), 0.001);
+        assertEquals("20.00", ((TextView) myTab("13800000003").findViewById(R.id.tv_balance)).getText().toString());
 
-        scanFromAlbum(main, 1); // 没有二维码的图片
+        scanFromAlbum(main, 2); // 没有二维码的图片
         assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("未识别出二维码"));
     }
 }
