@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,6 +28,7 @@ import java.util.concurrent.Callable;
 import backend.BackendServer;
 
 import com.branelix.youpin.activity.LoginActivity;
+import com.branelix.youpin.utils.FastClickUtil;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -89,6 +91,12 @@ public abstract class AppTest {
     /** Runs what is due on the main looper (fragment transactions, posted work). */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** FastClickUtil lets one click a second through, and its last click may be from an earlier test: the user waits that second. */
+    public static void waitOutClickGuard() {
+        FastClickUtil.isSlowClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Runs the main looper until the condition holds (backend answers come back on it), or fails. */

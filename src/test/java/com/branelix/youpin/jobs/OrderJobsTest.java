@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -40,7 +39,6 @@ import com.branelix.youpin.activity.MyOrderListActivity;
 import com.branelix.youpin.activity.OrderSureActivity;
 import com.branelix.youpin.activity.PayActivity;
 import com.branelix.youpin.activity.ShoppingCartActivity;
-import com.branelix.youpin.utils.FastClickUtil;
 import com.branelix.youpin.utils.dialog.GoodsSkuDialog;
 import com.branelix.youpin.wxapi.WXPayEntryActivity;
 import com.tuo.customview.VerificationCodeView;
@@ -51,7 +49,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
@@ -184,7 +181,7 @@ public class OrderJobsTest extends AppTest {
         login("13800000001");
         addBySku("4", "2"); // 跑步鞋 尺码:40
         GoodDetailsActivity detail = addBySku("3", "1"); // 纯棉T恤 白 M
-        slowClickAgain();
+        waitOutClickGuard();
         HomeGoodsJobsTest.click(detail.findViewById(R.id.layout_carts));
         ShoppingCartActivity cart = next(detail, ShoppingCartActivity.class);
         StickyListHeadersListView lv = cart.findViewById(R.id.cart_list);
@@ -214,7 +211,7 @@ public class OrderJobsTest extends AppTest {
         waitUntil("goods", () -> ((TextView) confirm.findViewById(R.id.pay_number)).length() > 0);
         String shown = String.join(" ", visibleTexts(confirm.findViewById(android.R.id.content)));
         assertTrue(shown, shown.contains("纯棉T恤") && shown.contains("张小明") && shown.contains("¥ 345.0"));
-        slowClickAgain();
+        waitOutClickGuard();
         confirm.findViewById(R.id.submit_order).performClick();
         waitUntil("order", () -> shadowOf(confirm).peekNextStartedActivity() != null);
         assertEquals("345.0", nextIntent(confirm, PayActivity.class).getStringExtra("money"));
@@ -231,7 +228,7 @@ public class OrderJobsTest extends AppTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yjyp://action=cart2&type=goods&gid=8&num=1&typenum=0"); // 立即购买 绿茶 88
         OrderSureActivity sure = next(h5, OrderSureActivity.class);
         waitUntil("address", () -> ((TextView) sure.findViewById(R.id.receiver)).getText().toString().contains("张小明"));
-        slowClickAgain();
+        waitOutClickGuard();
         sure.findViewById(R.id.layout_address).performClick();
         Intent ask = nextIntent(sure, ChooseAddressActivity.class);
         ChooseAddressActivity choose = Robolectric.buildActivity(ChooseAddressActivity.class, ask).setup().get();
@@ -240,7 +237,7 @@ public class OrderJobsTest extends AppTest {
         addresses.performItemClick(null, 1, 1);
         shadowOf(sure).receiveResult(ask, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         assertTrue(((TextView) sure.findViewById(R.id.receive_address)).getText().toString().contains("建国路 8 号"));
-        slowClickAgain();
+        waitOutClickGuard();
         sure.findViewById(R.id.layout_discount_coupon).performClick();
         ask = nextIntent(sure, MyDiscountActivity.class);
         MyDiscountActivity coupons = Robolectric.buildActivity(MyDiscountActivity.class, ask).setup().get();
@@ -249,7 +246,7 @@ public class OrderJobsTest extends AppTest {
         for (int i = 1; i < rv.getAdapter().getItemCount(); i++)
             if (visibleTexts(row(rv, i)).contains("无门槛3元")) row(rv, i).performClick();
         shadowOf(sure).receiveResult(ask, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        slowClickAgain();
+        waitOutClickGuard();
         sure.findViewById(R.id.submit_order).performClick();
         waitUntil("order", () -> shadowOf(sure).peekNextStartedActivity() != null);
         PayActivity pay = next(sure, PayActivity.class);
@@ -283,7 +280,7 @@ public class OrderJobsTest extends AppTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yjyp://action=add&type=goods&gid=2&num=1&typenum=1"); // 发起拼团 红茶 ¥29
         OrderSureActivity sure = next(h5, OrderSureActivity.class);
         waitUntil("address", () -> ((TextView) sure.findViewById(R.id.receiver)).getText().toString().contains("张小明"));
-        slowClickAgain();
+        waitOutClickGuard();
         sure.findViewById(R.id.submit_order).performClick();
         waitUntil("group order", () -> shadowOf(sure).peekNextStartedActivity() != null);
         PayActivity pay = next(sure, PayActivity.class);
@@ -388,12 +385,6 @@ public class OrderJobsTest extends AppTest {
 
     private static View cartRow(StickyListHeadersListView lv, int position) {
         return lv.getAdapter().getView(position, null, lv.getWrappedList());
-    }
-
-    /** FastClickUtil lets one click a second through (its last click may be from an earlier test): a second passes. */
-    private static void slowClickAgain() {
-        FastClickUtil.isSlowClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static void payByBalance(PayActivity pay, String password) {

@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -36,10 +35,8 @@ import com.branelix.youpin.activity.SigninForgetsigninTipsActivity;
 import com.branelix.youpin.activity.SigninGonglueActivity;
 import com.branelix.youpin.activity.SigninReceiveintegralActivity;
 
-import com.branelix.youpin.utils.FastClickUtil;
 import com.tuo.customview.VerificationCodeView;
 
-import java.time.Duration;
 
 
 import java.util.regex.Matcher;
@@ -115,8 +112,7 @@ public class PointsJobsTest extends AppTest {
 
     /** Taps a button that FastClickUtil lets through once a second, after the user has waited that second. */
     static void slowClick(View button) {
-        FastClickUtil.isSlowClick(); // 上一次点击（也许是别的测试里的）起算，再等一秒
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitOutClickGuard();
         button.performClick();
     }
 

@@ -93,7 +93,6 @@ public class ShopOpenJobsTest extends AppTest {
         return null;
     }
 
-    /** A tap once the click guards have settled (ButterKnife re-arms on the looper, FastClickUtil after a second). */
     /** Both ID-card photos picked on AddPersonalIdActivity and handed back to the certification page. */
     static void idPhotos(ShopAuthenticationActivity auth) throws Exception {
         auth.findViewById(R.id.tv_frontOfIDCard).performClick();
@@ -107,6 +106,7 @@ public class ShopOpenJobsTest extends AppTest {
         shadowOf(auth).receiveResult(new Intent(auth, AddPersonalIdActivity.class), shadowOf(id).getResultCode(), shadowOf(id).getResultIntent());
     }
 
+    /** A tap once the click guards have settled (ButterKnife re-arms on the looper, FastClickUtil after a second). */
     static void tap(View v) {
         idle();
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));

@@ -34,7 +34,6 @@ import com.branelix.youpin.activity.ReleaseDynamicActivity;
 import com.branelix.youpin.activity.shop.ShopReceptionActivity;
 import com.branelix.youpin.bean.CareCommonBean;
 import com.branelix.youpin.fragment.main.DynamicFragment;
-import com.branelix.youpin.utils.FastClickUtil;
 import com.branelix.youpin.utils.FastJsonUtils;
 import com.branelix.youpin.v2.activity.BlackNameActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -162,7 +161,7 @@ public class SocialJobsTest extends AppTest {
         MessageCenterActivity center = openFromMyTab(main, R.id.image_msg, MessageCenterActivity.class);
         RecyclerView rv = center.findViewById(R.id.fragment_message_recyclerview);
         waitUntil("messages", () -> DynamicJobsTest.texts(rv).containsAll(java.util.Arrays.asList("活动通知", "优惠券到账", "欢迎")));
-        slow();
+        waitOutClickGuard();
         row(rv, "欢迎").findViewById(R.id.item_sysmsg_main).performClick();
         assertTrue(DynamicJobsTest.texts(next(center, MyCommonProblem2Activity.class).getWindow().getDecorView()).contains("欢迎"));
         waitUntil("one unread", () -> "1".equals(unreadOnMyTab(main)));
@@ -252,7 +251,7 @@ public class SocialJobsTest extends AppTest {
         more(friend, "交易记录");
         GoodsDealRecodeActivity trades = next(friend, GoodsDealRecodeActivity.class);
         waitUntil("trades", () -> DynamicJobsTest.texts(trades.getWindow().getDecorView()).contains("红茶 250g"));
-        slow();
+        waitOutClickGuard();
         friend.findViewById(R.id.layout_shop).performClick();
         waitUntil("shop", () -> shadowOf(friend).peekNextStartedActivity() != null);
         assertEquals("2", nextIntent(friend, ShopReceptionActivity.class).getStringExtra("shopId"));
@@ -305,22 +304,16 @@ public class SocialJobsTest extends AppTest {
 
     /** 好友资料右上角“更多”里的一项 */
     static void more(FriendDetailsActivity friend, String option) {
-        slow();
+        waitOutClickGuard();
         DynamicJobsTest.clickText(friend.findViewById(R.id.title_bar), "更多");
         idle();
         DynamicJobsTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
         idle();
     }
 
-    /** 防连点（FastClickUtil）：下一次点击离上一次一秒以上（时钟每个测试重置，上一次可能记在别的测试里） */
-    static void slow() {
-        FastClickUtil.isSlowClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     /** The unread-message number on the "my" tab (refreshed each time the tab is shown). */
     static String unreadOnMyTab(MainActivity main) {
-        slow();
+        waitOutClickGuard();
         RadioGroup tabs = main.findViewById(R.id.parent_layout);
         ((RadioButton) tabs.getChildAt(0)).setChecked(true);
         ((RadioButton) tabs.getChildAt(4)).setChecked(true);
