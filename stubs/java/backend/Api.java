@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -183,15 +184,11 @@ class Api {
     final File imgDir;
 
     Api(File dataDir) throws Exception {
-        try (InputStream in = new FileInputStream(new File(dataDir, "data.json"))) {
-            db = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
+        db = readJson(new File(dataDir, "data.json"));
         // 地区名取自应用地区选择器的同一份数据（src/main/assets/area.json）
-        try (InputStream in = new FileInputStream(new File(dataDir, "../../src/main/assets/area.json"))) {
-            JsonObject regions = new JsonObject();
-            regions(new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("data"), regions);
-            db.add("regions", regions);
-        }
+        JsonObject regions = new JsonObject();
+        regions(readJson(new File(dataDir, "../../src/main/assets/area.json")).getAsJsonArray("data"), regions);
+        db.add("regions", regions);
         imgDir = new File(dataDir, "img");
         ShopApi.register(this);
         OrderApi.register(this);
@@ -199,6 +196,12 @@ class Api {
         MoreApi.register(this);
         SellerApi.register(this);
         OaApi.register(this);
+    }
+
+    static JsonObject readJson(File f) throws IOException {
+        try (InputStream in = new FileInputStream(f)) {
+            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     /** 省 → citys → areas：编码（sort）→ 名称 */

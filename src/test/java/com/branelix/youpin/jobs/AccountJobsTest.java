@@ -1,6 +1,7 @@
 package com.branelix.youpin.jobs;
 
 import static com.branelix.youpin.jobs.LoginRegisterJobsTest.click;
+import static com.branelix.youpin.jobs.ShopOpenJobsTest.clickText;
 import static com.branelix.youpin.jobs.LoginRegisterJobsTest.clickForToast;
 import static com.branelix.youpin.jobs.LoginRegisterJobsTest.type;
 import static org.junit.Assert.assertEquals;
@@ -117,12 +118,6 @@ public class AccountJobsTest extends AppTest {
         find(root, NumberPicker.class).setValue(1);
         clickText(root, "确定");
         idle();
-    }
-
-    static void clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) root.performClick();
-        else if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
     }
 
     @Test
@@ -311,7 +306,9 @@ public class AccountJobsTest extends AppTest {
         idle();
     }
 
+    /** The first visible text view showing exactly this text. */
     static View findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
         if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
             View v = findText(((ViewGroup) root).getChildAt(i), text);

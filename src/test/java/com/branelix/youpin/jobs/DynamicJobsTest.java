@@ -1,5 +1,6 @@
 package com.branelix.youpin.jobs;
 
+import static com.branelix.youpin.jobs.ShopOpenJobsTest.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -230,13 +231,6 @@ public class DynamicJobsTest extends AppTest {
         box.setText(word);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         return next(search, SearchUserActivity.class);
-    }
-
-    static void clickText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) root.performClick();
-        else if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) clickText(((android.view.ViewGroup) root).getChildAt(i), text);
-        }
     }
 
     static List<String> texts(View v) {

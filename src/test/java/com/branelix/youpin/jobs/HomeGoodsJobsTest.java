@@ -235,20 +235,10 @@ public class HomeGoodsJobsTest extends AppTest {
 
     /** A tap on the words the user sees: the clickable view holding them takes it, laid out with a size as on a screen. */
     static void tap(View root, String text) {
-        View v = shown(root, text);
+        View v = AccountJobsTest.findText(root, text);
         while (v != null && !v.isClickable()) v = v == root ? null : (View) v.getParent();
         assertTrue(text, v != null && v.getWidth() > 0 && v.getHeight() > 0);
         click(v);
-    }
-
-    private static View shown(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = shown(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** The page as the backend serves it (through the proxy the test points at the backend). */

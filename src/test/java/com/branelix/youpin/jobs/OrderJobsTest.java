@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 /** Carts → confirm order → balance pay (or third-party, unpaid) → order list; the pay password and cart rules; addresses; coupons. */

@@ -37,8 +37,6 @@ import com.branelix.youpin.activity.SigninReceiveintegralActivity;
 
 import com.tuo.customview.VerificationCodeView;
 
-
-
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 

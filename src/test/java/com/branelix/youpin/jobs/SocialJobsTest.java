@@ -305,9 +305,9 @@ public class SocialJobsTest extends AppTest {
     /** 好友资料右上角“更多”里的一项 */
     static void more(FriendDetailsActivity friend, String option) {
         waitOutClickGuard();
-        DynamicJobsTest.clickText(friend.findViewById(R.id.title_bar), "更多");
+        ShopOpenJobsTest.clickText(friend.findViewById(R.id.title_bar), "更多");
         idle();
-        DynamicJobsTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
+        ShopOpenJobsTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), option);
         idle();
     }
 
