@@ -93,7 +93,7 @@ class MoreApi {
             List<JsonObject> out = new ArrayList<>();
             String kinds = "充值 提现 余额支付 退款 分销佣金 充值奖励 订单结算 佣金结算 转 收到"; // app 的 BaseContent.strs 序号（从 1 起）
             for (JsonObject l : a.where("account_log", "user_id", r.uid())) {
-                int event = 3;
+                int event = s(l, "note").startsWith("码主") ? 8 : 3; // 码主分润 is a commission settled to the balance
                 for (int i = 0; i < 10; i++) if (s(l, "note").startsWith(kinds.split(" ")[i])) { event = i + 1; break; }
                 out.add(o("id", s(l, "id"), "amount", s(l, "amount"), "name", "", "note", s(l, "note"),
                         "re_note", "", "status", "1", "time", s(l, "time"), "is_del", "0", "event", String.valueOf(event)));

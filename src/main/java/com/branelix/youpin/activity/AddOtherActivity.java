@@ -260,8 +260,7 @@ public class AddOtherActivity extends BaseActivity implements View.OnClickListen
         OkHttpUtils.post()
                 .url("https://api.example/index.php?controller=memberapi&action=modifyUserInfo")
                 .tag(this)
-                .params(S_RequestParams.ChangePersonMessage(cardEdittext.getText().toString(),
-                        nameId.getText().toString(), null))
+                .params(S_RequestParams.ChangePersonMessage(null, null, nameId.getText().toString()))
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -436,13 +436,12 @@ public class CostInformationActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.query_button://查询
                 // startTime and endTime keep their last value when a box is empty, so clearing a
-                // field does not clear its filter; both are converted through DateMethod before
-                // being sent.
+                // field does not clear its filter; both are sent as the picked yyyy-MM-dd text.
                 if (!TextUtils.isEmpty(theStartTime.getText().toString().trim())) {
-                    startTime = DateMethod.getTimestampToDate(theStartTime.getText().toString().trim(), "yyyy-MM-dd");
+                    startTime = theStartTime.getText().toString().trim();
                 }
                 if (!TextUtils.isEmpty(theEndTime.getText().toString())) {
-                    endTime = DateMethod.getTimestampToDate(theEndTime.getText().toString().trim(), "yyyy-MM-dd");
+                    endTime = theEndTime.getText().toString().trim();
                 }
 
                 // Refresh and load-more are disabled until the response or error callback enables

@@ -315,7 +315,9 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
                             vYunfei.setText("￥" + object.optJSONObject("data").optInt("price"));
 
                             freightMoney = object.optJSONObject("data").optInt("price");
-                            totalMoney = total + object.optJSONObject("data").optInt("price");
+                            totalMoney = total + object.optJSONObject("data").optInt("price") - discountMoney;
+                            theMoney = NumberUtils.formatNumber(totalMoney);
+                            payMoney.setText("应付金额：¥ " + theMoney);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

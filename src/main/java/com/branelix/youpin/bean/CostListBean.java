@@ -5,7 +5,7 @@ public class CostListBean {
     private String typeName;
     private String username;
     private String money;
-    private String purpose;
+    private String purpose = "";
     private String purposestatus;
     private String createTime;
     private boolean visible;

@@ -5,7 +5,7 @@ public class Shop1111Entity {
     private String name;
     private String price;
 
-    public Shop1111Entity(String icon, String name, String price) {
+    public Shop1111Entity(String name, String icon, String price) {
         this.icon = icon;
         this.name = name;
         this.price = price;

@@ -87,6 +87,7 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
     private GoodsDetailBean bean;
     private String goodId;
     private boolean status;
+    private boolean buyNow; // 本次打开规格表的按钮：立即购买为 true，加入购物车为 false
     private GoodsSkuDialog mDialog;
     private List<LocalMedia> selectList;
     private String videoUrl;
@@ -236,12 +237,13 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
 
     public void showSkuDialog(final boolean flag) {
         if (bean.getProduct() != null && bean.getProduct().size() > 0) {
+            buyNow = flag;
             if (mDialog == null) {
                 mDialog = new GoodsSkuDialog(this.getActivity());
                 mDialog.setData(bean, new GoodsSkuDialog.Callback() {
                     @Override
                     public void onAdded(GoodsDetailBean.ProductBean bean, int quantity, ImageView iv) {
-                        if (flag) {
+                        if (buyNow) {
                             Intent intent = new Intent(GoodsTopFragment.this.getActivity(), ConfirmOrderActivity.class);
                             intent.putExtra("goodId", bean.getId());
                             intent.putExtra("number", quantity);

@@ -33,12 +33,22 @@ public class GoodsDetailJobsTest extends AppTest {
         assertEquals("收藏", store.getText().toString());
 
         click(detail.findViewById(R.id.add_cart));
-        android.app.Dialog sku = null;
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (d instanceof GoodsSkuDialog) sku = d;
-        org.junit.Assert.assertNotNull(lastToast(), sku);
-        ((TextView) sku.findViewById(R.id.et_sku_quantity_input)).setText("2");
+        android.app.Dialog sku = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.junit.Assert.assertTrue(lastToast(), sku instanceof GoodsSkuDialog);
+        HomeGoodsJobsTest.tap(sku.getWindow().getDecorView(), "尺码:41");
+        HomeGoodsJobsTest.tap(sku.getWindow().getDecorView(), "+"); // 1 → 2
         click(sku.findViewById(R.id.btn_submit));
         waitUntil("added", () -> "已加入购物车!".equals(lastToast()));
+        waitOutClickGuard();
+        click(detail.findViewById(R.id.layout_carts));
+        android.view.View cart = next(detail, com.branelix.youpin.activity.ShoppingCartActivity.class).findViewById(R.id.cart_list);
+        waitUntil("cart", () -> visibleTexts(cart).containsAll(java.util.Arrays.asList("跑步鞋", "尺码:41", "2")));
+
+        click(detail.findViewById(R.id.button)); // 立即购买：同一规格表，提交去确认订单
+        click(sku.findViewById(R.id.btn_submit));
+        Intent confirm = nextIntent(detail, com.branelix.youpin.activity.ConfirmOrderActivity.class);
+        assertEquals("402", confirm.getStringExtra("goodId"));
+        assertEquals(2, confirm.getIntExtra("number", 0));
     }
 
     @Test

@@ -194,6 +194,15 @@ public class HomeGoodsJobsTest extends AppTest {
         waitUntil("护肤系列", () -> visibleTexts(series.getWindow().getDecorView()).containsAll(Arrays.asList("护肤系列", "纯棉T恤")));
     }
 
+    @Test
+    public void mallFlashSaleRowShowsGoodsNames() throws Exception {
+        RecyclerView list = tab(login("13800000001"), 1).findViewById(R.id.mRecyclerView);
+        laidOut(list, 1);
+        RecyclerView promo = row(list, 0).findViewById(R.id.vRecyclerViewSS);
+        laidOut(promo, 5);
+        assertEquals(Arrays.asList("￥139", "森马老爹鞋女透气网面秋季网红厚底增高显脚小ins潮网状运动鞋"), visibleTexts(promo)); // 首件：价格、名字，不是图片地址
+    }
+
     static View laidOutAgain(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 5000);

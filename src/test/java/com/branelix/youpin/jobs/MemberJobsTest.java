@@ -1,13 +1,18 @@
 package com.branelix.youpin.jobs;
 
+import static com.branelix.youpin.jobs.HomeGoodsJobsTest.click;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.laidOut;
+import static com.branelix.youpin.jobs.LoginRegisterJobsTest.type;
+import static com.branelix.youpin.jobs.ShopOpenJobsTest.clickText;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.row;
+import static com.branelix.youpin.jobs.HomeGoodsJobsTest.tap;
 import static com.branelix.youpin.jobs.WalletJobsTest.bill;
 import static com.branelix.youpin.jobs.WalletJobsTest.myTab;
 import static com.branelix.youpin.jobs.WalletJobsTest.open;
 import static com.branelix.youpin.jobs.WalletJobsTest.payPassword;
 import static com.branelix.youpin.jobs.WalletJobsTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -21,12 +26,16 @@ import com.branelix.youpin.AppTest;
 import com.branelix.youpin.MainActivity;
 import com.branelix.youpin.R;
 import com.branelix.youpin.activity.InviteActivity;
+import com.branelix.youpin.activity.MyApplyCodeownerActivity;
 import com.branelix.youpin.activity.MyCodeownerActivity;
+import com.branelix.youpin.activity.MyOpenCodeownerActivity;
 import com.branelix.youpin.activity.MyInviteDetailedActivity;
 import com.branelix.youpin.activity.MyMemberCenterActivity;
 import com.branelix.youpin.activity.MyMembercenterPayActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** VIP membership bought with the balance, the invite screen's invited friends and commission, the code-owner shop. */
 public class MemberJobsTest extends AppTest {
@@ -37,17 +46,24 @@ public class MemberJobsTest extends AppTest {
         MyMemberCenterActivity center = open(main, R.id.linear_memberCenter, MyMemberCenterActivity.class);
         View openButton = center.findViewById(R.id.textview_open);
         waitUntil("open button", () -> openButton.getVisibility() == View.VISIBLE && openButton.hasOnClickListeners());
+        tap(openButton, "立即开通￥18.90/1月"); // 月度会员 19.90，九五折
+        assertEquals("¥18.90", ((TextView) next(center, MyMembercenterPayActivity.class).findViewById(R.id.textview_money)).getText().toString());
         RecyclerView groups = center.findViewById(R.id.rv_memberGroup);
         laidOut(groups, 3);
-        row(groups, 1).findViewById(R.id.linear_btn).performClick(); // 年度会员 199.00，九折
+        assertTrue(visibleTexts(row(groups, 0)).contains("立即开通月度会员 ¥18.90/1月"));
+        tap(row(groups, 0), "立即开通月度会员 ¥18.90/1月");
         MyMembercenterPayActivity pay = next(center, MyMembercenterPayActivity.class);
-        assertEquals("¥179.1", ((TextView) pay.findViewById(R.id.textview_money)).getText().toString());
+        assertEquals("¥18.90", ((TextView) pay.findViewById(R.id.textview_money)).getText().toString());
         pay.findViewById(R.id.textview_pay).performClick();
         payPassword(pay, "123456");
         toast("购买成功");
         String rows = bill(main);
-        assertTrue(rows, rows.startsWith("-179.10 ") && rows.contains("购买会员 年度会员"));
-        assertEquals("820.90", ((TextView) myTab("13800000001").findViewById(R.id.tv_balance)).getText().toString());
+        assertTrue(rows, rows.startsWith("-18.90 ") && rows.contains("购买会员 月度会员"));
+        assertEquals("981.10", ((TextView) myTab("13800000001").findViewById(R.id.tv_balance)).getText().toString());
+        MyMemberCenterActivity member = open(main, R.id.linear_memberCenter, MyMemberCenterActivity.class);
+        RecyclerView memberGroups = member.findViewById(R.id.rv_memberGroup);
+        waitUntil("member", () -> memberGroups.getAdapter() != null && ((TextView) member.findViewById(R.id.textview_userNameBottomText)).getText().toString().endsWith("到期"));
+        assertFalse(visibleTexts(member.findViewById(android.R.id.content)).contains("立即开通￥18.90/1月"));
     }
 
     @Test
@@ -82,10 +98,35 @@ public class MemberJobsTest extends AppTest {
     @Test
     public void codeOwnerShopListsItsGoodsCodes() throws Exception {
         MainActivity main = myTab("13800000002"); // 已审核的码主
+        TextView count = main.findViewById(R.id.textview_goods_codenumber), income = main.findViewById(R.id.textview_income);
+        waitUntil("格子铺 and 收益", () -> "10".contentEquals(count.getText()) && "19.20".contentEquals(income.getText())); // 5.90+4.50+8.80
         MyCodeownerActivity shop = open(main, R.id.linear_goods_codenumber, MyCodeownerActivity.class);
         Fragment codes = shop.getSupportFragmentManager().getFragments().get(0);
         RecyclerView rv = codes.getView().findViewById(R.id.rv);
         laidOut(rv, 1);
         assertTrue(visibleTexts(rv).toString(), visibleTexts(rv).containsAll(java.util.Arrays.asList("坚果礼盒", "¥59.00")));
+        HomeGoodsJobsTest.tap(shop.getWindow().getDecorView(), "利润");
+        RecyclerView profit = shop.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv);
+        laidOut(profit, 3);
+        assertTrue(visibleTexts(profit).toString(), visibleTexts(profit).containsAll(java.util.Arrays.asList("码主分润：坚果礼盒", "获利: 5.90", "码主分润：绿茶 200g", "获利: 8.80")));
+    }
+
+    @Test
+    public void codeOwnerApplicationIsTypedAndSent() throws Exception {
+        login("13800000001");
+        MyOpenCodeownerActivity start = Robolectric.buildActivity(MyOpenCodeownerActivity.class).setup().get(); // 应用里没有页面打开它
+        start.findViewById(R.id.textview_open_codeowner).performClick();
+        MyApplyCodeownerActivity apply = next(start, MyApplyCodeownerActivity.class);
+        type(apply, R.id.edittext_userId, "1");
+        type(apply, R.id.edittext_tel, "13800000001");
+        type(apply, R.id.edittext_sex, "男");
+        type(apply, R.id.edittext_detailed_address, "长安街 1 号");
+        type(apply, R.id.edittext_number, "5");
+        click(apply.findViewById(R.id.textview_open_codeowner));
+        toast("您还有相关信息未填写"); // 「地址」只是提示，还没选
+        click(apply.findViewById(R.id.textview_address));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        click(apply.findViewById(R.id.textview_open_codeowner));
+        toast("您已申请，请等待管理员审核");
     }
 }

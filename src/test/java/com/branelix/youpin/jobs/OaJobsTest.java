@@ -42,6 +42,7 @@ import com.branelix.youpin.R;
 import com.branelix.youpin.activity.AddDeviceActivity;
 import com.branelix.youpin.activity.AddGuaranteePhotoActivity;
 import com.branelix.youpin.activity.BlueToothActivity;
+import com.branelix.youpin.activity.CostAddActivity;
 import com.branelix.youpin.activity.CostDetailsActivity;
 import com.branelix.youpin.activity.CostFillActivity;
 import com.branelix.youpin.activity.CostInformationActivity;
@@ -97,7 +98,7 @@ public class OaJobsTest extends AppTest {
     }
 
     @Test
-    public void fileACostClaimWithAnInvoicePhotoThenOpenItFromTheList() throws Exception {
+    public void fileACostClaimWithAnInvoicePhotoThenFindItByDateAndOpenIt() throws Exception {
         MainActivity main = login("13800000003");
         CostInformationActivity list = openFromMy(main, "费用信息", CostInformationActivity.class);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
@@ -108,9 +109,7 @@ public class OaJobsTest extends AppTest {
         click(fill, R.id.cardLayout2);
         pickRow(1); // 费用类型：提现
         click(fill, R.id.cardLayout3);
-        View date = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        find(date, DatePicker.class).updateDate(2026, 10, 3);
-        clickText(date, "确认");
+        pickDate(2026, 10, 3);
         click(fill, R.id.cardLayout4);
         View amount = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) amount.findViewById(R.id.dialog_edit_phone)).setText("88.5");
@@ -133,7 +132,14 @@ public class OaJobsTest extends AppTest {
         waitUntil("filed", fill::isFinishing);
         assertEquals("您的申请已提交,请耐心等待审核!", lastToast());
 
-        waitUntil("listed", () -> count(rv) == 2);
+        waitUntil("listed", () -> count(rv) == 2); // with 广州出差高铁 of 2024-05-06
+        click(list, R.id.the_end_time); // the end first: the start box holds only its hint
+        pickDate(2026, 10, 30);
+        click(list, R.id.the_start_time);
+        pickDate(2026, 10, 1);
+        click(list, R.id.query_button);
+        waitUntil("November only", () -> count(rv) == 1);
+        assertTrue(shows(list, "2026-11-01") && shows(list, "2026-11-30"));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         row(rv, 0).performClick();
         CostDetailsActivity details = next(list, CostDetailsActivity.class);
@@ -162,6 +168,14 @@ public class OaJobsTest extends AppTest {
         statuses.performItemClick(null, 1, 1); // 已审核
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         waitUntil("none approved", () -> list.findViewById(R.id.empty_text).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void costAddScreenOpensWithABlankClaimRow() throws Exception {
+        login("13800000003");
+        CostAddActivity add = Robolectric.buildActivity(CostAddActivity.class).setup().get(); // nothing in the app opens it
+        laidOut(add.findViewById(R.id.recyclerView), 1);
+        assertTrue(shows(add, "报销用途") && !shows(add, "取消"));
     }
 
     @Test
@@ -276,6 +290,14 @@ public class OaJobsTest extends AppTest {
         Intent crop = nextIntent(fill, CropImageActivity.class);
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         shadowOf(fill).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+    }
+
+    /** Sets the date picker just shown and confirms. */
+    static void pickDate(int year, int month, int day) {
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(root, DatePicker.class).updateDate(year, month, day);
+        clickText(root, "确认");
+        idle();
     }
 
     static int count(RecyclerView rv) {

@@ -69,9 +69,11 @@ public class OrderJobsTest extends AppTest {
         waitUntil("address", () -> ((TextView) sure.findViewById(R.id.receiver)).getText().toString().contains("张小明"));
         assertEquals("￥127.00", ((TextView) sure.findViewById(R.id.vShopPrice)).getText().toString());
         assertEquals("订单金额：¥127.0", ((TextView) sure.findViewById(R.id.order_money)).getText().toString());
+        waitUntil("freight", () -> "应付金额：¥ 133.00".contentEquals(((TextView) sure.findViewById(R.id.pay_money)).getText()));
         sure.findViewById(R.id.submit_order).performClick();
         waitUntil("order", () -> shadowOf(sure).peekNextStartedActivity() != null);
         PayActivity pay = next(sure, PayActivity.class);
+        assertEquals("133.00", ((TextView) pay.findViewById(R.id.into_text)).getText().toString());
 
         pay.findViewById(R.id.sure_into).performClick();
         assertEquals("请选择支付方式", lastToast());
@@ -236,15 +238,7 @@ public class OrderJobsTest extends AppTest {
         addresses.performItemClick(null, 1, 1);
         shadowOf(sure).receiveResult(ask, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         assertTrue(((TextView) sure.findViewById(R.id.receive_address)).getText().toString().contains("建国路 8 号"));
-        waitOutClickGuard();
-        sure.findViewById(R.id.layout_discount_coupon).performClick();
-        ask = nextIntent(sure, MyDiscountActivity.class);
-        MyDiscountActivity coupons = Robolectric.buildActivity(MyDiscountActivity.class, ask).setup().get();
-        RecyclerView rv = coupons.findViewById(R.id.rv);
-        laidOut(rv, 1);
-        for (int i = 1; i < rv.getAdapter().getItemCount(); i++)
-            if (visibleTexts(row(rv, i)).contains("无门槛3元")) row(rv, i).performClick();
-        shadowOf(sure).receiveResult(ask, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        pickCoupon(sure, "无门槛3元");
         waitOutClickGuard();
         sure.findViewById(R.id.submit_order).performClick();
         waitUntil("order", () -> shadowOf(sure).peekNextStartedActivity() != null);
@@ -278,16 +272,41 @@ public class OrderJobsTest extends AppTest {
         WebView web = h5.findViewById(R.id.wv);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yjyp://action=add&type=goods&gid=2&num=1&typenum=1"); // 发起拼团 红茶 ¥29
         OrderSureActivity sure = next(h5, OrderSureActivity.class);
-        waitUntil("address", () -> ((TextView) sure.findViewById(R.id.receiver)).getText().toString().contains("张小明"));
+        waitUntil("freight", () -> "应付金额：¥ 35.00".contentEquals(((TextView) sure.findViewById(R.id.pay_money)).getText())); // 29 + 运费 6
         waitOutClickGuard();
         sure.findViewById(R.id.submit_order).performClick();
         waitUntil("group order", () -> shadowOf(sure).peekNextStartedActivity() != null);
         PayActivity pay = next(sure, PayActivity.class);
+        assertEquals("35.00", ((TextView) pay.findViewById(R.id.into_text)).getText().toString());
         payByBalance(pay, "123456");
         waitUntil("paid", () -> "支付成功!".equals(lastToast()));
-        assertEquals(balance - 35, Double.parseDouble(backend.userField("13800000001", "balance")), 0.001); // 含运费 6
+        assertEquals(balance - 35, Double.parseDouble(backend.userField("13800000001", "balance")), 0.001);
         GroupLaunchActivity group = next(pay, GroupLaunchActivity.class);
         assertTrue(visibleTexts(group.findViewById(android.R.id.content)).contains("发起拼团"));
+    }
+
+    @Test
+    public void buyNowShowsTheFreightInTheSumThatTheBalancePays() throws Exception {
+        login("13800000001");
+        OrderAfterSaleJobsTest.call("ticket", "user_id", "1", "ticket_id", "2"); // 满100减15，100 积分
+        double balance = Double.parseDouble(backend.userField("13800000001", "balance"));
+        GoodsDetailsH5Activity h5 = Robolectric.buildActivity(GoodsDetailsH5Activity.class, new Intent().putExtra("id", "4")).setup().get();
+        WebView web = h5.findViewById(R.id.wv);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yjyp://action=cart2&type=product&gid=401&num=1&typenum=0"); // 立即购买 跑步鞋 尺码:40
+        OrderSureActivity sure = next(h5, OrderSureActivity.class);
+        TextView shown = sure.findViewById(R.id.pay_money);
+        waitUntil("freight", () -> "运费：¥10".contentEquals(((TextView) sure.findViewById(R.id.freight)).getText()));
+        assertEquals("应付金额：¥ 209.00", shown.getText().toString());
+        pickCoupon(sure, "满100减15");
+        assertEquals("实付金额：¥ 194.00", shown.getText().toString());
+        waitOutClickGuard();
+        sure.findViewById(R.id.submit_order).performClick();
+        waitUntil("order", () -> shadowOf(sure).peekNextStartedActivity() != null);
+        PayActivity pay = next(sure, PayActivity.class);
+        assertEquals("194.00", ((TextView) pay.findViewById(R.id.into_text)).getText().toString());
+        payByBalance(pay, "123456");
+        waitUntil("paid", () -> "支付成功!".equals(lastToast()));
+        assertEquals(balance - 194, Double.parseDouble(backend.userField("13800000001", "balance")), 0.001);
     }
 
     @Test
@@ -384,6 +403,19 @@ public class OrderJobsTest extends AppTest {
 
     private static View cartRow(StickyListHeadersListView lv, int position) {
         return lv.getAdapter().getView(position, null, lv.getWrappedList());
+    }
+
+    /** Opens the coupon row of the confirm-order page and picks the named coupon there. */
+    private static void pickCoupon(OrderSureActivity sure, String name) throws Exception {
+        waitOutClickGuard();
+        sure.findViewById(R.id.layout_discount_coupon).performClick();
+        Intent ask = nextIntent(sure, MyDiscountActivity.class);
+        MyDiscountActivity coupons = Robolectric.buildActivity(MyDiscountActivity.class, ask).setup().get();
+        RecyclerView rv = coupons.findViewById(R.id.rv);
+        laidOut(rv, 1);
+        for (int i = 1; i < rv.getAdapter().getItemCount(); i++)
+            if (visibleTexts(row(rv, i)).contains(name)) row(rv, i).performClick();
+        shadowOf(sure).receiveResult(ask, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
     }
 
     private static void payByBalance(PayActivity pay, String password) {

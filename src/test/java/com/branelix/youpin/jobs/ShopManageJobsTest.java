@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.suke.widget.SwitchButton;
 
 import com.branelix.youpin.AppTest;
 import com.branelix.youpin.R;
@@ -127,6 +129,24 @@ public class ShopManageJobsTest extends AppTest {
         idle();
     }
 
+    /** A finger tap (down, up) at the middle of v, sent through the activity as the screen sends it. */
+    static void touch(Activity a, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            a.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+        idle();
+    }
+
+    /** The visible view whose hint is this text (an empty form field shows what to fill in). */
+    static View hinted(View v, String hint) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && hint.equals(String.valueOf(((TextView) v).getHint()))) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            if (hinted(((ViewGroup) v).getChildAt(i), hint) != null) return hinted(((ViewGroup) v).getChildAt(i), hint);
+        return null;
+    }
+
     /** Types into the single-line dialog just shown and confirms. */
     static void input(String text) {
         View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -218,6 +238,27 @@ public class ShopManageJobsTest extends AppTest {
     }
 
     @Test
+    public void theGoodsTimeSwitchInDecorationIsSavedAndTheListLayoutShowsTheTimes() throws Exception {
+        call("shopapi", "shopSettings", "user_id", "2", "type", "theme_time", "display_set", "0"); // 另一台设备上先关掉
+        ShopBackstageActivity b = backstage(login("13800000002"));
+        b.findViewById(R.id.ll_shopRenovation).performClick();
+        ShopRenovationActivity deco = next(b, ShopRenovationActivity.class);
+        waitUntil("settings", () -> shows(deco, "当前排版"));
+        tap(deco.findViewById(R.id.ll_typesetting2)); // 排版二: the one-column list, which shows times by this setting
+        waitUntil("list layout", () -> "当前排版".equals(((TextView) deco.findViewById(R.id.select_top2)).getText().toString()));
+        SwitchButton time = deco.findViewById(R.id.switch_button);
+        assertTrue(shows(deco, "显示商品时间"));
+        assertFalse(time.isChecked());
+        touch(deco, time); // the finger lands on the switch; the row takes it and asks the server
+        waitUntil("switched on after the answer", time::isChecked);
+        assertEquals("1", call("shopapi", "getShopSettings", "user_id", "2").getJSONObject("data").getString("theme_time"));
+
+        RecyclerView rv = findList((ViewGroup) fragment(front(b), ShopReceptionFragment.class, 0).getView());
+        List<String> newest = visibleTexts(row(rv, 1)); // name, price, and now the goods' time
+        assertTrue(newest.toString(), newest.get(newest.size() - 1).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    @Test
     public void publishedGoodsShowInGoodsManageAndTheShopFront() throws Exception {
         ShopBackstageActivity b = backstage(login("13800000002"));
         b.findViewById(R.id.ll_shopGoodsManage).performClick();
@@ -237,11 +278,11 @@ public class ShopManageJobsTest extends AppTest {
         tap(publish.findViewById(R.id.publish_goods));
         assertEquals("请完善商品型号信息", lastToast());
         View spec = ((RecyclerView) publish.findViewById(R.id.rv_model)).getChildAt(0);
-        spec.findViewById(R.id.et_guiGe).performClick();
+        hinted(spec, "规格").performClick(); // the blank spec row shows its hints
         input("100g");
-        spec.findViewById(R.id.et_storeNumber).performClick();
+        hinted(spec, "库存").performClick();
         input("50");
-        spec.findViewById(R.id.et_cost).performClick();
+        hinted(spec, "成本价").performClick();
         input("38");
         tap(publish.findViewById(R.id.publish_goods));
         waitUntil("published", publish::isFinishing);

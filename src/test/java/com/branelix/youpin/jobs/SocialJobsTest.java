@@ -225,6 +225,8 @@ public class SocialJobsTest extends AppTest {
         FriendDetailsActivity friend = friend("1", true);
         more(friend, "权限设置");
         PermissionSettingActivity permissions = next(friend, PermissionSettingActivity.class);
+        String labels = visibleTexts(permissions.getWindow().getDecorView()).toString();
+        assertTrue(labels, labels.endsWith("不看他的动态, 不让他看我的动态, 不同步他的商品]"));
         ((SwitchButton) permissions.findViewById(R.id.switch_button1)).setChecked(true);
         waitUntil("set", () -> "设置成功".equals(lastToast()));
         more(friend, "修改等级");

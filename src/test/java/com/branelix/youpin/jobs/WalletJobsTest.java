@@ -114,6 +114,7 @@ public class WalletJobsTest extends AppTest {
     public void rechargeThroughWechatStaysUnpaid() throws Exception {
         MainActivity main = myTab("13800000002");
         MyRechargeActivity recharge = open(main, R.id.textview_recharge, MyRechargeActivity.class);
+        assertEquals("充值金额", ((TextView) recharge.findViewById(R.id.edittext_tixian_money)).getHint().toString());
         type(recharge, R.id.edittext_tixian_money, "50");
         recharge.findViewById(R.id.textview_ok).performClick();
         MyRechargePayActivity pay = next(recharge, MyRechargePayActivity.class);

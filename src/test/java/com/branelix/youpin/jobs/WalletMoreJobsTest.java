@@ -18,6 +18,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -189,6 +191,13 @@ public class WalletMoreJobsTest extends AppTest {
         Intent intent = nextIntent(code, RechargeCustomMoneyActivity.class);
         RechargeCustomMoneyActivity entry = Robolectric.buildActivity(RechargeCustomMoneyActivity.class, intent).setup().get();
         if (money != null) type(entry, R.id.edittext_input, money);
+        View panel = entry.findViewById(R.id.linear_all);
+        int[] at = new int[2];
+        panel.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) // 点框的左边距：不关
+            entry.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 2, at[1] + panel.getHeight() / 2f, 0));
+        idle();
+        assertFalse(entry.isFinishing());
         entry.findViewById(money == null ? R.id.relative_all : R.id.textview_ok).performClick();
         shadowOf(code).receiveResult(intent, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
     }
@@ -234,10 +243,12 @@ public class WalletMoreJobsTest extends AppTest {
         realName.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         AddOtherActivity form = next(pay, AddOtherActivity.class);
-        type(form, R.id.name_id, "张小明");
-        type(form, R.id.card_edittext, "110101199001011234");
+        type(form, R.id.name_id, "赵一帆");
+        type(form, R.id.card_edittext, "350102199107223318");
         form.findViewById(R.id.sure_add_button).performClick();
         toast("保存成功");
+        assertEquals("1 1990-05-01 赵一帆", backend.userField("13800000001", "sex") + " "
+                + backend.userField("13800000001", "birthday") + " " + backend.userField("13800000001", "true_name"));
         payWithPassword(pay);
 
         pay = scanToPay(main, 1); // 没设金额的码：付款人自己填

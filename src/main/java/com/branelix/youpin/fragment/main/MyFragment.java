@@ -289,6 +289,8 @@ public class MyFragment extends BaseFragment {
         getListCount("http://api.shop.example/index.php?controller=theapi&action=cart_list", true, textview_carNumber, cartNum);
         getListCount("http://shop.example/index.php?controller=theapi&action=favourite_list", false, storeNum);
         getListCount("http://shop.example/index.php?controller=theapi&action=my_ticket", false, textview_coupon_number);
+        getListCount("http://shop.example/index.php?controller=theapi&action=codemaster_list", false, textview_goods_codenumber);
+        getIncome();
     }
 
     private void getUserInfo() {
@@ -367,6 +369,44 @@ public class MyFragment extends BaseFragment {
                             for (TextView target : targets) {
                                 target.setText(String.valueOf(count));
                             }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 收益：码主利润（格子铺「利润」页的 theapi/mazhu_log）第一页各条 amount 之和；后台无记录（答 fail）时不显示数字。
+     */
+    private void getIncome() {
+        OkHttpUtils.get()
+                .url("http://shop.example/index.php?controller=theapi&action=mazhu_log")
+                .tag(this)
+                .addParams("page", "1")
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        if (userName == null) {
+                            return;
+                        }
+                        textview_income.setText("");
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            if (!TextUtils.equals(jsonObject.optString("return_code"), "success")) {
+                                return;
+                            }
+                            JSONArray array = jsonObject.getJSONArray("data");
+                            double sum = 0;
+                            for (int i = 0; i < array.length(); i++) {
+                                sum += array.getJSONObject(i).optDouble("amount", 0);
+                            }
+                            textview_income.setText(String.format(java.util.Locale.US, "%.2f", sum));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
