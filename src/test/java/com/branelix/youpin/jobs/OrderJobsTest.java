@@ -70,10 +70,7 @@ public class OrderJobsTest extends AppTest {
         assertEquals("￥127.00", ((TextView) sure.findViewById(R.id.vShopPrice)).getText().toString());
         assertEquals("订单金额：¥127.0", ((TextView) sure.findViewById(R.id.order_money)).getText().toString());
         waitUntil("freight", () -> "应付金额：¥ 133.00".contentEquals(((TextView) sure.findViewById(R.id.pay_money)).getText()));
-        sure.findViewById(R.id.submit_order).performClick();
-        waitUntil("order", () -> shadowOf(sure).peekNextStartedActivity() != null);
-        PayActivity pay = next(sure, PayActivity.class);
-        assertEquals("133.00", ((TextView) pay.findViewById(R.id.into_text)).getText().toString());
+        PayActivity pay = submit(sure, "133.00");
 
         pay.findViewById(R.id.sure_into).performClick();
         assertEquals("请选择支付方式", lastToast());
@@ -224,10 +221,7 @@ public class OrderJobsTest extends AppTest {
         login("13800000001");
         OrderAfterSaleJobsTest.call("ticket", "user_id", "1", "ticket_id", "4"); // 另一台设备上领的无门槛3元券
         String balance = backend.userField("13800000001", "balance");
-        GoodsDetailsH5Activity h5 = Robolectric.buildActivity(GoodsDetailsH5Activity.class, new Intent().putExtra("id", "8")).setup().get();
-        WebView web = h5.findViewById(R.id.wv);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yjyp://action=cart2&type=goods&gid=8&num=1&typenum=0"); // 立即购买 绿茶 88
-        OrderSureActivity sure = next(h5, OrderSureActivity.class);
+        OrderSureActivity sure = fromGoodsPage("8", "yjyp://action=cart2&type=goods&gid=8&num=1&typenum=0"); // 立即购买 绿茶 88
         waitUntil("address", () -> ((TextView) sure.findViewById(R.id.receiver)).getText().toString().contains("张小明"));
         waitOutClickGuard();
         sure.findViewById(R.id.layout_address).performClick();
@@ -239,11 +233,7 @@ public class OrderJobsTest extends AppTest {
         shadowOf(sure).receiveResult(ask, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         assertTrue(((TextView) sure.findViewById(R.id.receive_address)).getText().toString().contains("建国路 8 号"));
         pickCoupon(sure, "无门槛3元");
-        waitOutClickGuard();
-        sure.findViewById(R.id.submit_order).performClick();
-        waitUntil("order", () -> shadowOf(sure).peekNextStartedActivity() != null);
-        PayActivity pay = next(sure, PayActivity.class);
-        assertEquals("85.00", ((TextView) pay.findViewById(R.id.into_text)).getText().toString());
+        PayActivity pay = submit(sure, "85.00");
 
         ShadowToast.reset();
         ((ListView) pay.findViewById(R.id.listview)).performItemClick(null, 0, 0); // 支付宝
@@ -268,16 +258,9 @@ public class OrderJobsTest extends AppTest {
     public void groupBuyPaidByBalanceOpensTheGroupPage() throws Exception {
         login("13800000001");
         double balance = Double.parseDouble(backend.userField("13800000001", "balance"));
-        GoodsDetailsH5Activity h5 = Robolectric.buildActivity(GoodsDetailsH5Activity.class, new Intent().putExtra("id", "2")).setup().get();
-        WebView web = h5.findViewById(R.id.wv);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yjyp://action=add&type=goods&gid=2&num=1&typenum=1"); // 发起拼团 红茶 ¥29
-        OrderSureActivity sure = next(h5, OrderSureActivity.class);
+        OrderSureActivity sure = fromGoodsPage("2", "yjyp://action=add&type=goods&gid=2&num=1&typenum=1"); // 发起拼团 红茶 ¥29
         waitUntil("freight", () -> "应付金额：¥ 35.00".contentEquals(((TextView) sure.findViewById(R.id.pay_money)).getText())); // 29 + 运费 6
-        waitOutClickGuard();
-        sure.findViewById(R.id.submit_order).performClick();
-        waitUntil("group order", () -> shadowOf(sure).peekNextStartedActivity() != null);
-        PayActivity pay = next(sure, PayActivity.class);
-        assertEquals("35.00", ((TextView) pay.findViewById(R.id.into_text)).getText().toString());
+        PayActivity pay = submit(sure, "35.00");
         payByBalance(pay, "123456");
         waitUntil("paid", () -> "支付成功!".equals(lastToast()));
         assertEquals(balance - 35, Double.parseDouble(backend.userField("13800000001", "balance")), 0.001);
@@ -290,20 +273,13 @@ public class OrderJobsTest extends AppTest {
         login("13800000001");
         OrderAfterSaleJobsTest.call("ticket", "user_id", "1", "ticket_id", "2"); // 满100减15，100 积分
         double balance = Double.parseDouble(backend.userField("13800000001", "balance"));
-        GoodsDetailsH5Activity h5 = Robolectric.buildActivity(GoodsDetailsH5Activity.class, new Intent().putExtra("id", "4")).setup().get();
-        WebView web = h5.findViewById(R.id.wv);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "yjyp://action=cart2&type=product&gid=401&num=1&typenum=0"); // 立即购买 跑步鞋 尺码:40
-        OrderSureActivity sure = next(h5, OrderSureActivity.class);
+        OrderSureActivity sure = fromGoodsPage("4", "yjyp://action=cart2&type=product&gid=401&num=1&typenum=0"); // 立即购买 跑步鞋 尺码:40
         TextView shown = sure.findViewById(R.id.pay_money);
         waitUntil("freight", () -> "运费：¥10".contentEquals(((TextView) sure.findViewById(R.id.freight)).getText()));
         assertEquals("应付金额：¥ 209.00", shown.getText().toString());
         pickCoupon(sure, "满100减15");
         assertEquals("实付金额：¥ 194.00", shown.getText().toString());
-        waitOutClickGuard();
-        sure.findViewById(R.id.submit_order).performClick();
-        waitUntil("order", () -> shadowOf(sure).peekNextStartedActivity() != null);
-        PayActivity pay = next(sure, PayActivity.class);
-        assertEquals("194.00", ((TextView) pay.findViewById(R.id.into_text)).getText().toString());
+        PayActivity pay = submit(sure, "194.00");
         payByBalance(pay, "123456");
         waitUntil("paid", () -> "支付成功!".equals(lastToast()));
         assertEquals(balance - 194, Double.parseDouble(backend.userField("13800000001", "balance")), 0.001);
@@ -403,6 +379,24 @@ public class OrderJobsTest extends AppTest {
 
     private static View cartRow(StickyListHeadersListView lv, int position) {
         return lv.getAdapter().getView(position, null, lv.getWrappedList());
+    }
+
+    /** The confirm-order page that a goods page's link (立即购买, 发起拼团) opens. */
+    private static OrderSureActivity fromGoodsPage(String id, String link) {
+        GoodsDetailsH5Activity h5 = Robolectric.buildActivity(GoodsDetailsH5Activity.class, new Intent().putExtra("id", id)).setup().get();
+        WebView web = h5.findViewById(R.id.wv);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+        return next(h5, OrderSureActivity.class);
+    }
+
+    /** Submits the order and returns the pay page, which asks for the given amount. */
+    private static PayActivity submit(OrderSureActivity sure, String amount) throws Exception {
+        waitOutClickGuard();
+        sure.findViewById(R.id.submit_order).performClick();
+        waitUntil("order", () -> shadowOf(sure).peekNextStartedActivity() != null);
+        PayActivity pay = next(sure, PayActivity.class);
+        assertEquals(amount, ((TextView) pay.findViewById(R.id.into_text)).getText().toString());
+        return pay;
     }
 
     /** Opens the coupon row of the confirm-order page and picks the named coupon there. */

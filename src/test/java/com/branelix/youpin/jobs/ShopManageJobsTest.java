@@ -129,12 +129,12 @@ public class ShopManageJobsTest extends AppTest {
         idle();
     }
 
-    /** A finger tap (down, up) at the middle of v, sent through the activity as the screen sends it. */
-    static void touch(Activity a, View v) {
+    /** A finger tap (down, up) x pixels into v, at its middle height, sent through the activity as the screen sends it. */
+    static void touch(Activity a, View v, float x) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
-            a.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, 0));
+            a.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + x, at[1] + v.getHeight() / 2f, 0));
         idle();
     }
 
@@ -249,7 +249,7 @@ public class ShopManageJobsTest extends AppTest {
         SwitchButton time = deco.findViewById(R.id.switch_button);
         assertTrue(shows(deco, "显示商品时间"));
         assertFalse(time.isChecked());
-        touch(deco, time); // the finger lands on the switch; the row takes it and asks the server
+        touch(deco, time, time.getWidth() / 2f); // the finger lands on the switch; the row takes it and asks the server
         waitUntil("switched on after the answer", time::isChecked);
         assertEquals("1", call("shopapi", "getShopSettings", "user_id", "2").getJSONObject("data").getString("theme_time"));
 

@@ -18,8 +18,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -191,12 +189,7 @@ public class WalletMoreJobsTest extends AppTest {
         Intent intent = nextIntent(code, RechargeCustomMoneyActivity.class);
         RechargeCustomMoneyActivity entry = Robolectric.buildActivity(RechargeCustomMoneyActivity.class, intent).setup().get();
         if (money != null) type(entry, R.id.edittext_input, money);
-        View panel = entry.findViewById(R.id.linear_all);
-        int[] at = new int[2];
-        panel.getLocationInWindow(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) // 点框的左边距：不关
-            entry.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 2, at[1] + panel.getHeight() / 2f, 0));
-        idle();
+        ShopManageJobsTest.touch(entry, entry.findViewById(R.id.linear_all), 2); // 点框的左边距：不关
         assertFalse(entry.isFinishing());
         entry.findViewById(money == null ? R.id.relative_all : R.id.textview_ok).performClick();
         shadowOf(code).receiveResult(intent, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());

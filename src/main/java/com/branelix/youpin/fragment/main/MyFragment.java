@@ -286,11 +286,11 @@ public class MyFragment extends BaseFragment {
             return;
         }
         getUserInfo();
-        getListCount("http://api.shop.example/index.php?controller=theapi&action=cart_list", true, textview_carNumber, cartNum);
-        getListCount("http://shop.example/index.php?controller=theapi&action=favourite_list", false, storeNum);
-        getListCount("http://shop.example/index.php?controller=theapi&action=my_ticket", false, textview_coupon_number);
-        getListCount("http://shop.example/index.php?controller=theapi&action=codemaster_list", false, textview_goods_codenumber);
-        getIncome();
+        getListCount("http://api.shop.example/index.php?controller=theapi&action=cart_list", true, null, textview_carNumber, cartNum);
+        getListCount("http://shop.example/index.php?controller=theapi&action=favourite_list", false, null, storeNum);
+        getListCount("http://shop.example/index.php?controller=theapi&action=my_ticket", false, null, textview_coupon_number);
+        getListCount("http://shop.example/index.php?controller=theapi&action=codemaster_list", false, null, textview_goods_codenumber);
+        getListCount("http://shop.example/index.php?controller=theapi&action=mazhu_log", false, "amount", textview_income); // 收益：码主利润
     }
 
     private void getUserInfo() {
@@ -341,8 +341,9 @@ public class MyFragment extends BaseFragment {
 
     /**
      * 取一个列表接口的第一页，把条数写到 targets 上。nested：列表在 data.data 里（购物车）。
+     * sumOf 给出字段名时写的是该字段之和（两位小数，收益），后台无记录（答 fail）时不显示数字。
      */
-    private void getListCount(String url, final boolean nested, final TextView... targets) {
+    private void getListCount(String url, final boolean nested, final String sumOf, final TextView... targets) {
         OkHttpUtils.get()
                 .url(url)
                 .tag(this)
@@ -358,6 +359,11 @@ public class MyFragment extends BaseFragment {
                         if (userName == null) {
                             return;
                         }
+                        if (sumOf != null) {
+                            for (TextView target : targets) {
+                                target.setText("");
+                            }
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (!TextUtils.equals(jsonObject.optString("return_code"), "success")) {
@@ -366,47 +372,13 @@ public class MyFragment extends BaseFragment {
                             JSONArray array = nested ? jsonObject.getJSONObject("data").optJSONArray("data")
                                     : jsonObject.optJSONArray("data");
                             int count = array == null ? 0 : array.length();
-                            for (TextView target : targets) {
-                                target.setText(String.valueOf(count));
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                });
-    }
-
-    /**
-     * 收益：码主利润（格子铺「利润」页的 theapi/mazhu_log）第一页各条 amount 之和；后台无记录（答 fail）时不显示数字。
-     */
-    private void getIncome() {
-        OkHttpUtils.get()
-                .url("http://shop.example/index.php?controller=theapi&action=mazhu_log")
-                .tag(this)
-                .addParams("page", "1")
-                .build()
-                .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                    }
-
-                    @Override
-                    public void onResponse(String response, int id) {
-                        if (userName == null) {
-                            return;
-                        }
-                        textview_income.setText("");
-                        try {
-                            JSONObject jsonObject = new JSONObject(response);
-                            if (!TextUtils.equals(jsonObject.optString("return_code"), "success")) {
-                                return;
-                            }
-                            JSONArray array = jsonObject.getJSONArray("data");
                             double sum = 0;
-                            for (int i = 0; i < array.length(); i++) {
-                                sum += array.getJSONObject(i).optDouble("amount", 0);
+                            for (int i = 0; sumOf != null && i < count; i++) {
+                                sum += array.getJSONObject(i).optDouble(sumOf, 0);
                             }
-                            textview_income.setText(String.format(java.util.Locale.US, "%.2f", sum));
+                            for (TextView target : targets) {
+                                target.setText(sumOf == null ? String.valueOf(count) : String.format(java.util.Locale.US, "%.2f", sum));
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
