@@ -194,7 +194,7 @@ class ShopApi {
             String fav = u != null && !a.where("favourites", "user_id", s(u, "user_id"), "goods_id", s(g, "id")).isEmpty() ? "1" : "0";
             JsonObject j = pick(g, "id,name,description,content,sell_price,market_price,sale,unit,goods_freight,video_url,store_nums");
             j.addProperty("img", img(s(g, "img")));
-            j.addProperty("is_delivery_fee", n(g, "goods_freight") > 0 ? "1" : "0");
+            j.addProperty("is_delivery_fee", n(g, "goods_freight") > 0 ? "0" : "1");
             j.addProperty("is_favorite", fav);
             j.addProperty("is_del", s(g, "is_del").isEmpty() ? "0" : s(g, "is_del"));
             JsonArray photos = new JsonArray();
@@ -368,7 +368,7 @@ class ShopApi {
                 j.addProperty("goods_id", s(f, "goods_id"));
                 out.add(j);
             }
-            return ok(out);
+            return ok(r.has("page") ? page(out, r) : out); // 不带 page 时回全部
         });
         a.on("theapi/refuse_favourite", r -> {
             String uid = r.uid();
@@ -434,7 +434,7 @@ class ShopApi {
         a.on("theapi/cart_list", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : a.where("cart", "user_id", r.uid())) out.add(cartItem(a, c));
-            return ok(o("data", out));
+            return ok(o("data", r.has("page") ? page(out, r) : out));
         });
         a.on("theapi/joinCart goodsapi/joinCart", r -> {
             String uid = r.uid(), type = r.has("type") ? r.p("type") : "goods";

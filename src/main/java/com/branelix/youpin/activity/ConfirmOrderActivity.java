@@ -23,6 +23,7 @@ import com.branelix.youpin.event.RefreshEvent;
 import com.branelix.youpin.utils.FastClickUtil;
 import com.branelix.youpin.utils.FastJsonUtils;
 import com.branelix.youpin.utils.LogUtils;
+import com.branelix.youpin.utils.NumberUtils;
 import com.branelix.youpin.utils.UIUtils;
 import com.branelix.youpin.utils.dialog.DialogUtil;
 import com.branelix.youpin.utils.recycle.VaryViewHelper;
@@ -173,7 +174,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             receiveAddress.setText("收货地址：" + bundle.getString("region1") + bundle.getString("region2") +
                     bundle.getString("region3") + bundle.getString("address"));
             receiver.setText("收货人：" + bundle.getString("consignee") + "　　　" + bundle.getString("tel"));
-
+            getCalulateFee(bundle.getString("provinceId"));
         }
     }
 
@@ -229,6 +230,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                                 }
                                 payNumber.setText("" + orderSureBean.getGoods().getCount());
                                 theMoney = "" + orderSureBean.getGoods().getFinal_sum();
+                                totalMoney = orderSureBean.getGoods().getFinal_sum();
                                 payMoney.setText("¥ " + theMoney);
                                 List<OrderSureBean.GoodsBean.GoodsListBean> goodsList = orderSureBean.getGoods().getGoodsList();
                                 if (goodsList != null && goodsList.size() > 0) {
@@ -236,11 +238,48 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                                     list.addAll(goodsList);
                                     mAdapter.setList(list);
                                 }
+                                if (addressList != null && addressList.size() > 0) {
+                                    getCalulateFee(addressList.get(0).getProvince());
+                                }
 
                             } else {
                                 helper.showErrorView(null);
                                 showToast(jsonObject.getString("message"));
                             }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+    }
+
+    /*计算运费*/
+    private void getCalulateFee(String province) {
+        StringBuffer goodsIds = new StringBuffer(), productIds = new StringBuffer(), counts = new StringBuffer();
+        for (OrderSureBean.GoodsBean.GoodsListBean goods : list) {
+            goodsIds.append(goodsIds.length() > 0 ? "," : "").append(goods.getGoods_id());
+            productIds.append(productIds.length() > 0 ? "," : "").append(goods.getProduct_id());
+            counts.append(counts.length() > 0 ? "," : "").append(goods.getCount());
+        }
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("productId", productIds.toString());
+        params.put("num", counts.toString());
+        params.put("distribution", "1");
+        params.put("province", province);
+        params.put("goodsId", goodsIds.toString());
+        OkHttpUtils.post().url("http://api.shop.example/index.php?controller=theapi&action=order_delivery").tag(this).params(params).build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        try {
+                            int price = new JSONObject(response).getJSONObject("data").getInt("price");
+                            freight.setText("运费：¥" + price);
+                            theMoney = NumberUtils.formatNumber(totalMoney + price);
+                            payMoney.setText("¥ " + theMoney);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -228,7 +228,6 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.layout_discount_coupon:
                 if (FastClickUtil.isSlowClick()) {
-                    totalMoney += discountMoney;
                     Intent intent2 = new Intent(this, MyDiscountActivity.class);
                     intent2.putExtra("money", total);
                     startActivityForResult(intent2, 999);
@@ -280,7 +279,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
             discountId = data.getStringExtra("id");
             discountCoupon.setText("立减 －" + data.getStringExtra("title"));
             discountMoney = Float.parseFloat(data.getStringExtra("title"));
-            totalMoney = totalMoney - discountMoney;
+            totalMoney = total + freightMoney - discountMoney;
             if (totalMoney <= 0) {
                 totalMoney = freightMoney;
             }
@@ -562,6 +561,9 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
         builder.params(S_RequestParams.joinGroupBuy(goodId, "" + number, goodType,
                 aid, groupId));
         builder.addParams("use_point", vIsCheckZheKou.isChecked() ? "1" : "0");
+        if (!TextUtils.isEmpty(discountId)) {
+            builder.addParams("ticket_id", discountId);
+        }
         builder.build()
                 .execute(new StringCallback() {
                     @Override

@@ -24,6 +24,7 @@ public class GoodsDetailJobsTest extends AppTest {
                 new Intent().putExtra("goodId", "4")).setup().get(); // 店铺商品列表点开的方式
         waitUntil("goods shown", () -> detail.findViewById(R.id.goods_name) != null
                 && "跑步鞋".equals(((TextView) detail.findViewById(R.id.goods_name)).getText().toString()));
+        assertEquals("快递：运费 ¥ 10", ((TextView) detail.findViewById(R.id.delivery_type)).getText().toString());
         TextView store = detail.findViewById(R.id.store_text);
         click(store);
         waitUntil("favourite", () -> "已收藏!".equals(lastToast()));
@@ -68,6 +69,7 @@ public class GoodsDetailJobsTest extends AppTest {
         GoodDetailsActivity detail = Robolectric.buildActivity(GoodDetailsActivity.class, new Intent().putExtra("goodId", "10")).setup().get();
         waitUntil("goods shown", () -> detail.findViewById(R.id.goods_name) != null
                 && "保温杯".equals(((TextView) detail.findViewById(R.id.goods_name)).getText().toString()));
+        assertEquals("快递：免运费", ((TextView) detail.findViewById(R.id.delivery_type)).getText().toString()); // 保温杯 has no freight
         click(((android.view.ViewGroup) detail.findViewById(R.id.title_bar)).getChildAt(2)); // 标题栏右侧：分享
         waitUntil("share panel", () -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         click(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_care));

@@ -4,10 +4,12 @@ import static com.branelix.youpin.jobs.HomeGoodsJobsTest.click;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.laidOut;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.row;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.tab;
+import static com.branelix.youpin.jobs.HomeGoodsJobsTest.whole;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,8 @@ import com.branelix.youpin.activity.shop.ShopContactKeFuActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.stream.Stream;
+
 /** New goods list, VIP area, and the help article page. */
 public class GoodsListsJobsTest extends AppTest {
 
@@ -35,6 +39,10 @@ public class GoodsListsJobsTest extends AppTest {
         RecyclerView rv = list.findViewById(R.id.rv);
         laidOut(rv, 2);
         assertTrue(visibleTexts(rv).contains("保温杯")); // 最新上架
+        rv.scrollToPosition(1); // 划过横幅，看前两件商品
+        waitUntil("goods pictures", () -> Stream.of(1, 2).map(rv::findViewHolderForAdapterPosition).allMatch(h -> h != null && ((ImageView) h.itemView.findViewById(R.id.image_goods_pic)).getDrawable() != null));
+        idle();
+        assertTrue(whole(rv.findViewHolderForAdapterPosition(1).itemView) && whole(rv.findViewHolderForAdapterPosition(2).itemView));
     }
 
     @Test

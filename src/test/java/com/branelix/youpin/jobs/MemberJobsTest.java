@@ -6,6 +6,7 @@ import static com.branelix.youpin.jobs.LoginRegisterJobsTest.type;
 import static com.branelix.youpin.jobs.ShopOpenJobsTest.clickText;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.row;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.tap;
+import static com.branelix.youpin.jobs.HomeGoodsJobsTest.whole;
 import static com.branelix.youpin.jobs.WalletJobsTest.bill;
 import static com.branelix.youpin.jobs.WalletJobsTest.myTab;
 import static com.branelix.youpin.jobs.WalletJobsTest.open;
@@ -16,6 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -46,9 +48,14 @@ public class MemberJobsTest extends AppTest {
         MyMemberCenterActivity center = open(main, R.id.linear_memberCenter, MyMemberCenterActivity.class);
         View openButton = center.findViewById(R.id.textview_open);
         waitUntil("open button", () -> openButton.getVisibility() == View.VISIBLE && openButton.hasOnClickListeners());
+        ImageView head = center.findViewById(R.id.iv_userHeadicon);
+        RecyclerView groups = center.findViewById(R.id.rv_memberGroup);
+        // 名字与头像同一回应：名字到了，头像要么在加载（无图），要么已显示
+        waitUntil("head picture and groups", () -> "张小明".contentEquals(((TextView) center.findViewById(R.id.textview_userName)).getText()) && head.getDrawable() != null && groups.getAdapter() != null);
+        idle();
+        assertTrue(groups.getChildCount() > 0 && whole(groups.getChildAt(0)) && whole(openButton)); // 头像不撑满屏：会员组和立即开通都在屏内
         tap(openButton, "立即开通￥18.90/1月"); // 月度会员 19.90，九五折
         assertEquals("¥18.90", ((TextView) next(center, MyMembercenterPayActivity.class).findViewById(R.id.textview_money)).getText().toString());
-        RecyclerView groups = center.findViewById(R.id.rv_memberGroup);
         laidOut(groups, 3);
         assertTrue(visibleTexts(row(groups, 0)).contains("立即开通月度会员 ¥18.90/1月"));
         tap(row(groups, 0), "立即开通月度会员 ¥18.90/1月");
@@ -97,9 +104,12 @@ public class MemberJobsTest extends AppTest {
 
     @Test
     public void codeOwnerShopListsItsGoodsCodes() throws Exception {
+        for (int i = 1; i <= 3; i++) backend.insert("goods", "id", "90" + i, "name", "码主新品" + i, "img", "g1.png", "sell_price", "9.00", "seller_id", "1");
+        for (int i = 1; i <= 9; i++) backend.insert("account_log", "id", "90" + i, "user_id", "2", "amount", "2.00", "note", "码主分润：码主新品");
         MainActivity main = myTab("13800000002"); // 已审核的码主
         TextView count = main.findViewById(R.id.textview_goods_codenumber), income = main.findViewById(R.id.textview_income);
-        waitUntil("格子铺 and 收益", () -> "10".contentEquals(count.getText()) && "19.20".contentEquals(income.getText())); // 5.90+4.50+8.80
+        // 13 件商品、12 条利润，后台一页 10 条：第二页也算进去
+        waitUntil("格子铺 and 收益", () -> "13".contentEquals(count.getText()) && "37.20".contentEquals(income.getText())); // 5.90+4.50+8.80+9×2
         MyCodeownerActivity shop = open(main, R.id.linear_goods_codenumber, MyCodeownerActivity.class);
         Fragment codes = shop.getSupportFragmentManager().getFragments().get(0);
         RecyclerView rv = codes.getView().findViewById(R.id.rv);
@@ -108,7 +118,8 @@ public class MemberJobsTest extends AppTest {
         HomeGoodsJobsTest.tap(shop.getWindow().getDecorView(), "利润");
         RecyclerView profit = shop.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rv);
         laidOut(profit, 3);
-        assertTrue(visibleTexts(profit).toString(), visibleTexts(profit).containsAll(java.util.Arrays.asList("码主分润：坚果礼盒", "获利: 5.90", "码主分润：绿茶 200g", "获利: 8.80")));
+        assertTrue(visibleTexts(row(profit, 0)).containsAll(java.util.Arrays.asList("码主分润：坚果礼盒", "获利: 5.90")));
+        assertTrue(visibleTexts(row(profit, 2)).containsAll(java.util.Arrays.asList("码主分润：绿茶 200g", "获利: 8.80")));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -177,43 +178,47 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void shopCartEditsLinesDeletesAndSettlesThroughConfirmOrder() throws Exception {
         login("13800000001");
-        addBySku("4", "2"); // 跑步鞋 尺码:40
-        GoodDetailsActivity detail = addBySku("3", "1"); // 纯棉T恤 白 M
+        double balance = Double.parseDouble(backend.userField("13800000001", "balance"));
+        addBySku("4", "1"); // 跑步鞋 尺码:40，运费 10
+        addBySku("3", "1"); // 纯棉T恤 白 M
+        GoodDetailsActivity detail = addBySku("4", "1", "尺码:41"); // 跑步鞋 尺码:41
         waitOutClickGuard();
         HomeGoodsJobsTest.click(detail.findViewById(R.id.layout_carts));
         ShoppingCartActivity cart = next(detail, ShoppingCartActivity.class);
         StickyListHeadersListView lv = cart.findViewById(R.id.cart_list);
-        waitUntil("cart", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 2);
-        cartRow(lv, 0).findViewById(R.id.num_add).performClick();
-        waitUntil("plus one", () -> visibleTexts(cartRow(lv, 0)).contains("3"));
-        cartRow(lv, 1).findViewById(R.id.goods_number).performClick();
+        waitUntil("cart", () -> lv.getAdapter() != null && lv.getAdapter().getCount() == 3);
+        cartRow(lv, 1).findViewById(R.id.num_add).performClick();
+        waitUntil("plus one", () -> visibleTexts(cartRow(lv, 1)).contains("2"));
+        cartRow(lv, 2).findViewById(R.id.goods_number).performClick();
         Dialog number = ShadowDialog.getLatestDialog();
         ((EditText) number.findViewById(R.id.dialog_edit_number)).setText("5");
         number.findViewById(R.id.sure_change).performClick();
-        waitUntil("five", () -> visibleTexts(cartRow(lv, 1)).contains("5"));
+        waitUntil("five", () -> visibleTexts(cartRow(lv, 2)).contains("5"));
         cart.findViewById(R.id.layout_all).performClick();
         assertEquals("去结算(8)", ((TextView) cart.findViewById(R.id.goto_pay)).getText().toString());
 
         click(cart.findViewById(R.id.title_bar), "编辑");
-        cartRow(lv, 1).findViewById(R.id.goods_select).performClick(); // 只删跑步鞋
+        cartRow(lv, 0).findViewById(R.id.goods_select).performClick(); // 去掉前两行的勾，只删跑步鞋 尺码:41
+        cartRow(lv, 1).findViewById(R.id.goods_select).performClick();
         cart.findViewById(R.id.goto_delete).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitUntil("deleted", () -> lv.getAdapter().getCount() == 1);
+        waitUntil("deleted", () -> lv.getAdapter().getCount() == 2);
         cart.findViewById(R.id.goto_delete).performClick();
         assertEquals("请选择需要删除的商品", lastToast());
         click(cart.findViewById(R.id.title_bar), "完成");
-        cartRow(lv, 0).findViewById(R.id.goods_select).performClick();
+        cart.findViewById(R.id.layout_all).performClick();
         cart.findViewById(R.id.goto_pay).performClick();
         waitUntil("confirm order", () -> shadowOf(cart).peekNextStartedActivity() != null);
         ConfirmOrderActivity confirm = next(cart, ConfirmOrderActivity.class);
-        waitUntil("goods", () -> ((TextView) confirm.findViewById(R.id.pay_number)).length() > 0);
+        waitUntil("freight", () -> "运费：¥10".contentEquals(((TextView) confirm.findViewById(R.id.freight)).getText()));
         String shown = String.join(" ", visibleTexts(confirm.findViewById(android.R.id.content)));
-        assertTrue(shown, shown.contains("纯棉T恤") && shown.contains("张小明") && shown.contains("¥ 345.0"));
-        waitOutClickGuard();
-        confirm.findViewById(R.id.submit_order).performClick();
-        waitUntil("order", () -> shadowOf(confirm).peekNextStartedActivity() != null);
-        assertEquals("345.0", nextIntent(confirm, PayActivity.class).getStringExtra("money"));
+        assertTrue(shown, shown.contains("跑步鞋") && shown.contains("纯棉T恤") && shown.contains("张小明")
+                && shown.contains("¥ 347.00")); // 199 + 69 × 2 + 运费 10
+        PayActivity pay = submit(confirm, "347.00");
         waitUntil("cart emptied", () -> lv.getAdapter().getCount() == 0);
+        payByBalance(pay, "123456");
+        waitUntil("paid", () -> "支付成功!".equals(lastToast()));
+        assertEquals(balance - 347, Double.parseDouble(backend.userField("13800000001", "balance")), 0.001);
     }
 
     @Test
@@ -256,16 +261,26 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void groupBuyPaidByBalanceOpensTheGroupPage() throws Exception {
-        login("13800000001");
+        MainActivity main = login("13800000001");
+        OrderAfterSaleJobsTest.call("ticket", "user_id", "1", "ticket_id", "3"); // 满200减40，300 积分
         double balance = Double.parseDouble(backend.userField("13800000001", "balance"));
-        OrderSureActivity sure = fromGoodsPage("2", "yjyp://action=add&type=goods&gid=2&num=1&typenum=1"); // 发起拼团 红茶 ¥29
-        waitUntil("freight", () -> "应付金额：¥ 35.00".contentEquals(((TextView) sure.findViewById(R.id.pay_money)).getText())); // 29 + 运费 6
-        PayActivity pay = submit(sure, "35.00");
+        OrderSureActivity sure = fromGoodsPage("4", "yjyp://action=add&type=product&gid=401&num=2&typenum=1"); // 发起拼团 跑步鞋 尺码:40 ¥169 ×2
+        waitUntil("freight", () -> "应付金额：¥ 348.00".contentEquals(((TextView) sure.findViewById(R.id.pay_money)).getText())); // 338 + 运费 10
+        pickCoupon(sure, "满200减40");
+        PayActivity pay = submit(sure, "308.00");
         payByBalance(pay, "123456");
         waitUntil("paid", () -> "支付成功!".equals(lastToast()));
-        assertEquals(balance - 35, Double.parseDouble(backend.userField("13800000001", "balance")), 0.001);
+        assertEquals(balance - 308, Double.parseDouble(backend.userField("13800000001", "balance")), 0.001);
         GroupLaunchActivity group = next(pay, GroupLaunchActivity.class);
         assertTrue(visibleTexts(group.findViewById(android.R.id.content)).contains("发起拼团"));
+
+        HomeGoodsJobsTest.click(HomeGoodsJobsTest.tab(main, 4).findViewById(R.id.layout_discount_num));
+        RecyclerView mine = next(main, MyDiscountActivity.class).findViewById(R.id.rv);
+        laidOut(mine, 2);
+        View used = null;
+        for (int i = 1; i < mine.getAdapter().getItemCount(); i++)
+            if (visibleTexts(row(mine, i)).contains("满200减40")) used = row(mine, i);
+        assertEquals(View.VISIBLE, used.findViewById(R.id.haven_already_used).getVisibility()); // 已使用
     }
 
     @Test
@@ -277,6 +292,10 @@ public class OrderJobsTest extends AppTest {
         TextView shown = sure.findViewById(R.id.pay_money);
         waitUntil("freight", () -> "运费：¥10".contentEquals(((TextView) sure.findViewById(R.id.freight)).getText()));
         assertEquals("应付金额：¥ 209.00", shown.getText().toString());
+        pickCoupon(sure, "满50减5");
+        assertEquals("实付金额：¥ 204.00", shown.getText().toString());
+        pickCoupon(sure, null); // 打开券列表，不选就返回
+        assertEquals("实付金额：¥ 204.00", shown.getText().toString());
         pickCoupon(sure, "满100减15");
         assertEquals("实付金额：¥ 194.00", shown.getText().toString());
         PayActivity pay = submit(sure, "194.00");
@@ -363,14 +382,15 @@ public class OrderJobsTest extends AppTest {
         return cart;
     }
 
-    /** Adds the goods with its first spec through the goods page's sku dialog; returns the goods page. */
-    private static GoodDetailsActivity addBySku(String goodId, String quantity) throws Exception {
+    /** Adds the goods with its first spec (or the spec values given) through the goods page's sku dialog; returns the goods page. */
+    private static GoodDetailsActivity addBySku(String goodId, String quantity, String... spec) throws Exception {
         GoodDetailsActivity detail = Robolectric.buildActivity(GoodDetailsActivity.class, new Intent().putExtra("goodId", goodId)).setup().get();
         waitUntil("goods", () -> detail.findViewById(R.id.goods_name) != null && ((TextView) detail.findViewById(R.id.goods_name)).length() > 0);
         ShadowToast.reset();
         HomeGoodsJobsTest.click(detail.findViewById(R.id.add_cart));
         Dialog sku = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof GoodsSkuDialog && d.isShowing()) sku = d;
+        for (String value : spec) HomeGoodsJobsTest.tap(sku.getWindow().getDecorView(), value);
         ((TextView) sku.findViewById(R.id.et_sku_quantity_input)).setText(quantity);
         HomeGoodsJobsTest.click(sku.findViewById(R.id.btn_submit));
         waitUntil("added", () -> "已加入购物车!".equals(lastToast()));
@@ -390,7 +410,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     /** Submits the order and returns the pay page, which asks for the given amount. */
-    private static PayActivity submit(OrderSureActivity sure, String amount) throws Exception {
+    private static PayActivity submit(Activity sure, String amount) throws Exception {
         waitOutClickGuard();
         sure.findViewById(R.id.submit_order).performClick();
         waitUntil("order", () -> shadowOf(sure).peekNextStartedActivity() != null);
@@ -399,7 +419,7 @@ public class OrderJobsTest extends AppTest {
         return pay;
     }
 
-    /** Opens the coupon row of the confirm-order page and picks the named coupon there. */
+    /** Opens the coupon row of the confirm-order page and picks the named coupon there (none: goes back without one). */
     private static void pickCoupon(OrderSureActivity sure, String name) throws Exception {
         waitOutClickGuard();
         sure.findViewById(R.id.layout_discount_coupon).performClick();

@@ -70,6 +70,7 @@ import com.branelix.youpin.fragment.shop.ShopReceptionFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** 店铺后台: goods publish and on/off sale, pulling other shops' goods, shop categories, orders, revenue, agents and price templates, the shop front. */
 public class ShopManageJobsTest extends AppTest {
@@ -278,12 +279,18 @@ public class ShopManageJobsTest extends AppTest {
         tap(publish.findViewById(R.id.publish_goods));
         assertEquals("请完善商品型号信息", lastToast());
         View spec = ((RecyclerView) publish.findViewById(R.id.rv_model)).getChildAt(0);
-        hinted(spec, "规格").performClick(); // the blank spec row shows its hints
+        assertTrue(hinted(spec, "规格").getTop() < hinted(spec, "库存").getTop()
+                && hinted(spec, "库存").getTop() < hinted(spec, "成本价").getTop()); // the blank spec row shows its hints in order
+        hinted(spec, "规格").performClick();
         input("100g");
-        hinted(spec, "库存").performClick();
-        input("50");
         hinted(spec, "成本价").performClick();
         input("38");
+        ShadowToast.reset();
+        tap(publish.findViewById(R.id.publish_goods)); // 库存 left empty
+        assertEquals("请完善商品型号信息", lastToast());
+        assertFalse(publish.isFinishing());
+        hinted(spec, "库存").performClick();
+        input("50");
         tap(publish.findViewById(R.id.publish_goods));
         waitUntil("published", publish::isFinishing);
         assertEquals("商品发布成功", lastToast());

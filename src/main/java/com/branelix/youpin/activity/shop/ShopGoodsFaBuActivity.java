@@ -405,13 +405,13 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
                     showToast("请选择加价模板");
                     return;
                 }
-                // Stops at the first spec row whose specification or cost is empty. isCompletion
+                // Stops at the first spec row whose specification, cost or stock is empty. isCompletion
                 // keeps the result of the last row checked. If the list were empty, it would keep
                 // its value from an earlier tap.
                 for (int i = 0; i < shopGoodsFaBuModelRvAdapter.getData().size(); i++) {
                     if (TextUtils.isEmpty(shopGoodsFaBuModelRvAdapter.getData().get(i).getSpecifications()) ||
                             TextUtils.isEmpty(shopGoodsFaBuModelRvAdapter.getData().get(i).getCost()) ||
-                            TextUtils.isEmpty(shopGoodsFaBuModelRvAdapter.getData().get(i).getCost())) {
+                            TextUtils.isEmpty(shopGoodsFaBuModelRvAdapter.getData().get(i).getStore_number())) {
                         isCompletion = true;
                         break;
                     } else {

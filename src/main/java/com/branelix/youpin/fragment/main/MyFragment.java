@@ -340,50 +340,64 @@ public class MyFragment extends BaseFragment {
     }
 
     /**
-     * 取一个列表接口的第一页，把条数写到 targets 上。nested：列表在 data.data 里（购物车）。
+     * 取一个列表接口的各页（一页满 10 条就再取下一页），把条数写到 targets 上。nested：列表在 data.data 里（购物车）。
      * sumOf 给出字段名时写的是该字段之和（两位小数，收益），后台无记录（答 fail）时不显示数字。
      */
-    private void getListCount(String url, final boolean nested, final String sumOf, final TextView... targets) {
-        OkHttpUtils.get()
-                .url(url)
-                .tag(this)
-                .addParams("page", "1")
-                .build()
-                .execute(new StringCallback() {
-                    @Override
-                    public void onError(Call call, Exception e, int id) {
-                    }
+    private void getListCount(final String url, final boolean nested, final String sumOf, final TextView... targets) {
+        new StringCallback() {
+            int page = 1, count;
+            double sum;
 
-                    @Override
-                    public void onResponse(String response, int id) {
-                        if (userName == null) {
-                            return;
-                        }
-                        if (sumOf != null) {
-                            for (TextView target : targets) {
-                                target.setText("");
-                            }
-                        }
-                        try {
-                            JSONObject jsonObject = new JSONObject(response);
-                            if (!TextUtils.equals(jsonObject.optString("return_code"), "success")) {
-                                return;
-                            }
-                            JSONArray array = nested ? jsonObject.getJSONObject("data").optJSONArray("data")
-                                    : jsonObject.optJSONArray("data");
-                            int count = array == null ? 0 : array.length();
-                            double sum = 0;
-                            for (int i = 0; sumOf != null && i < count; i++) {
-                                sum += array.getJSONObject(i).optDouble(sumOf, 0);
-                            }
-                            for (TextView target : targets) {
-                                target.setText(sumOf == null ? String.valueOf(count) : String.format(java.util.Locale.US, "%.2f", sum));
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
+            void request() {
+                OkHttpUtils.get()
+                        .url(url)
+                        .tag(MyFragment.this)
+                        .addParams("page", String.valueOf(page))
+                        .build()
+                        .execute(this);
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+            }
+
+            @Override
+            public void onResponse(String response, int id) {
+                if (userName == null) {
+                    return;
+                }
+                if (sumOf != null && page == 1) {
+                    for (TextView target : targets) {
+                        target.setText("");
                     }
-                });
+                }
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    JSONArray array = null;
+                    if (TextUtils.equals(jsonObject.optString("return_code"), "success")) {
+                        array = nested ? jsonObject.getJSONObject("data").optJSONArray("data")
+                                : jsonObject.optJSONArray("data");
+                    } else if (page == 1) {
+                        return;
+                    }
+                    int rows = array == null ? 0 : array.length();
+                    count += rows;
+                    for (int i = 0; sumOf != null && i < rows; i++) {
+                        sum += array.getJSONObject(i).optDouble(sumOf, 0);
+                    }
+                    if (rows >= 10) {
+                        page++;
+                        request();
+                        return;
+                    }
+                    for (TextView target : targets) {
+                        target.setText(sumOf == null ? String.valueOf(count) : String.format(java.util.Locale.US, "%.2f", sum));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }.request();
     }
 
     private boolean checkLogin() {
