@@ -82,10 +82,18 @@ public abstract class AppTest {
                 Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    /** Work a test leaves on the main looper runs before the next test (ButterKnife re-enables clicks there). */
+    /**
+     * Work a test leaves on the main looper runs before the next test (ButterKnife re-enables clicks there), and so do the
+     * answers to its requests still under way and the requests they make: one made during the next test would go out
+     * on that test's client without a session and could replace its login's session.
+     */
     @After
-    public void runLeftoverWork() {
-        idle();
+    public void runLeftoverWork() throws Exception {
+        okhttp3.Dispatcher requests = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        do {
+            waitUntil("requests under way", () -> requests.runningCallsCount() == 0);
+            idle();
+        } while (requests.runningCallsCount() > 0);
     }
 
     /** Runs what is due on the main looper (fragment transactions, posted work). */
