@@ -261,13 +261,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             productIds.append(productIds.length() > 0 ? "," : "").append(goods.getProduct_id());
             counts.append(counts.length() > 0 ? "," : "").append(goods.getCount());
         }
-        Map<String, String> params = new LinkedHashMap<>();
-        params.put("productId", productIds.toString());
-        params.put("num", counts.toString());
-        params.put("distribution", "1");
-        params.put("province", province);
-        params.put("goodsId", goodsIds.toString());
-        OkHttpUtils.post().url("http://api.shop.example/index.php?controller=theapi&action=order_delivery").tag(this).params(params).build()
+        OkHttpUtils.post().url("http://api.shop.example/index.php?controller=theapi&action=order_delivery").tag(this)
+                .params(S_RequestParams.orderDelivery(goodsIds.toString(), productIds.toString(), province, counts.toString())).build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {

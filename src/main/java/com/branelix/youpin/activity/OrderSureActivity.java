@@ -291,12 +291,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
 
     /*计算运费*/
     private void getCalulateFee(String gRightGoodsIds, String productIds, String province, String num) {
-        Map<String, String> params = new LinkedHashMap<String, String>();
-        params.put("productId", productIds);
-        params.put("num", num);
-        params.put("distribution", "1");
-        params.put("province", province);
-        params.put("goodsId", gRightGoodsIds);
+        Map<String, String> params = S_RequestParams.orderDelivery(gRightGoodsIds, productIds, province, num);
         LogUtils.e("====params==", params.toString());
         OkHttpUtils.post().url("http://shop.example/index.php?controller=theapi&action=order_delivery").tag(this).params(params).build()
 

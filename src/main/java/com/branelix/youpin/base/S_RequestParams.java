@@ -1453,4 +1453,15 @@ public static Map<String, String> getDeviceRecodeData(String deviceNumber, Strin
         }
         return mParams;
     }
+
+    /** 运费：各商品的 id、货品 id、数量（逗号分隔）与收货省份 */
+    public static Map<String, String> orderDelivery(String goodsIds, String productIds, String province, String num) {
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("productId", productIds);
+        params.put("num", num);
+        params.put("distribution", "1");
+        params.put("province", province);
+        params.put("goodsId", goodsIds);
+        return params;
+    }
 }
