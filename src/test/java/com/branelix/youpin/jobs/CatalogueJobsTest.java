@@ -4,9 +4,11 @@ import static com.branelix.youpin.jobs.HomeGoodsJobsTest.click;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.fetch;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.laidOut;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.laidOutAgain;
+import static com.branelix.youpin.jobs.HomeGoodsJobsTest.loadedRow;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.row;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.tab;
 import static com.branelix.youpin.jobs.HomeGoodsJobsTest.tap;
+import static com.branelix.youpin.jobs.HomeGoodsJobsTest.whole;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +50,8 @@ public class CatalogueJobsTest extends AppTest {
         GoodsClassifyActivity classify = next(main, GoodsClassifyActivity.class);
         RecyclerView right = classify.findViewById(R.id.rv_right);
         waitUntil("subcategories", () -> right.getAdapter() != null && right.getAdapter().getItemCount() > 0);
+        View cell = loadedRow(right, 0, R.id.iv_classImg);
+        assertTrue(whole(cell) && whole(cell.findViewById(R.id.tv_className))); // 图片不撑满屏：格子连图带名整个在屏内
         assertTrue(visibleTexts(row(right, 0)).contains("零食"));
         click(row(right, 0).findViewById(R.id.ll_item));
         GoodsClassifyGoodsListActivity goods = next(classify, GoodsClassifyGoodsListActivity.class);

@@ -107,6 +107,8 @@ public class DynamicJobsTest extends AppTest {
         ViewPager pages = result.findViewById(R.id.vViewPager);
         RecyclerView users = pages.getChildAt(0).findViewById(R.id.vRecyclerView);
         waitUntil("users", () -> texts(users).contains("王大力"));
+        View row = HomeGoodsJobsTest.loadedRow(users, 0, R.id.vHeadView);
+        assertTrue(HomeGoodsJobsTest.whole(row.findViewById(R.id.vHeadView)) && HomeGoodsJobsTest.whole(row.findViewById(R.id.vName)));
         users.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.care_btn).performClick();
         waitUntil("followed", () -> "关注成功".equals(lastToast()) && texts(users).contains("取消关注"));
         assertTrue(texts(search.findViewById(R.id.vSearhHistoryRecyclerView)).contains("王"));
@@ -167,6 +169,8 @@ public class DynamicJobsTest extends AppTest {
         RecyclerView pictures = release.findViewById(R.id.activity_release_dynamic_rv);
         layout(pictures);
         assertEquals(3, pictures.getAdapter().getItemCount()); // 两张图 + 添加
+        View tile = HomeGoodsJobsTest.loadedRow(pictures, 0, R.id.fiv).findViewById(R.id.fiv);
+        assertTrue(HomeGoodsJobsTest.whole(tile) && tile.getWidth() == Math.round(80 * tile.getResources().getDisplayMetrics().density));
         pictures.getChildAt(0).performClick();
         PhotoActivity photo = next(release, PhotoActivity.class);
         assertTrue(texts(photo.getWindow().getDecorView()).contains("1/2"));

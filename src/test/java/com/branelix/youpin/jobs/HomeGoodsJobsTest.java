@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -241,6 +242,17 @@ public class HomeGoodsJobsTest extends AppTest {
     static boolean whole(View v) {
         Rect r = new Rect();
         return v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight();
+    }
+
+    /** The list's row at the position once its picture has loaded and the window has laid the list out again. */
+    static View loadedRow(RecyclerView rv, int position, int picture) throws Exception {
+        waitUntil("picture", () -> {
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
+            return h != null && ((ImageView) h.itemView.findViewById(picture)).getDrawable() != null;
+        });
+        rv.requestLayout();
+        idle();
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A tap; the looper then runs, as ButterKnife's click debouncing re-arms itself there. */

@@ -22,6 +22,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -59,8 +61,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -190,6 +194,12 @@ public class OaJobsTest extends AppTest {
         depts.performItemClick(null, 0, 0);
         laidOut(org.findViewById(R.id.Oa_RecyclerView), 2);
         assertTrue(shows(org, "李小红") && shows(org, "王大力") && !shows(org, "张小明"));
+        RecyclerView staff = org.findViewById(R.id.Oa_RecyclerView);
+        staff.requestLayout();
+        idle();
+        View icon = staff.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.crm_icon);
+        assertTrue(HomeGoodsJobsTest.whole(icon) && icon.getWidth() == Math.round(48 * icon.getResources().getDisplayMetrics().density));
+        assertEquals(java.util.Collections.singletonList("小红"), drawn(icon)); // 李小红 的头像画名字后两个字
 
         org.findViewById(R.id.main_search).performClick();
         StaffListActivity search = next(org, StaffListActivity.class);
@@ -299,6 +309,18 @@ public class OaJobsTest extends AppTest {
         find(root, DatePicker.class).updateDate(year, month, day);
         clickText(root, "确认");
         idle();
+    }
+
+    /** The words the view draws. */
+    static List<String> drawn(View v) {
+        List<String> words = new ArrayList<>();
+        v.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                words.add(text);
+            }
+        });
+        return words;
     }
 
     static int count(RecyclerView rv) {

@@ -47,6 +47,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.stream.Stream;
 
 import org.json.JSONObject;
 
@@ -149,7 +150,9 @@ public class SocialJobsTest extends AppTest {
             DynamicJobsTest.layout(rv);
             return visibleTexts(rv).contains("李小红");
         });
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.vRemove).performClick();
+        View row = HomeGoodsJobsTest.loadedRow(rv, 0, R.id.vHeadView);
+        assertTrue(Stream.of(R.id.vHeadView, R.id.vName, R.id.vRemove).allMatch(id -> HomeGoodsJobsTest.whole(row.findViewById(id))));
+        row.findViewById(R.id.vRemove).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("unblocked", () -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().isEmpty());
     }
