@@ -363,12 +363,7 @@ public class ExchangeEnsureActivity extends BaseActivity implements View.OnClick
      *  获取运费
      * */
     private void getCalulateFee(String ids, String id, String deliveryId, String counts) {
-        Map<String, String> map = new LinkedHashMap<>();
-        map.put("productId", id);
-        map.put("num", counts);
-        map.put("distribution", "1");
-        map.put("province", deliveryId);
-        map.put("goodsId", ids);
+        Map<String, String> map = S_RequestParams.orderDelivery(ids, id, deliveryId, counts);
         LogUtils.e("====params==", map.toString());
         OkHttpUtils.post().url("http://shop.example/index.php?controller=theapi&action=order_delivery")
                 .params(map).tag(this).build().execute(new StringCallback() {
