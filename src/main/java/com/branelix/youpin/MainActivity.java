@@ -98,6 +98,7 @@ public class MainActivity extends BaseActivity {
     protected void onNewIntent(Intent newIntent) {
         super.onNewIntent(newIntent);
         mainIndex = newIntent.getIntExtra("mainIndex", 0);
+        onResumeMainIndex3ExeCount = 0;
         LogUtils.e("======",mainIndex+"mainIndex");
     }
 
@@ -228,6 +229,7 @@ public class MainActivity extends BaseActivity {
             mTabAdapter.onCheckedChanged(parentLayout, mainIndex);
             RadioButton rb = (RadioButton) parentLayout.getChildAt(mainIndex);
             rb.setChecked(true);
+            mainIndex = 0;
         }else{
             if(oldIndex==2){
                 ((RadioButton) parentLayout.getChildAt(0)).setChecked(true);
@@ -463,11 +465,7 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        showToast("获取个人信息异常,请重新登录");
-                        MyApplication.getInstance().removeUserAllinfomation();
-                        Intent intent = new Intent(MainActivity.this,LoginActivity.class);
-                        startActivity(intent);
-                        finish();
+                        e.printStackTrace();
                     }
 
                     @Override
