@@ -22,6 +22,7 @@ public class MyApplication extends Application {
 
     private static MyApplication instance;
     private BaseSharePreferences baseSharePreference;
+    private SessionCookieJar sessionCookieJar;
 
     public static MyApplication getInstance() {
         return instance;
@@ -40,8 +41,9 @@ public class MyApplication extends Application {
         baseSharePreference = new BaseSharePreferences();
         baseSharePreference.init(this);
         //网络请求保持会话(cookie)：服务端的各个域名共用一个会话
+        sessionCookieJar = new SessionCookieJar();
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .cookieJar(new SessionCookieJar())
+                .cookieJar(sessionCookieJar)
                 .connectTimeout(10000L, TimeUnit.MILLISECONDS)
                 .readTimeout(10000L, TimeUnit.MILLISECONDS)
                 .build();
@@ -64,6 +66,9 @@ public class MyApplication extends Application {
         baseSharePreference.saveUserPhone("");
         baseSharePreference.saveIsVip(false);
         baseSharePreference.saveMsgNoreadNum(0);
+        if (sessionCookieJar != null) {
+            sessionCookieJar.clear();
+        }
         baseSharePreference.saveCookie("");
     }
 
@@ -72,6 +77,10 @@ public class MyApplication extends Application {
      */
     private class SessionCookieJar implements CookieJar {
         private final Map<String, Cookie> cookies = new LinkedHashMap<>();
+
+        synchronized void clear() {
+            cookies.clear();
+        }
 
         @Override
         public synchronized void saveFromResponse(HttpUrl url, List<Cookie> list) {
