@@ -67,7 +67,10 @@ public class AccreditMessageActivity extends BaseActivity implements View.OnClic
         ButterKnife.bind(this);
         Intent intent = getIntent();
         date=intent.getStringExtra("date");
-        jurisdiction=intent.getStringExtra("jurisdiction");
+        String extraJurisdiction=intent.getStringExtra("jurisdiction");
+        if (extraJurisdiction!=null){
+            jurisdiction=extraJurisdiction;
+        }
         Id=intent.getStringExtra("deviceId");
         note=intent.getStringExtra("note");
         userId=intent.getStringExtra("userId");
@@ -84,8 +87,8 @@ public class AccreditMessageActivity extends BaseActivity implements View.OnClic
         }else {
             type="1";
         }
-        // Cancelling sets type to "3" for good, so a failed cancel followed by Save still sends a
-        // cancel request.
+        // Cancelling sets type to "3"; Save resets it, so a failed cancel followed by Save sends a
+        // grant or change request.
         titleBar.setRightTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,6 +157,7 @@ public class AccreditMessageActivity extends BaseActivity implements View.OnClic
                         showToast("请选择授权期限");
                         return;
                     }
+                    type=flag?"2":"1";
                     getData();
                 }
                 break;
@@ -174,10 +178,10 @@ public class AccreditMessageActivity extends BaseActivity implements View.OnClic
                 .tag(this)
                 .params(S_RequestParams.changeAccredit(Id,userId,jurisdiction,
                         dateLimit.getText().toString(),type)).build().execute(new StringCallback() {
-            // Network errors are ignored, so the screen stays open with no message.
+            // Network errors are reported with a message and the screen stays open.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                showToast("网络连接失败，请稍后重试");
             }
 
             @Override
@@ -210,6 +214,7 @@ public class AccreditMessageActivity extends BaseActivity implements View.OnClic
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("数据解析失败");
                 }
             }
         });
