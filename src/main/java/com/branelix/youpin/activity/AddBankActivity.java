@@ -199,6 +199,7 @@ public class AddBankActivity extends BaseActivity implements View.OnClickListene
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast(getResources().getString(R.string.net_request_time_out));
                         }
                     }
                 });
