@@ -70,6 +70,7 @@ public class AddBankActivity2 extends BaseActivity implements View.OnClickListen
     Button nextStep;
     private String cardStr;
     private List<BankListBean> list;
+    private MyCount myCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,9 +94,10 @@ public class AddBankActivity2 extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.card_bank_layout:           //自动获取银行名称
+                cardStr = cardNumber.getText().toString().replace(" ", "").trim();
                 cardBank.setText(BankCardUtils.getDetailNameOfBank(cardStr));
                 break;
-            case R.id.card_reminder:                //银行卡提示
+            case R.id.name_reminder:                //银行卡提示
                 DialogUtil
                         .showTitleCustomDialog(this,
                                 "持卡人说明",
@@ -237,6 +239,14 @@ public class AddBankActivity2 extends BaseActivity implements View.OnClickListen
         hideKeyboard();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void sendValidate() {
         getCode.setClickable(false);
         CustomProgress.show(this, "获取中...", true, null);
@@ -269,6 +279,7 @@ public class AddBankActivity2 extends BaseActivity implements View.OnClickListen
                         } catch (JSONException e) {
                             e.printStackTrace();
                             showToast("获取失败!");
+                            getCode.setClickable(true);
                         }
 
                     }
@@ -277,7 +288,7 @@ public class AddBankActivity2 extends BaseActivity implements View.OnClickListen
     }
 
     private void timer() {
-        MyCount myCount = new MyCount(60000, 1000);
+        myCount = new MyCount(60000, 1000);
         myCount.start();
     }
 
