@@ -172,6 +172,7 @@ public class AddCareActivity extends BaseActivity {
                     public void onError(Call call, Exception e, int id) {
                         if (CustomProgress.dialogIshowing())
                             CustomProgress.hideProgress();
+                        showToast("网络错误,请稍后重试");
                     }
 
                     @Override
@@ -187,6 +188,10 @@ public class AddCareActivity extends BaseActivity {
                                     list.clear();
                                     list.addAll(bankList);
                                     mAdapter.setNewData(list);
+                                } else {
+                                    list.clear();
+                                    mAdapter.setNewData(list);
+                                    showToast("未找到相关用户");
                                 }
                             } else {
                                 showToast(jsonObject.getString("message"));
