@@ -89,7 +89,9 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null){
             String result = data.getStringExtra("result");
-            deviceNumber.setText(result.substring(result.length() - 15,result.length() - 1));
+            if (result != null && result.length() >= 15) {
+                deviceNumber.setText(result.substring(result.length() - 15,result.length() - 1));
+            }
         }
     }
 
@@ -125,6 +127,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast(getResources().getString(R.string.net_request_time_out));
                 }
             }
         });
