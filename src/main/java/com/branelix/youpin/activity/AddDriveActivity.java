@@ -144,6 +144,7 @@ public class AddDriveActivity extends BaseActivity implements View.OnClickListen
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                showToast("图片裁剪失败");
             }
         }
         PhotoUtil.onResult(this, requestCode, resultCode, data, 243, 162);
@@ -166,6 +167,7 @@ public class AddDriveActivity extends BaseActivity implements View.OnClickListen
                         if (CustomProgress.dialogIshowing()) {
                             CustomProgress.hideProgress();
                         }
+                        showToast("上传失败,请重试");
                     }
 
                     @Override
