@@ -133,6 +133,8 @@ public class AddEducationActivity extends BaseActivity implements View.OnClickLi
                 Glide.with(this).load(PhotoUtil.mFilePath).into(imgFront);
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                LogUtils.e("--------", String.valueOf(error));
+                showToast("图片裁剪失败");
             }
         }
         PhotoUtil.onResult(this, requestCode, resultCode, data, 430, 287);
