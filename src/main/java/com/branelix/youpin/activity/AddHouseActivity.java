@@ -173,6 +173,7 @@ public class AddHouseActivity extends BaseActivity implements View.OnClickListen
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
+                showToast("上传失败,请重试");
             }
 
             @Override
