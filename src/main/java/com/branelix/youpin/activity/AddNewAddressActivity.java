@@ -163,7 +163,11 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
                     cityText = options1Items.get(options1) + " " + options2Items.get(options1).get(option2) + " " + options3Items.get(options1).get(option2).get(options3);
                     region1Id = list.get(options1).getSort();
                     region2Id = list.get(options1).getCitys().get(option2).getSort();
-                    region3Id = list.get(options1).getCitys().get(option2).getAreas().get(options3).getSort();
+                    if (list.get(options1).getCitys().get(option2).getAreas() == null || list.get(options1).getCitys().get(option2).getAreas().size() <= options3) {
+                        region3Id = "";
+                    } else {
+                        region3Id = list.get(options1).getCitys().get(option2).getAreas().get(options3).getSort();
+                    }
                 }
 
                 addressArea.setText(cityText);
@@ -243,6 +247,7 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("保存失败");
                 }
 
             }
