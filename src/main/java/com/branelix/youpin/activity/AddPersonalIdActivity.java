@@ -53,6 +53,7 @@ public class AddPersonalIdActivity extends BaseActivity implements View.OnClickL
     private ChooseDialogFragment chooseDialogFragment;
     private String img1;
     private String img2;
+    private boolean resultReturned;
 
     @Override
     public int getLayoutId() {
@@ -131,6 +132,7 @@ public class AddPersonalIdActivity extends BaseActivity implements View.OnClickL
                     intent.putExtra("img1", img1);
                     intent.putExtra("img2", img2);
                     setResult(321, intent);
+                    resultReturned = true;
                     finish();
                 }
 
@@ -205,7 +207,9 @@ public class AddPersonalIdActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // 清理缓存,包括裁剪和压缩后的图片
-        PictureFileUtils.deleteCacheDirFile(this);
+        // 未返回结果时清理缓存,包括裁剪和压缩后的图片
+        if (!resultReturned) {
+            PictureFileUtils.deleteCacheDirFile(this);
+        }
     }
 }
