@@ -194,6 +194,7 @@ public class AfterSaleActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mAdapter.loadMoreFail();
                 }
 
                 //刷新停止
@@ -208,6 +209,7 @@ public class AfterSaleActivity extends BaseActivity implements View.OnClickListe
     public void onEventMainThread(RefreshEvent event) {
         if (event.getMsg().equals("order")) {
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             getData(-1);
         }
