@@ -50,6 +50,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
     private String loginType;
     private String avatar;
     private String sex;
+    private MyCount mc;
 
     @Override
     public int getLayoutId() {
@@ -75,6 +76,14 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.activity_find_password_button_commit, R.id.activity_find_password_button_getValidate})
@@ -157,6 +166,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            getCode.setClickable(true);
                         }
                     }
                 });
@@ -164,7 +174,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void timer() {
-        MyCount mc = new MyCount(60000, 1000);
+        mc = new MyCount(60000, 1000);
         mc.start();
     }
 
@@ -245,7 +255,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        showToast("网络请求失败!");
                     }
                 });
     }
