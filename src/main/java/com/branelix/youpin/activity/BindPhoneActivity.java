@@ -45,6 +45,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     Button button;
     @BindView(R.id.invite_code)
     EditText inviteCode;
+    private MyCount mc;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -116,6 +117,15 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+            mc = null;
+        }
+        super.onDestroy();
+    }
+
     private void sendValidate() {
         bt_validate.setClickable(false);
         CustomProgress.show(this, "获取中...", true, null);
@@ -151,6 +161,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                         } catch (JSONException e) {
                             e.printStackTrace();
                             showToast("获取失败!");
+                            bt_validate.setClickable(true);
                         }
                     }
                 });
@@ -158,7 +169,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void timer() {
-        MyCount mc = new MyCount(60000, 1000);
+        mc = new MyCount(60000, 1000);
         mc.start();
     }
 
