@@ -180,6 +180,17 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                                adapter.loadMoreFail();
+                            } else {
+                                helper.showErrorView(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        getData(-2);
+                                    }
+                                });
+                            }
                         }
 
                         if (mSwipeRefreshLayout != null) {
