@@ -67,6 +67,7 @@ public class BlueToothActivity extends BaseActivity implements View.OnClickListe
     private boolean flag;
     private String mac;
     private List<BluetoothBean> recentList;
+    private List<String> connectMacs = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,9 +129,12 @@ public class BlueToothActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (!TextUtils.isEmpty(mac)) {
-            cancleConnectListener(mac);
+        mClient.stopSearch();
+        for (String connectMac : connectMacs) {
+            cancleConnectListener(connectMac);
+            BreakConnect(connectMac);
         }
+        connectMacs.clear();
         mClient.unregisterBluetoothBondListener(mBluetoothBondListener);
         mClient.unregisterBluetoothStateListener(mBluetoothStateListener);
     }
@@ -304,6 +308,9 @@ public class BlueToothActivity extends BaseActivity implements View.OnClickListe
             }
         });
         mClient.registerConnectStatusListener(mac, mBleConnectStatusListener);
+        if (!connectMacs.contains(mac)) {
+            connectMacs.add(mac);
+        }
 
     }
 
