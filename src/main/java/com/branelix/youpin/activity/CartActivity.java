@@ -112,6 +112,7 @@ public class CartActivity extends BaseActivity {
                             @Override
                             public void ok(String content) {
                                 int changeGoodCount = Integer.parseInt(content) - oldCount;
+                                number = oldCount;
                                 addReduceCart(((MyCartBean) mAdapter.getData().get(position)).getId() + "", position, changeGoodCount, content);
                             }
                         });
@@ -515,7 +516,7 @@ public class CartActivity extends BaseActivity {
                     imm.hideSoftInputFromWindow(editText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     dialog.dismiss();
                     if (listener != null) {
-                        listener.ok(editText.getText().toString());
+                        listener.ok(String.valueOf(count));
                     }
                 }
 
@@ -644,6 +645,9 @@ public class CartActivity extends BaseActivity {
     public void onEventMainThread(RefreshEvent event) {
         if (event.getMsg().equals("cart")) {
             mAdapter.getData().clear();
+            selectCount = 0;
+            flag = false;
+            layoutAll.setSelected(false);
             getData();
         }
     }
@@ -751,7 +755,7 @@ public class CartActivity extends BaseActivity {
                                 if (null == data2) {
                                     data2 = new ArrayList();
                                 }
-                                for (int i = 0; i < goodsList.size(); i++) {
+                                for (int i = 0; i < goodsList.size() && i < data2.size(); i++) {
                                     String sku = goodsList.get(i).getSpec_array();
                                     ((MyCartBean) data2.get(i)).setSku(sku);
                                 }

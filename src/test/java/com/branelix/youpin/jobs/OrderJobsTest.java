@@ -41,6 +41,7 @@ import com.branelix.youpin.activity.OrderSureActivity;
 import com.branelix.youpin.activity.PayActivity;
 import com.branelix.youpin.activity.ShoppingCartActivity;
 import com.branelix.youpin.utils.dialog.GoodsSkuDialog;
+import com.branelix.youpin.view.CustomProgress;
 import com.branelix.youpin.wxapi.WXPayEntryActivity;
 import com.tuo.customview.VerificationCodeView;
 
@@ -173,6 +174,26 @@ public class OrderJobsTest extends AppTest {
         assertEquals(2, laidOut(lines, 2).getData().size());
         String shown = visibleTexts(row(lines, 0)) + " " + visibleTexts(row(lines, 1));
         assertTrue(shown, shown.contains("红茶 250g") && shown.contains("绿茶 200g, 4"));
+    }
+
+    @Test
+    public void cartQuantityTypedOneMoreKeepsTheNewCountInTheCart() throws Exception {
+        MainActivity main = login("13800000002");
+        CartActivity cart = cartWith("7"); // 牛肉干：这个账号购物车里只有它（另一个用例可能已放进 1 件）
+        RecyclerView rv = cart.findViewById(R.id.mRecyclerView);
+        TextView count = row(rv, 0).findViewById(R.id.goods_number);
+        String more = String.valueOf(Integer.parseInt(count.getText().toString()) + 1);
+        count.performClick();
+        Dialog number = ShadowDialog.getLatestDialog();
+        ((EditText) number.findViewById(R.id.dialog_edit_number)).setText(more); // 只多一件
+        number.findViewById(R.id.sure_change).performClick();
+        waitUntil("changed", () -> !CustomProgress.dialogIshowing());
+        assertEquals(more, ((TextView) row(rv, 0).findViewById(R.id.goods_number)).getText().toString());
+
+        HomeGoodsJobsTest.click(HomeGoodsJobsTest.tab(main, 4).findViewById(R.id.layout_cart)); // 我的 → 购物车，重新从后台读
+        RecyclerView again = next(main, CartActivity.class).findViewById(R.id.mRecyclerView);
+        laidOut(again, 1);
+        assertEquals(more, ((TextView) row(again, 0).findViewById(R.id.goods_number)).getText().toString());
     }
 
     @Test
