@@ -70,6 +70,7 @@ public class ChangeLevelActivity extends BaseActivity {
         if (!TextUtils.isEmpty(levelStr)) {
             level.setText(objectList.get(Integer.parseInt(levelStr)).getLevel());
             objectList.get(Integer.parseInt(levelStr)).setSelect(true);
+            type = levelStr;
         }
         mAdapter.addData(objectList);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -248,6 +248,22 @@ public class SocialJobsTest extends AppTest {
     }
 
     @Test
+    public void confirmingTheLevelWithoutChoosingOneKeepsIt() throws Exception {
+        login("13800000001");
+        FriendDetailsActivity friend = friend("1", true);
+        more(friend, "修改等级");
+        ChangeLevelActivity level = next(friend, ChangeLevelActivity.class);
+        String kept = ((TextView) level.findViewById(R.id.level)).getText().toString();
+        assertTrue(kept, !kept.isEmpty() && !"普通用户".equals(kept)); // 李小红 is not an ordinary user
+        level.findViewById(R.id.sure_change).performClick();
+        waitUntil("level set", () -> level.isFinishing() && "等级已设置".equals(lastToast()));
+
+        FriendDetailsActivity again = friend("1", true);
+        more(again, "修改等级");
+        assertEquals(kept, ((TextView) next(again, ChangeLevelActivity.class).findViewById(R.id.level)).getText().toString());
+    }
+
+    @Test
     public void tradesWithAFriendAndTheirShop() throws Exception {
         // 张小明 之前在 李小红 的店里下过一单（红茶）
         get("http://shop.example/index.php?controller=theapi&action=cart3&user_id=1&direct_gid=2&direct_num=1&radio_address=1");
