@@ -148,6 +148,9 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.submit_order:
                 if (FastClickUtil.isSlowClick()) {
+                    if (list.isEmpty()) {
+                        break;
+                    }
                     if (list.size() > 1) {
                         goodId = "0";
                         goodType = "";
@@ -172,6 +175,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             Bundle bundle = data.getExtras();
             aid = bundle.getString("aid");
             receiveAddress.setText("收货地址：" + bundle.getString("region1") + bundle.getString("region2") +
+                    bundle.getString("region3") + bundle.getString("address"));
+            remindText.setText("送至：" + bundle.getString("region1") + bundle.getString("region2") +
                     bundle.getString("region3") + bundle.getString("address"));
             receiver.setText("收货人：" + bundle.getString("consignee") + "　　　" + bundle.getString("tel"));
             getCalulateFee(bundle.getString("provinceId"));
@@ -248,6 +253,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(null);
                         }
                     }
                 });
@@ -266,6 +272,8 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        aid = null;
+                        showToast("运费获取失败，请重新选择收货地址");
                     }
 
                     @Override
@@ -320,6 +328,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("订单生成失败，请稍后重试");
                         }
                     }
                 });
