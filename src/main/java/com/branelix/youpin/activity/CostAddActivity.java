@@ -179,6 +179,9 @@ public class CostAddActivity extends BaseActivity implements View.OnClickListene
                 break;
 
             case R.id.text_submit:
+                if (MyAdapter.getData().isEmpty()) {
+                    break;
+                }
                 for (int i = 0; i < MyAdapter.getData().size(); i++) {
                     if (TextUtils.isEmpty(MyAdapter.getData().get(i).getCreateTime())
                             || TextUtils.isEmpty(MyAdapter.getData().get(i).getTypeid())
