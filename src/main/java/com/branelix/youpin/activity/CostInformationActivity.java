@@ -511,26 +511,30 @@ public class CostInformationActivity extends BaseActivity implements View.OnClic
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // On failure the spinner is stopped and paging is re-enabled; a failed
+                        // load-more page is rolled back and marked failed, keeping the loaded rows.
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mSwipeRefreshLayout.setEnabled(true);
+                        adapter.setEnableLoadMore(true);
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                            return;
+                        }
                         helper.showErrorView(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
                             }
                         });
-
-                        // On failure the spinner is stopped and paging is re-enabled; page is left
-                        // as it was.
-                        mSwipeRefreshLayout.setRefreshing(false);
-                        mSwipeRefreshLayout.setEnabled(true);
-                        adapter.setEnableLoadMore(true);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.e("======费用信息=======", response);
 
-                        // The data view is shown on every response, even one whose JSON fails to
-                        // parse.
+                        // The data view is shown first on every response; a body that fails to
+                        // parse is then handled in the catch below.
                         helper.showDataView();
 
                         try {
@@ -569,6 +573,17 @@ public class CostInformationActivity extends BaseActivity implements View.OnClic
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                                adapter.loadMoreFail();
+                            } else {
+                                helper.showErrorView(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+
+                                    }
+                                });
+                            }
                         }
 
                         // Runs after both the data and empty branches, so the swipe gesture and
