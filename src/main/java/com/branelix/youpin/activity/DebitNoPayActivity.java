@@ -88,7 +88,7 @@ public class DebitNoPayActivity extends BaseActivity {
      */
     private void getData() {
 
-        // On a non-200 ecode or a JSONException, nothing below changes this loading view.
+        // On a non-200 ecode or a JSONException, the error view with a retry replaces this loading view.
         helper.showLoadingView();
         ((PostFormBuilder) OkHttpUtils
                 .post()
@@ -137,10 +137,22 @@ public class DebitNoPayActivity extends BaseActivity {
                                 userAddress.setText(address);
 
                             } else {
+                                helper.showErrorView(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        getData();
+                                    }
+                                });
                                 showToast(object.getString("msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    getData();
+                                }
+                            });
                         }
                     }
                 });
