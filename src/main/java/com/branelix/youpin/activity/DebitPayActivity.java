@@ -149,20 +149,14 @@ public class DebitPayActivity extends BaseActivity {
                         // before verifyPay asks about alipayOutTradeNo. The Timer thread only
                         // starts the request, and the response arrives through the HTTP library's
                         // callback.
-                        Timer timer = new Timer();
+                        final Timer timer = new Timer();
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
                                 verifyPay(alipayOutTradeNo);
+                                timer.cancel();
                             }
                         }, 3000);
-                        // This screen opens right away, before verification has finished. If
-                        // verifyPay later succeeds, it opens PayResultActivity a second time.
-                        Intent payIntent = new Intent(DebitPayActivity.this, PayResultActivity.class);
-                        payIntent.putExtra("payType", payType);
-                        payIntent.putExtra("textMoney", "fuck");
-                        payIntent.putExtra("title", "支付成功");
-                        startActivity(payIntent);
                     } else {
                         showToast("支付失败");
                     }
@@ -212,6 +206,7 @@ public class DebitPayActivity extends BaseActivity {
         // Reads the extras before the dialog is set up. If the intent has no extras, every field
         // stays null, and initData and the request parameters carry those nulls along.
         getMyIntent();
+        getData();
 
         dialogFragment = new MyDialogFragment();
         // The dialog reports the chosen option id. Storing it in payType first matters because
@@ -281,8 +276,7 @@ public class DebitPayActivity extends BaseActivity {
 
     /**
      * Loads the latest bill for deviceId. Only a response with ecode "200" shows the data; any
-     * other ecode shows the empty view. A network error does nothing, so the loading view stays
-     * up.
+     * other ecode shows the empty view. A network error shows the empty view and a message.
      */
     private void getData() {
         helper.showLoadingView();
@@ -291,6 +285,8 @@ public class DebitPayActivity extends BaseActivity {
                 .params(S_RequestParams.getAccreditList(deviceId)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                helper.showEmptyView(null);
+                showToast("网络请求超时");
             }
 
             @Override
@@ -376,6 +372,8 @@ public class DebitPayActivity extends BaseActivity {
                                 // not in this class.
                                 wxOutTradeNo = bean.getOutTradeNo();
                                 WXPayEntryActivity.flag = "device";
+                            } else {
+                                showToast("获取支付信息失败");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -474,7 +472,7 @@ public class DebitPayActivity extends BaseActivity {
                             if (jsonObject.optString("ecode").equals("200")) {
                                 Intent payIntent = new Intent(DebitPayActivity.this, PayResultActivity.class);
                                 payIntent.putExtra("payType", payType);
-                                payIntent.putExtra("textMoney", "fuck");
+                                payIntent.putExtra("textMoney", payMoney);
                                 payIntent.putExtra("title", "支付成功");
                                 startActivity(payIntent);
                             } else {
