@@ -138,12 +138,17 @@ public class DepositListActivity extends BaseActivity implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        helper.showErrorView(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                getData(-1);
-                            }
-                        });
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        } else {
+                            helper.showErrorView(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    getData(-1);
+                                }
+                            });
+                        }
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
                         adapter.setEnableLoadMore(true);
@@ -169,10 +174,25 @@ public class DepositListActivity extends BaseActivity implements View.OnClickLis
                                     }
                                 }
                             }else{
+                                if (page > 1) {
+                                    page--;
+                                }
+                                adapter.loadMoreComplete();
                                 showToast(jobj.getString("message"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                                adapter.loadMoreFail();
+                            } else {
+                                helper.showErrorView(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        getData(-1);
+                                    }
+                                });
+                            }
                         }
 
                         mSwipeRefreshLayout.setRefreshing(false);
