@@ -222,7 +222,13 @@ public class DepositMoneyActivity extends BaseActivity{
             return;
         }
         final String smoney = editMoney.getText().toString().trim();
-        double dmoney = Double.valueOf(smoney);
+        double dmoney;
+        try {
+            dmoney = Double.valueOf(smoney);
+        } catch (NumberFormatException e) {
+            showToast("请输入提现金额");
+            return;
+        }
         if (dmoney<=0) {
             showToast("您输入的金额需要大于0");
             return;
