@@ -117,6 +117,7 @@ public class DeviceBackNoteActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showToast("修改失败");
                 }
             }
         });
