@@ -329,6 +329,7 @@ public class DeviceBuckleActivity extends BaseActivity implements View.OnClickLi
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
+                showToast("设置失败");
             }
 
             @Override
@@ -363,6 +364,7 @@ public class DeviceBuckleActivity extends BaseActivity implements View.OnClickLi
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
+                showToast("设置失败");
             }
 
             @Override
@@ -397,6 +399,7 @@ public class DeviceBuckleActivity extends BaseActivity implements View.OnClickLi
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
+                showToast("解约失败");
             }
 
             @Override
