@@ -213,7 +213,7 @@ public class ExchangeEnsureActivity extends BaseActivity implements View.OnClick
         helper.showLoadingView();
         Map params = new LinkedHashMap<>();
         params.put("gid", gid);
-        params.put("num", String.valueOf("1"));
+        params.put("num", String.valueOf(number));
         if (!TextUtils.isEmpty(goodType)) {
             params.put("type", goodType);
         }
@@ -251,7 +251,7 @@ public class ExchangeEnsureActivity extends BaseActivity implements View.OnClick
                                         }
                                         goodsScore.setText("¥ " + goodsList.get(0).getPoint_price());
                                         goodsMarketScore.setText(goodsList.get(0).getSpend_point() + "  格");
-                                        total = Float.parseFloat(goodsList.get(0).getPoint_price());
+                                        total = Float.parseFloat(goodsList.get(0).getPoint_price()) * number;
                                         orderMoney.setText("订单金额：¥" + total);
                                         currentScore.setText(goodsList.get(0).getSpend_point());
                                         buffer1.setLength(0);
@@ -293,6 +293,8 @@ public class ExchangeEnsureActivity extends BaseActivity implements View.OnClick
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                helper.showErrorView(null);
+                                showToast("请求异常");
                             }
                         }
                 });
@@ -303,7 +305,7 @@ public class ExchangeEnsureActivity extends BaseActivity implements View.OnClick
      */
     private void creatOrder() {
         CustomProgress.show(this, "生成订单中...", true, null);
-        Map params = S_RequestParams.createScoreOrder("1", goodId, "1", goodType, aid, "", discountId,theMoney);
+        Map params = S_RequestParams.createScoreOrder(String.valueOf(number), goodId, "1", goodType, aid, "", discountId,theMoney);
         OkHttpUtils
                 .get()
                 .url("http://shop.example/index.php?controller=theapi&action=cart3")
@@ -369,6 +371,8 @@ public class ExchangeEnsureActivity extends BaseActivity implements View.OnClick
                 .params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                helper.showErrorView(null);
+                showToast("请求异常");
             }
             @Override
             public void onResponse(String jsonString, int id) {

@@ -96,6 +96,11 @@ public class PointsJobsTest extends AppTest {
 
     /** Opens the goods of the list row and follows its H5 page's exchange link to the exchange's confirm screen. */
     static ExchangeEnsureActivity exchange(IntegralCashActivity mall, int position) throws Exception {
+        return exchange(mall, position, 1);
+    }
+
+    /** The same, with the H5 page's quantity set to count before its exchange link is tapped (the link carries it as num). */
+    static ExchangeEnsureActivity exchange(IntegralCashActivity mall, int position, int count) throws Exception {
         row(mall.findViewById(R.id.rv), 1 + position).performClick(); // 表头之后
         GoodsDetailsH5Activity h5 = next(mall, GoodsDetailsH5Activity.class);
         WebView web = h5.findViewById(R.id.wv);
@@ -104,7 +109,7 @@ public class PointsJobsTest extends AppTest {
         assertTrue(url, id.find());
         Matcher link = Pattern.compile("<section id=\"g" + id.group(1) + "\">.*?href=\"(yjyp://action=add[^\"]*&typenum=4)\"").matcher(fetch(url));
         assertTrue(link.find());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1).replace("&num=1&", "&num=" + count + "&"));
         return next(h5, ExchangeEnsureActivity.class);
     }
 
@@ -142,6 +147,25 @@ public class PointsJobsTest extends AppTest {
         RecyclerView rv = records.findViewById(R.id.rv);
         laidOut(rv, 1);
         assertTrue(visibleTexts(rv).toString(), visibleTexts(rv).containsAll(java.util.Arrays.asList("坚果礼盒", "500")));
+    }
+
+    @Test
+    public void exchangingTwoChargesAndOrdersTwo() throws Exception {
+        backend.insert("users", "user_id", "9", "mobile", "13800000009", "username", "13800000009", "password", "123456",
+                "tpw", "123456", "true_name", "王五", "sex", "1", "head_ico", "avatar.png", "point", 1500, "balance", "100.00",
+                "group_id", "", "group_end", "", "birthday", "", "rand_id", "89", "reg_time", "2024-01-01 10:00:00"); // 攒了 1500 格的老用户
+        backend.insert("addresses", "user_id", "9", "accept_name", "王五", "mobile", "13800000009", "province", "440000",
+                "city", "440300", "area", "440305", "address", "科技园路 9 号", "is_default", "1");
+        MainActivity main = login("13800000009");
+        ExchangeEnsureActivity ensure = exchange(mall(main, 2), 0, 2); // 格+现金：坚果礼盒 500 格 + ¥9.90，换 2 件
+        waitUntil("address", () -> ((TextView) ensure.findViewById(R.id.receiver)).getText().toString().contains("王五"));
+        assertEquals("订单金额：¥19.8", ((TextView) ensure.findViewById(R.id.order_money)).getText().toString());
+        slowClick(ensure.findViewById(R.id.submit_order));
+        waitUntil("order", () -> shadowOf(ensure).peekNextStartedActivity() != null);
+        payByBalance(next(ensure, PayActivity.class));
+        waitUntil("paid", () -> "支付成功!".equals(lastToast()));
+        assertEquals("500", backend.userField("13800000009", "point"));
+        assertEquals("80.20", backend.userField("13800000009", "balance"));
     }
 
     @Test
