@@ -91,6 +91,8 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
      */
     private InputMethodManager imm;//键盘显示与隐藏
 
+    private MyCount count;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -114,6 +116,14 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
     @Override
     public int getLayoutId() {
         return R.layout.activity_find_password;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (count != null) {
+            count.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.activity_find_password_button_commit,R.id.activity_find_password_button_getValidate,
@@ -249,9 +259,10 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                                 showToast("获取验证码失败!");
                             }
                         } catch (JSONException e) {
-                            // A reply that is not valid JSON or has no error_code is only printed,
-                            // and no toast is shown.
+                            // A reply that is not valid JSON or has no error_code is printed and
+                            // the button is made clickable again, and no toast is shown.
                             e.printStackTrace();
+                            bt_validate.setClickable(true);
                         }
                     }
                 });
@@ -262,8 +273,8 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
      */
     private void timer() {
         // A total of 60000 ms with a tick every 1000 ms locks the code button for 60 seconds.
-        MyCount count = new MyCount(60000, 1000);
-        bt_commit.setSelected(true);
+        count = new MyCount(60000, 1000);
+        bt_validate.setSelected(true);
         count.start();//计时
     }
     /**
