@@ -66,6 +66,7 @@ public class FlashSaleActivity extends BaseActivity implements View.OnClickListe
     private View ll_countdown;
     private VaryViewHelper helper;
     private int page = 1;
+    private int listRequestSeq = 0;
     private FlashsaleGoodsListAdapter adapter;
     private StaggeredGridLayoutManager timeRvLayoutManager = null;
     private TextView textview_countdown;
@@ -136,6 +137,7 @@ public class FlashSaleActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void countdownHandle(String endTime, String describe) {
                 if (describe.equals(FlashsaleTimelistAdapter.describes[1])) {//即将开始
+                    ll_countdown.setVisibility(View.VISIBLE);
 
                     //关闭所有的时间显示handle
                     TimeUtils.killAllCountdownsHandler();
@@ -174,6 +176,7 @@ public class FlashSaleActivity extends BaseActivity implements View.OnClickListe
             helper.showLoadingView();
         }
 
+        final int seq = ++listRequestSeq;
         Map<String, String> params = new HashMap<>();
         String start_time = flashsaleTimelistAdapter.getItem(flashsaleTimelistAdapter.getCheckItemIndex()).getStart_time();
         params.put("time", start_time.split(" ")[0] + "+" + start_time.split(" ")[1]);
@@ -184,6 +187,7 @@ public class FlashSaleActivity extends BaseActivity implements View.OnClickListe
         getBuilder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (seq != listRequestSeq) return;
                 helper.showErrorView(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -197,6 +201,7 @@ public class FlashSaleActivity extends BaseActivity implements View.OnClickListe
 
             @Override
             public void onResponse(String response, int id) {
+                if (seq != listRequestSeq) return;
                 //隐藏所有页面
                 helper.showDataView();
                 try {
@@ -222,6 +227,12 @@ public class FlashSaleActivity extends BaseActivity implements View.OnClickListe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    helper.showErrorView(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            getData(-1);
+                        }
+                    });
                 }
 
                 mSwipeRefreshLayout.setRefreshing(false);//下拉刷新完成
@@ -604,7 +615,7 @@ public class FlashSaleActivity extends BaseActivity implements View.OnClickListe
                         showToast("成功");
                     } else {
                         String tip = result.optString("data");
-                        if (tip == null)
+                        if (TextUtils.isEmpty(tip))
                             tip = "操作失败";
                         showToast(tip);
                     }
