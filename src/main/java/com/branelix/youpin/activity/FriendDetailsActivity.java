@@ -163,13 +163,17 @@ public class FriendDetailsActivity extends BaseActivity implements DialogFragmen
                     if (TextUtils.equals("0", jsonObject.optString("error_code"))) {
                         if (pam.equals("is_deleted")) {
                             bean.setIs_deleted(value);
+                            careHandle.setText(TextUtils.equals("0", value) ? "取消关注" : "关注ta");
                             if (TextUtils.equals("1", value)) {
                                 showToast("已取消关注");
                                 finish();
+                            } else {
+                                showToast("已关注");
                             }
                         } else if (pam.equals("is_black")) {
                             showToast(TextUtils.equals("1", value) ? "已加入黑名单" : "已移除黑名单");
                             bean.setIs_black(value);
+                            blackHandle.setText(TextUtils.equals("1", value) ? "移除黑名单" : "加入黑名单");
                             infoLayout.setVisibility(TextUtils.equals("1", value) ? View.GONE : View.VISIBLE);
                         } else if (pam.equals("is_special")) {
                             if (TextUtils.equals("1", value)) {
@@ -220,6 +224,7 @@ public class FriendDetailsActivity extends BaseActivity implements DialogFragmen
         OkHttpUtils.get().url("http://api.server.example/index.php?controller=shopapi&action=getShopExistStatus").tag(this).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showToast("网络请求超时");
             }
 
             @Override
@@ -241,6 +246,8 @@ public class FriendDetailsActivity extends BaseActivity implements DialogFragmen
                         } else {
                             showToast("当前用户暂无店铺!");
                         }
+                    } else {
+                        showToast(jsonObject.optString("message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -323,6 +330,7 @@ public class FriendDetailsActivity extends BaseActivity implements DialogFragmen
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showToast("网络请求超时");
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
