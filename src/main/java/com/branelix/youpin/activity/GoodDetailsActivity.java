@@ -180,7 +180,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
         bodundle.putString("content", bean.getContent());
         botttom.setArguments(bodundle);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.first, top).add(R.id.second, botttom).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.first, top).add(R.id.second, botttom).commitAllowingStateLoss();
 
 
         DragLayout.ShowNextPageNotifier nextPageNotifier = new DragLayout.ShowNextPageNotifier() {
@@ -293,9 +293,11 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                                 isExitData(false, bean.getSeller().getUser_id());
                             } else {
                                 showToast(jsonObject.getString("message"));
+                                helper.showErrorView(null);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(null);
                         }
                     }
                 });
@@ -319,6 +321,9 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layout_shop:
+                if (bean == null) {
+                    break;
+                }
                 isExitData(true, bean.getSeller().getUser_id());
                 break;
             case R.id.layout_service:
@@ -330,6 +335,9 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.add_cart:
             case R.id.button:
+                if (bean == null) {
+                    break;
+                }
                 if (!TextUtils.equals(bean.getSeller().getUser_id(), MyApplication.getInstance().getBaseSharePreference().readUserId())) {
                     if (flag) {
                         if (TextUtils.equals("0", bean.getIs_del())) {
@@ -508,10 +516,12 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkHttpUtils.getInstance().cancelTag(this);
 
         if (!TextUtils.isEmpty(scheme)) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
