@@ -167,9 +167,24 @@ public class GoodsDealRecodeActivity extends BaseActivity implements BaseQuickAd
                                 }
                             } else {
                                 showToast(obj.getString("message"));
+                                if (page > 1) {
+                                    page--;
+                                    mAdapter.loadMoreFail();
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                                mAdapter.loadMoreFail();
+                            } else {
+                                helper.showErrorView(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        getData(-1);
+                                    }
+                                });
+                            }
                         }
                         // Always re-enables refresh and load-more, even after a JSON error, so the
                         // list cannot stay locked.
