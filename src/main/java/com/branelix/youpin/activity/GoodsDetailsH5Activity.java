@@ -129,7 +129,8 @@ public class GoodsDetailsH5Activity extends BaseActivity implements View.OnClick
         } else if (pageType == 3) {
             url = "http://h5.shop.example/#/integralAndMoney?id=" + id + "&uid=" + userId + "&userpoint=" + integralNum;
         } else if (pageType == -1) {
-            url = getIntent().getStringExtra("url") + "?";
+            url = String.valueOf(getIntent().getStringExtra("url"));
+            url += url.contains("?") ? "" : "?";
         }
         url += "&newuid=" + MyApplication.getInstance().getBaseSharePreference().readUserId();
         LogUtils.e(logKeyName, "initWebView.url=" + url);
@@ -657,7 +658,7 @@ public class GoodsDetailsH5Activity extends BaseActivity implements View.OnClick
         }
         //分享链接
         final String shareUrl = "http://h5.shop.example/#/ProductDetails?id=" + shareId + "&shareId=" + MyApplication.getInstance().getBaseSharePreference().readUserId()
-                + "&shareName=" + MyApplication.getInstance().getBaseSharePreference().readRealname() + "&isShare=1";
+                + "&shareName=" + Uri.encode(MyApplication.getInstance().getBaseSharePreference().readRealname()) + "&isShare=1";
 
         //链接上带的图片和名称优先
         String shareImgUrl1 = linkParamValueGet(url, "img", true);
