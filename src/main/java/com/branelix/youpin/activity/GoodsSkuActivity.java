@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -64,6 +65,7 @@ public class GoodsSkuActivity extends Activity implements View.OnClickListener {
 
 	private String spec_array = null;//规格数据
 	private String huoPinId = "";//获取到的货品id
+	private int huoPinRequestSeq = 0;//货品id请求序号
 	private String userId = "";//用户id
 
 	private final String logKeyName = "GoodsSkuActivity";
@@ -363,6 +365,7 @@ public class GoodsSkuActivity extends Activity implements View.OnClickListener {
 	 */
 	private void getHuoPinIdAndHuoPinPrice() {
 
+		final int requestSeq = ++huoPinRequestSeq;
 		boolean is_exist_uncheckedGuige = false;
 		String guigeXuanZhongInfo = "";
 
@@ -387,11 +390,11 @@ public class GoodsSkuActivity extends Activity implements View.OnClickListener {
 					}
 				}
 
-				url += "&specJSON[" + i + "][id]=" + dataBean.getId()
-						+ "&specJSON[" + i + "][type]=" + dataBean.getType()
-						+ "&specJSON[" + i + "][value]=" + dataBean.getParams().get(select_index).getParam()
-						+ "&specJSON[" + i + "][name]=" + dataBean.getName()
-						+ "&specJSON[" + i + "][tip]=" + dataBean.getParams().get(select_index).getId();
+				url += "&specJSON[" + i + "][id]=" + Uri.encode(dataBean.getId())
+						+ "&specJSON[" + i + "][type]=" + Uri.encode(dataBean.getType())
+						+ "&specJSON[" + i + "][value]=" + Uri.encode(dataBean.getParams().get(select_index).getParam())
+						+ "&specJSON[" + i + "][name]=" + Uri.encode(dataBean.getName())
+						+ "&specJSON[" + i + "][tip]=" + Uri.encode(dataBean.getParams().get(select_index).getId());
 
 				//默认参数
 				if (i == 0) {
@@ -423,6 +426,7 @@ public class GoodsSkuActivity extends Activity implements View.OnClickListener {
 				handler_getHuoPinId.postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						if (requestSeq != huoPinRequestSeq) return;
 						showToast("规格选取失败,请重新选择");
 						guigeListCheckStateInit();
 					}
@@ -437,6 +441,7 @@ public class GoodsSkuActivity extends Activity implements View.OnClickListener {
 					handler_getHuoPinId.postDelayed(new Runnable() {
 						@Override
 						public void run() {
+							if (requestSeq != huoPinRequestSeq) return;
 							boolean return_code_success = false;
 
 							try {//尝试判断return_code是否为success
@@ -481,6 +486,16 @@ public class GoodsSkuActivity extends Activity implements View.OnClickListener {
 							LogUtils.e(logKeyName, "选中规格获取货品id时对商品价格..重新构建");
 							//重新生成规格列表视图
 							createGuiGeListUi();
+						}
+					}, 0);
+				} else {
+					response.close();
+					handler_getHuoPinId.postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							if (requestSeq != huoPinRequestSeq) return;
+							showToast("规格选取失败,请重新选择");
+							guigeListCheckStateInit();
 						}
 					}, 0);
 				}
