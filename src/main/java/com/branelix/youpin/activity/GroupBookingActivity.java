@@ -334,6 +334,10 @@ public class GroupBookingActivity extends BaseActivity implements BaseQuickAdapt
                                 }
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                                mAdapter.loadMoreFail();
+                            }
                             showToast(object.getString("return_message"));
                         }
                     } catch (JSONException e) {
