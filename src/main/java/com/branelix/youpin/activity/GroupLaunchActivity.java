@@ -86,6 +86,7 @@ public class GroupLaunchActivity extends BaseActivity implements PlatformActionL
     private String goodsName;   //商品名称
     private String goodsId;   //商品id
     private String goodsImg;   //商品图片
+    private MyCount timCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,6 +104,14 @@ public class GroupLaunchActivity extends BaseActivity implements PlatformActionL
     @Override
     public int getLayoutId() {
         return R.layout.activity_group_launch;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timCount != null) {
+            timCount.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.button, R.id.look_detail})
@@ -179,6 +188,7 @@ public class GroupLaunchActivity extends BaseActivity implements PlatformActionL
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        helper.showErrorView(null);
                     }
 
                 }
@@ -210,7 +220,7 @@ public class GroupLaunchActivity extends BaseActivity implements PlatformActionL
 
             // 剩余有效时间
             time = Long.parseLong(groupDetailBean.getReset_time() + "000");
-            MyCount timCount = new MyCount(time, 1000);
+            timCount = new MyCount(time, 1000);
             timCount.start();
         }
         // 显示头像
