@@ -156,6 +156,15 @@ public class GroupListActivity extends BaseActivity implements View.OnClickListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // A failed next-page load keeps the loaded rows, gives the raised page
+                        // back and lets the load-more view offer another try.
+                        if (-2 == WITCHLOAD) {
+                            page = page - 1;
+                            adapter.loadMoreFail();
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            mSwipeRefreshLayout.setEnabled(true);
+                            return;
+                        }
                         // The retry tap calls a full reload of the current page. page is not reset
                         // here, and data that is already loaded is not cleared.
                         helper.showErrorView(new View.OnClickListener() {
@@ -203,6 +212,10 @@ public class GroupListActivity extends BaseActivity implements View.OnClickListe
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (-2 == WITCHLOAD) {
+                                page = page - 1;
+                                adapter.loadMoreFail();
+                            }
                         }
                         // These steps run after success, a server error and a JSON parse failure
                         // alike, so the controls are always turned back on after a response.
