@@ -113,12 +113,17 @@ public class IncomeActivity extends BaseActivity implements View.OnClickListener
         builder.params(S_RequestParams.getData(String.valueOf(page))).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                } else {
                 helper.showErrorView(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         getData(-1);
                     }
                 });
+                }
                 mSwipeRefreshLayout.setRefreshing(false);
                 mSwipeRefreshLayout.setEnabled(true);
                 adapter.setEnableLoadMore(true);
@@ -151,6 +156,10 @@ public class IncomeActivity extends BaseActivity implements View.OnClickListener
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 mSwipeRefreshLayout.setRefreshing(false);
