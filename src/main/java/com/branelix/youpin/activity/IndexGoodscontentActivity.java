@@ -67,7 +67,7 @@ public class IndexGoodscontentActivity extends BaseActivity {
             return;
         }
         WebSettings webSetting = wv.getSettings();
-        webSetting.setJavaScriptEnabled(true);
+        webSetting.setJavaScriptEnabled(false);
         wv.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
