@@ -64,6 +64,7 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
     private Context context;
     private VaryViewHelper helper;
     private int page = 1;
+    private int dataRequestSeq;// 只处理最近一次列表请求的返回
     private int pageType;// 页面类型，0表示积分现金页面，其他表示积分商城页面
     List<GoodsClassifyListBean.DataBean> goodsClassifyDataList = new ArrayList<>();
     private int tablayoutCheckItemIndex = -1;//记录tablayout被选中项的索引，默认-1，表全部
@@ -214,6 +215,7 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
         }
 
 
+        final int requestSeq = ++dataRequestSeq;
         String url = "http://shop.example/index.php?controller=theapi&action=costpoint";
         OkHttpUtils
                 .get()
@@ -224,6 +226,9 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (requestSeq != dataRequestSeq) {
+                            return;
+                        }
                         // A failed load swaps in the error view, and its retry starts over with
                         // the full loading view.
                         helper.showErrorView(new View.OnClickListener() {
@@ -239,6 +244,9 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (requestSeq != dataRequestSeq) {
+                            return;
+                        }
                         // The data view is shown even when return_code is not success or the JSON
                         // fails to parse, so the loading view never stays stuck.
                         helper.showDataView();
@@ -263,10 +271,14 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
                                     }
                                 }
                             } else {
-                                showToast(obj.getString("message"));
+                                page--;
+                                adapter.loadMoreFail();
+                                showToast(obj.optString("message"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            page--;
+                            adapter.loadMoreFail();
                         }
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
