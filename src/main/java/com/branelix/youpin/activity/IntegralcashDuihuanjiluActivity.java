@@ -139,8 +139,8 @@ public class IntegralcashDuihuanjiluActivity extends BaseActivity implements Vie
 
                     @Override
                     public void onResponse(String result, int id) {
-                        // The data view is shown before parsing, so a failure code or bad JSON
-                        // still leaves the list visible.
+                        // The data view is shown before parsing, so a failure code still leaves
+                        // the list visible.
                         helper.showDataView();
                         try {
                             JSONObject json = new JSONObject(result);
@@ -173,6 +173,13 @@ public class IntegralcashDuihuanjiluActivity extends BaseActivity implements Vie
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View view) {
+                                    getData(-1);
+                                }
+                            });
+                            adapter.loadMoreFail();
                         }
                         // Runs after success, failure code and parse error alike, so the spinner
                         // stops and swipe and load more are re-enabled.
