@@ -346,11 +346,11 @@ public class InviteActivity extends BaseActivity implements PlatformActionListen
     }
 
     /**
-     * The name is appended as is, without URL encoding; an empty name gives "...&name=" with
+     * The name is URL-encoded before it is appended; an empty name gives "...&name=" with
      * nothing after it.
      */
     private void createShareLink(String userName) {
-        shareLink = "http://page.example/#/inviteRegister?id=" + MyApplication.getInstance().getBaseSharePreference().readUserId() + "&name=" + userName;
+        shareLink = "http://page.example/#/inviteRegister?id=" + MyApplication.getInstance().getBaseSharePreference().readUserId() + "&name=" + Uri.encode(userName);
         LogUtils.e("InviteActivity", "createShareLink.shareLink=" + shareLink);
         showShare();
     }
@@ -528,6 +528,7 @@ public class InviteActivity extends BaseActivity implements PlatformActionListen
         if (!TextUtils.isEmpty(scheme)) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
