@@ -520,7 +520,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void pwdEncryption() {
         isPwdEncryption=!isPwdEncryption;
         if(!isPwdEncryption){
-            etPassword.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPassword.setInputType(TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             image_pwd_encryption.setImageResource(R.drawable.my_login_open_eye);
 
         }else {
@@ -570,7 +570,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         String username = etName.getText().toString();
         String password = etPassword.getText().toString();
         MyApplication.getInstance().getBaseSharePreference().saveUsername(username);
-        MyApplication.getInstance().getBaseSharePreference().savePassword(password);
+        if (isJizhuPwd) {
+            MyApplication.getInstance().getBaseSharePreference().savePassword(password);
+        }
 
     }
 
