@@ -256,6 +256,9 @@ public class MessageCenterActivity extends BaseActivity implements BaseQuickAdap
                             }else{
                                 // Passing false keeps the "no more data" footer visible.
                                 adapter.loadMoreEnd(false);
+                                mSwipeRefreshLayout.setRefreshing(false);
+                                mSwipeRefreshLayout.setEnabled(true);
+                                return;
                             }
                         }
 
@@ -267,6 +270,10 @@ public class MessageCenterActivity extends BaseActivity implements BaseQuickAdap
                             errorMessage = "请求失败";
                         }
                         showToast(errorMessage);
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
