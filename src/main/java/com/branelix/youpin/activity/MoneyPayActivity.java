@@ -83,6 +83,10 @@ public class MoneyPayActivity extends BaseActivity implements View.OnClickListen
                     showToast("自己付给自己？");
                     return;
                 }
+                if (TextUtils.isEmpty(getMoneyUserId)) {
+                    showToast("扫码有问题");
+                    return;
+                }
                 if (!TextUtils.isEmpty(moneyEdit.getText().toString())) {
                     // 判断是否通过实名制认证
                     if (MyApplication.getInstance().getBaseSharePreference().readAuthentication().equals("0")) {
@@ -159,6 +163,7 @@ public class MoneyPayActivity extends BaseActivity implements View.OnClickListen
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
+                showToast("付款失败，请检查网络");
             }
 
             @Override
@@ -190,6 +195,7 @@ public class MoneyPayActivity extends BaseActivity implements View.OnClickListen
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast("付款结果未知，请查看账户记录");
                     }
                 }
             }
@@ -226,6 +232,10 @@ public class MoneyPayActivity extends BaseActivity implements View.OnClickListen
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (CustomProgress.dialogIshowing()) {
+                        CustomProgress.hideProgress();
+                    }
+                    showToast("验证失败，请重试");
                 }
             }
         });
