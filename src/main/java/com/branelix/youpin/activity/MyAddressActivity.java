@@ -153,6 +153,7 @@ public class MyAddressActivity extends BaseActivity implements AddressAdapter.On
             helper.showErrorView(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    addressId = null;
                     getData(0);
                 }
             });
