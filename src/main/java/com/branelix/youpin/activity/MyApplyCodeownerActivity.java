@@ -290,7 +290,8 @@ public class MyApplyCodeownerActivity extends BaseActivity implements View.OnCli
 
                     region1Id = list.get(options1).getSort();//省ID
                     region2Id = list.get(options1).getCitys().get(options2).getSort();//市的id
-                    region3Id = list.get(options1).getCitys().get(options2).getAreas().get(options3).getSort();//区的id
+                    region3Id = (list.get(options1).getCitys().get(options2).getAreas() == null || list.get(options1).getCitys().get(options2).getAreas().size() == 0)
+                            ? null : list.get(options1).getCitys().get(options2).getAreas().get(options3).getSort();//区的id
                 }
 
                 //赋值
