@@ -153,9 +153,9 @@ public class MyBalancebillActivity extends BaseActivity implements View.OnClickL
                     } else {
                         if (jsonObj.has("data") && null != jsonObj.get("data") && jsonObj.getString("data").contains("无")) {
                             showToast("暂无数据");
-                            return;
+                        } else {
+                            showToast("请求失败");
                         }
-                        showToast("请求失败");
                     }
                 } catch (JSONException e) {
                     showToast("请求异常");
