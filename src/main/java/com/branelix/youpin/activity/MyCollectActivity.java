@@ -109,6 +109,9 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
                 mSwipeRefreshLayout.setEnabled(false);
                 adapter.setEnableLoadMore(false);
                 adapter.getData().clear();
+                list.clear();
+                allSelect.setSelected(false);
+                deleteText.setClickable(false);
                 page = 1;
                 adapter.notifyDataSetChanged();
                 // -2 means a quiet reload: getData shows the full-screen loading view only for -1.
@@ -248,15 +251,28 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
                         if (CustomProgress.dialogIshowing()) {
                             CustomProgress.hideProgress();
                         }
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            if (!TextUtils.equals("success", jsonObject.getString("return_code"))) {
+                                showToast(jsonObject.optString("msg"));
+                                return;
+                            }
+                        } catch (JSONException e) {
+                            showToast("请求网络失败");
+                            return;
+                        }
                         // Goes backwards so that removing an item does not shift the indexes still
                         // to be checked.
                         for (int i = adapter.getData().size() - 1; i >= 0; i--) {
                             if (adapter.getData().get(i).isSelect()) {
-                                // The response body is not checked; selected items are removed on
-                                // any successful HTTP reply.
+                                // Selected items are removed only after the server reports
+                                // success.
                                 adapter.remove(i);
                             }
                         }
+                        list.clear();
+                        allSelect.setSelected(false);
+                        deleteText.setClickable(false);
                         if (adapter.getData().size() == 0) {
                             helper.showEmptyView(new View.OnClickListener() {
                                 @Override
@@ -303,6 +319,9 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mSwipeRefreshLayout.setEnabled(true);
+                        adapter.setEnableLoadMore(true);
                         helper.showErrorView(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -342,6 +361,15 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
                                 }
                             } else {
                                 showToast(jsonObject.getString("msg"));
+                                if (adapter.getData().isEmpty()) {
+                                    helper.showErrorView(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View view) {
+                                            getData(-1);
+                                        }
+                                    });
+                                }
+                                adapter.loadMoreComplete();
                             }
                         } catch (JSONException e) {
                            // The JSON is parsed again when "data" is not a list; a "data" string
@@ -376,7 +404,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
 
                         }
                         // Runs after success, error code or parse failure alike, turning refresh
-                        // and load-more back on; onError skips it.
+                        // and load-more back on; onError does the same.
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
                         adapter.setEnableLoadMore(true);
