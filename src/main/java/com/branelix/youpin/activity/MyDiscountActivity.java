@@ -62,6 +62,7 @@ public class MyDiscountActivity extends BaseActivity implements BaseQuickAdapter
      * is_close, not by its start_price threshold.
      */
     private float money = -1f;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,6 +142,7 @@ public class MyDiscountActivity extends BaseActivity implements BaseQuickAdapter
      * refresh or load-more spinner.
      */
     private void getData(final int mode) {
+        final int seq = ++requestSeq;
         if (-1 == mode) {//第一次进来默认加载布局
             helper.showLoadingView();
         }
@@ -155,6 +157,7 @@ public class MyDiscountActivity extends BaseActivity implements BaseQuickAdapter
         getBuilder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (seq != requestSeq) return;
                 helper.showErrorView(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -169,6 +172,7 @@ public class MyDiscountActivity extends BaseActivity implements BaseQuickAdapter
 
             @Override
             public void onResponse(String response, int id) {
+                if (seq != requestSeq) return;
                 helper.showDataView();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -229,6 +233,13 @@ public class MyDiscountActivity extends BaseActivity implements BaseQuickAdapter
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    helper.showErrorView(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            //重新点击加载数据
+                            getData(-1);
+                        }
+                    });
                 }
                 // Runs after success, a server error message and a JSON parse failure alike, so
                 // the refresh spinner and load-more are always re-enabled.
