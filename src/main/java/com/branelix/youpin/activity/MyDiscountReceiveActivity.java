@@ -138,6 +138,9 @@ public class MyDiscountReceiveActivity extends BaseActivity implements View.OnCl
         getBuilder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (-2 == mode) {
+                    page--;
+                }
                 helper.showErrorView(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -179,6 +182,18 @@ public class MyDiscountReceiveActivity extends BaseActivity implements View.OnCl
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (-2 == mode) {
+                        page--;
+                        adapter.loadMoreFail();
+                    } else {
+                        helper.showErrorView(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                //重新点击加载数据
+                                getData(-1);
+                            }
+                        });
+                    }
                 }
                 // Reached after success, a server error and a JSON failure, so the spinner always
                 // stops and paging is re-enabled.
