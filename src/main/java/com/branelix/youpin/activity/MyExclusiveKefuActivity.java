@@ -85,6 +85,7 @@ public class MyExclusiveKefuActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("获取客服信息失败");
                         }
                     }
                 });
