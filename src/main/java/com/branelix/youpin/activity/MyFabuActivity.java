@@ -266,6 +266,13 @@ public class MyFabuActivity extends BaseActivity implements BaseQuickAdapter.Req
                             CustomProgress.hideProgress();
                         }
                         helper.showErrorView(null);
+                        if (page > 1) {
+                            page--;
+                        }
+                        mAdapter.loadMoreFail();
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mSwipeRefreshLayout.setEnabled(true);
+                        mAdapter.setEnableLoadMore(true);
                     }
 
                     @Override
@@ -295,6 +302,11 @@ public class MyFabuActivity extends BaseActivity implements BaseQuickAdapter.Req
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                            }
+                            mAdapter.loadMoreFail();
+                            showToast("数据异常");
                         }
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
