@@ -105,6 +105,7 @@ public class MyFeedbackActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         CustomProgress.hideProgress();
+                        showToast("提交失败,请检查网络后重试");
                     }
 
                     @Override
@@ -120,6 +121,7 @@ public class MyFeedbackActivity extends BaseActivity implements View.OnClickList
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("提交失败,请稍后重试");
                         }
                     }
                 });
