@@ -62,6 +62,7 @@ public class MyIntegralDetailedActivity extends BaseActivity implements View.OnC
     View linear_integral_rule;
 
     private int page = 1;
+    private int requestSeq;
 
     /**
      * This value indexes typeChooseBtnStrs and is sent as the "type" parameter, so it must stay
@@ -183,6 +184,7 @@ public class MyIntegralDetailedActivity extends BaseActivity implements View.OnC
     }
 
     private void getData(final int loadMode) {
+        final int seq = ++requestSeq;
         if (-1 == loadMode) {
             helper.showLoadingView();
         }
@@ -196,6 +198,9 @@ public class MyIntegralDetailedActivity extends BaseActivity implements View.OnC
         OkHttpUtils.get().url("http://shop.example/index.php?controller=theapi&action=PointLog").tag(this).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 helper.showErrorView(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -209,8 +214,11 @@ public class MyIntegralDetailedActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onResponse(String response, int id) {
-                // The data view is shown before parsing, so a failure code or bad JSON leaves an
-                // empty list in view rather than the loading view.
+                if (seq != requestSeq) {
+                    return;
+                }
+                // The data view is shown before parsing, so a failure code leaves an empty list
+                // in view rather than the loading view.
                 helper.showDataView();
                 try {
                     JSONObject jo = new JSONObject(response);
@@ -232,12 +240,27 @@ public class MyIntegralDetailedActivity extends BaseActivity implements View.OnC
                         }
                     } else {
                         showToast(jo.getString("message"));
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page--;
+                        adapter.loadMoreFail();
+                    } else {
+                        helper.showErrorView(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                getData(-1);
+                            }
+                        });
+                    }
                 }
-                // These run on every reply, even after a JSON error, so the controls disabled
-                // before the request are always turned back on.
+                // These run on every current reply, even after a JSON error, so the controls
+                // disabled before the request are always turned back on.
                 mSwipeRefreshLayout.setRefreshing(false);
                 mSwipeRefreshLayout.setEnabled(true);
                 adapter.setEnableLoadMore(true);
