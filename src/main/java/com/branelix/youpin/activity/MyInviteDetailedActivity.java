@@ -146,7 +146,8 @@ public class MyInviteDetailedActivity extends BaseActivity implements View.OnCli
                             JsonObject object = new Gson().fromJson(response, JsonObject.class);
                             ToastUtils.showShortToast(object.get("msg").getAsString());
                         }catch(Exception e){
-                            showToast("成功");
+                            e.printStackTrace();
+                            showToast("提现异常");
                         }
 
                     }
