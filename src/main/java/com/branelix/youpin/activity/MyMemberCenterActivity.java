@@ -34,9 +34,11 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -74,6 +76,7 @@ public class MyMemberCenterActivity extends BaseActivity implements View.OnClick
     TextView textview_open_text;
 
     private int onResumeExenum = 0;
+    private boolean memberGroupListPending = false;
     private List<MyMembercenterMembersListBean.DataBean> membersDataList_user = new ArrayList<>();
 
     @Override
@@ -282,7 +285,7 @@ public class MyMemberCenterActivity extends BaseActivity implements View.OnClick
                                     price = TextUtils.isEmpty(price) ? "-" : price;
                                     String sellprice;
                                     try {
-                                        sellprice = "" + new DecimalFormat("#.00").format(Double.valueOf(discount) / 100 * Double.valueOf(price));
+                                        sellprice = "" + new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.valueOf(discount) / 100 * Double.valueOf(price));
                                     } catch (Exception e) {
                                         sellprice = "-";
                                     }
@@ -296,7 +299,7 @@ public class MyMemberCenterActivity extends BaseActivity implements View.OnClick
                                     textview_open_text.setText(textChangaged);
 
                                     if (membersDataList_user.size() == 0) {
-                                        memberGroupListGet();
+                                        memberGroupListPending = true;
                                         return;
                                     }
                                     String memberId = membersDataList_user.get(0).getId();
@@ -448,6 +451,10 @@ public class MyMemberCenterActivity extends BaseActivity implements View.OnClick
                                 if (membersDataList_user.size() == 0) {
                                     //为size=0添加一个初始对象
                                     membersDataList_user.add(new MyMembercenterMembersListBean.DataBean());
+                                }
+                                if (memberGroupListPending) {
+                                    memberGroupListPending = false;
+                                    memberGroupListGet();
                                 }
                                 String memberId = membersDataList_user.get(0).getId();
                                 String group_name = membersDataList_user.get(0).getGroup_name();
