@@ -188,7 +188,7 @@ public class MyMembercenterPayActivity extends BaseActivity implements View.OnCl
                         finish();
                     }else{
                         String tips=jobj.optString("data");
-                        tips=tips==null?"购买失败":tips;
+                        tips=TextUtils.isEmpty(tips)?"购买失败":tips;
                         showToast(tips);
                     }
                 } catch (JSONException e) {
@@ -220,7 +220,7 @@ public class MyMembercenterPayActivity extends BaseActivity implements View.OnCl
                         finish();
                     }else{
                         String tips=jobj.optString("data");
-                        tips=tips==null?"续费失败":tips;
+                        tips=TextUtils.isEmpty(tips)?"续费失败":tips;
                         showToast(tips);
                     }
                 } catch (JSONException e) {
@@ -336,7 +336,9 @@ public class MyMembercenterPayActivity extends BaseActivity implements View.OnCl
             if(CustomProgress.dialogIshowing()) CustomProgress.hideProgress();
             finish();
         } catch (JSONException e) {
+            if(CustomProgress.dialogIshowing()) CustomProgress.hideProgress();
             e.printStackTrace();
+            showToast("获取支付信息异常");
         }
 
     }
