@@ -659,6 +659,9 @@ public class MyOrderDetailsActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mc != null) {
+            mc.cancel();
+        }
         EventBus.getDefault().unregister(this);
     }
 
