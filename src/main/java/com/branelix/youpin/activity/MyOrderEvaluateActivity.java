@@ -240,7 +240,11 @@ public class MyOrderEvaluateActivity extends BaseActivity {
         }
 
         File file = new File(compressPath);
-        if (!file.exists()) return;
+        if (!file.exists()) {
+            if(CustomProgress.dialogIshowing()) CustomProgress.hideProgress();
+            showToast("图片文件上传失败");
+            return;
+        }
         String url = "http://shop.example/index.php?controller=ucenter&action=comment_img_upload";
         // The upload part's file name is the path's final segment after the last slash.
         OkHttpUtils.post()//
