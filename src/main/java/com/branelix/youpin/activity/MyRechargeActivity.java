@@ -32,7 +32,9 @@ import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -132,7 +134,7 @@ public class MyRechargeActivity extends Activity {
             Double d = Double.valueOf(trim);
             // "#.##" keeps at most two fraction digits, so "12.5" stays 12.5, while "0.004"
             // formats to "0", parses back to 0.0 and is rejected by the check below.
-            DecimalFormat df = new DecimalFormat("#.##");
+            DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             String format = df.format(d);
             Double aDouble = Double.valueOf(format);
             if (aDouble <= 0) {
