@@ -51,6 +51,7 @@ public class MyTelQuickloginActivity extends BaseActivity implements View.OnClic
     private int         pageType;       //快捷登录页面类型(0:正常登录,1:绑定账号页面)
     private String      getTelCodeCookie                        = "";   //获取验证码时返回的cookie
     private final int   regPageRequestCode                     = 0;    //注册页面请求code
+    private MyCount     myCount;                                        //验证码定时器
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -287,8 +288,8 @@ public class MyTelQuickloginActivity extends BaseActivity implements View.OnClic
 
     //定时器
     private void timer() {
-        MyCount MyCount = new MyCount(60000, 1000);
-        MyCount.start();
+        myCount = new MyCount(60000, 1000);
+        myCount.start();
     }
 
     /**
@@ -446,6 +447,14 @@ public class MyTelQuickloginActivity extends BaseActivity implements View.OnClic
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
