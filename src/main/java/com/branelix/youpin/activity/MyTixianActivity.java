@@ -139,10 +139,11 @@ public class MyTixianActivity extends Activity {
                 showToast("您输入的金额格式不对");
                 return;
             }
-            if (moneyDouble == 0) {
-                showToast("您输入的金额不能为0");
+            if (moneyDouble <= 0) {
+                showToast("您输入的金额必须大于0");
                 return;
             }
+            textview_ok.setEnabled(false);
             //请求参数
             HashMap<String, String> params = new HashMap<>();
             params.put("amount",money);
@@ -158,6 +159,7 @@ public class MyTixianActivity extends Activity {
                     .execute(new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            textview_ok.setEnabled(true);
                             showToast("提现异常");
                         }
 
@@ -173,10 +175,12 @@ public class MyTixianActivity extends Activity {
                                 }else {                                             //返回码异常
                                     String data     = jsonObject.getString("data");
                                     String tost     = (TextUtils.isEmpty(data))?"提现失败":data;
+                                    textview_ok.setEnabled(true);
                                     showToast(tost);
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                textview_ok.setEnabled(true);
                                 showToast("提现异常");
                             }
                         }
