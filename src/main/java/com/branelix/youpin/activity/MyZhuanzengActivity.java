@@ -26,8 +26,10 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -148,7 +150,7 @@ public class MyZhuanzengActivity extends BaseActivity implements View.OnClickLis
         Map<String, String> params = new HashMap<>();
 
         double originPrice = Double.parseDouble(edittext_money.getText().toString());
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US));
         String format = df.format(originPrice);
         double price = Double.valueOf(format);
 
