@@ -75,6 +75,7 @@ public class NewGoodsListActivity extends BaseActivity implements View.OnClickLi
     private String keyword = "";
     private Context context;
     private BaseQuickAdapter adapter;
+    private int listRequestSeq;
 
     /**
      * These three arrays are indexed by pageType and must keep the same length and order.
@@ -182,9 +183,13 @@ public class NewGoodsListActivity extends BaseActivity implements View.OnClickLi
             map.put("limit", page * 10 + "");
             map.put("keyword", keyword);
 
+            final int seq = listRequestSeq;
             ((GetBuilder) OkHttpUtils.get().url(url).tag(this)).params(map).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
+                    if (seq != listRequestSeq) {
+                        return;
+                    }
                     helper.showErrorView(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -194,10 +199,17 @@ public class NewGoodsListActivity extends BaseActivity implements View.OnClickLi
                     mSwipeRefreshLayout.setRefreshing(false);
                     mSwipeRefreshLayout.setEnabled(true);
                     adapter.setEnableLoadMore(true);
+                    if (page > 1) {
+                        page--;
+                        adapter.loadMoreFail();
+                    }
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
+                    if (seq != listRequestSeq) {
+                        return;
+                    }
                     helper.showDataView();
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -229,6 +241,10 @@ public class NewGoodsListActivity extends BaseActivity implements View.OnClickLi
                             }
                         } else {
                             showToast(jsonObject.getString("message"));
+                            if (page > 1) {
+                                page--;
+                                adapter.loadMoreFail();
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -257,9 +273,13 @@ public class NewGoodsListActivity extends BaseActivity implements View.OnClickLi
         maps.put("pagesize", String.valueOf(10));
         maps.put("cid", cids[pageType]);
 
+        final int seq = listRequestSeq;
         ((GetBuilder) OkHttpUtils.get().url(url).tag(this)).params(maps).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
                 helper.showErrorView(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -269,10 +289,17 @@ public class NewGoodsListActivity extends BaseActivity implements View.OnClickLi
                 mSwipeRefreshLayout.setRefreshing(false);
                 mSwipeRefreshLayout.setEnabled(true);
                 adapter.setEnableLoadMore(true);
+                if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
                 helper.showDataView();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -292,6 +319,10 @@ public class NewGoodsListActivity extends BaseActivity implements View.OnClickLi
                         }
                     } else {
                         showToast(jsonObject.getString("message"));
+                        if (page > 1) {
+                            page--;
+                            adapter.loadMoreFail();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -314,6 +345,7 @@ public class NewGoodsListActivity extends BaseActivity implements View.OnClickLi
         // to update the view.
         adapter.getData().clear();
         page = 1;
+        listRequestSeq++;
         adapter.notifyDataSetChanged();
         getData(-2);
     }
