@@ -257,6 +257,7 @@ public class NewsDetailsActivity extends BaseActivity implements PlatformActionL
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast(getResources().getString(R.string.net_request_time_out)+"!");
                         }
 
                     }
