@@ -79,6 +79,7 @@ public class OaStaffListActivity extends BaseActivity implements BaseQuickAdapte
     private Timer timer;
     private TextView textView;
     private DepartmentAdapter dAdapter;
+    private String pendingDeptName;
 
     @Override
     public int getLayoutId() {
@@ -103,7 +104,7 @@ public class OaStaffListActivity extends BaseActivity implements BaseQuickAdapte
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //横向滚动
                 int childCount = department.getChildCount();
-                initHorView(dList.get(position).getDeptName(),childCount);
+                pendingDeptName = dList.get(position).getDeptName();
                 getDepartmentData(dList.get(position).getDeptId(),childCount);
             }
         });
@@ -179,6 +180,9 @@ public class OaStaffListActivity extends BaseActivity implements BaseQuickAdapte
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (TextUtils.equals("200", jsonObject.getString("ecode"))) {
+                                if (index == department.getChildCount()) {
+                                    initHorView(pendingDeptName, index);
+                                }
                                 dList.clear();
                                 parentIds.put(index, departmentId);
                                 List<DepartmentBean> departmentBeanList = FastJsonUtils.getObjectsList(jsonObject.optString("data"), DepartmentBean.class);
@@ -219,6 +223,10 @@ public class OaStaffListActivity extends BaseActivity implements BaseQuickAdapte
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         showToast(getResources().getString(R.string.net_request_time_out));
+                        if (page > 1) {
+                            page--;
+                            sAdapter.loadMoreFail();
+                        }
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
                         sAdapter.setEnableLoadMore(true);
@@ -292,5 +300,11 @@ public class OaStaffListActivity extends BaseActivity implements BaseQuickAdapte
             page++;
             getStaffData(departmentId);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }
