@@ -34,6 +34,7 @@ import com.branelix.youpin.view.EaseTitleBar;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import kr.co.namee.permissiongen.PermissionFail;
 import kr.co.namee.permissiongen.PermissionGen;
@@ -207,7 +208,7 @@ public class ObtainMoneyActivity extends BaseActivity implements View.OnClickLis
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
         Bitmap shotBitmap = Bitmap.createBitmap(view.getDrawingCache());
-        FileOutputStream outputStream;
+        FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(saveUrl);
             shotBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
@@ -218,6 +219,14 @@ public class ObtainMoneyActivity extends BaseActivity implements View.OnClickLis
         } catch (FileNotFoundException e) {
             showToast(getResources().getString(R.string.personal_save_fail));
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
