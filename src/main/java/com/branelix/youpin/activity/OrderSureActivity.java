@@ -298,6 +298,8 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        aid = null;
+                        showToast("运费计算失败，请重新选择收货地址");
                     }
 
                     @Override
@@ -305,11 +307,11 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
                         try {
                             JSONObject object = new JSONObject(response);
 
-                            freight.setText("运费：¥" + object.optJSONObject("data").optInt("price"));
-                            vYunfei.setText("￥" + object.optJSONObject("data").optInt("price"));
+                            freight.setText("运费：¥" + object.getJSONObject("data").optInt("price"));
+                            vYunfei.setText("￥" + object.getJSONObject("data").optInt("price"));
 
-                            freightMoney = object.optJSONObject("data").optInt("price");
-                            totalMoney = total + object.optJSONObject("data").optInt("price") - discountMoney;
+                            freightMoney = object.getJSONObject("data").optInt("price");
+                            totalMoney = total + object.getJSONObject("data").optInt("price") - discountMoney;
                             theMoney = NumberUtils.formatNumber(totalMoney);
                             payMoney.setText("应付金额：¥ " + theMoney);
                         } catch (JSONException e) {
@@ -376,7 +378,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
                                 List<OrderSureBean.GoodsBean.GoodsListBean> goodsList = goods.getGoodsList();
                                 double val = 0f;
                                 int spend_point_sum = 0;
-                                if (goodsList != null) {
+                                if (goodsList != null && goodsList.size() > 0) {
                                     double nowPrice = Double.parseDouble(goodsList.get(0).getPoint_price());
                                     val = 0;
                                     spend_point_sum = 0;
@@ -491,6 +493,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(null);
                         }
                     }
                 });
