@@ -77,6 +77,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
     private IWXAPI api;
     private static final int SDK_PAY_FLAG = 1;
     private String vipId;
+    private CountDownTimer payTimer;
     private Handler mHandler = new Handler() {
         @Override
         @SuppressWarnings("unused")
@@ -160,7 +161,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
             }
         });
         //支付时间
-        new CountDownTimer(time, 1000){
+        payTimer = new CountDownTimer(time, 1000){
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -175,6 +176,14 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
             }
         }.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (payTimer != null) {
+            payTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -436,7 +445,11 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
                 CustomProgress.hideProgress();
             }
         } catch (JSONException e) {
+            if (CustomProgress.dialogIshowing()){
+                CustomProgress.hideProgress();
+            }
             e.printStackTrace();
+            showToast("获取支付信息异常");
         }
     }
 
@@ -827,6 +840,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
                                 showToast("支付密码输入错误");
                             }
                         } catch (JSONException e) {
+                            if (CustomProgress.dialogIshowing()) {
+                                CustomProgress.hideProgress();
+                            }
                             e.printStackTrace();
                             showToast("err");
                         }
