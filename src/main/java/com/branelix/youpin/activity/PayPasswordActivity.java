@@ -153,13 +153,14 @@ public class PayPasswordActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.sure_setting:
-                // Checks run in order: first entry empty, second entry empty, then mismatch. For
+                // Checks run in order: first entry empty or shorter than six, second entry empty,
+                // then mismatch. For
                 // example "123456" against "123465" passes both empty checks, shows the mismatch
                 // message and clears both entries so the user starts over.
                 hideKeyboard();
                 password = icv.getInputContent();
                 surePassword = newIcv.getInputContent();
-                if (TextUtils.isEmpty(password)) {
+                if (TextUtils.isEmpty(password) || password.length() < 6) {
                     showToast(getResources().getString(R.string.input_paypassword));
                 } else if (TextUtils.isEmpty(surePassword)) {
                     showToast(getResources().getString(R.string.input_paypassword_again));
