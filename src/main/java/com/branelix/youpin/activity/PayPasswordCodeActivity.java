@@ -47,6 +47,7 @@ public class PayPasswordCodeActivity extends BaseActivity {
     Button buttonGetValidate;
     @BindView(R.id.title_bar)
     EaseTitleBar titleBar;
+    private MyCount count;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,6 +60,14 @@ public class PayPasswordCodeActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_pay_password_code;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (count != null) {
+            count.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -119,8 +128,8 @@ public class PayPasswordCodeActivity extends BaseActivity {
                     CustomProgress.hideProgress();
                 try {
                     JSONObject object = new JSONObject(response);
-                    // getString throws when error_code is missing; that reply is then only logged
-                    // by the catch below.
+                    // getString throws when error_code is missing; the catch below then logs that
+                    // reply and makes the button clickable again.
                     if (TextUtils.equals(object.getString("error_code"), "0")) {
                         showToast("验证码已发送!");
                         timer();
@@ -131,6 +140,7 @@ public class PayPasswordCodeActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    buttonGetValidate.setClickable(true);
                 }
             }
         });
@@ -141,7 +151,7 @@ public class PayPasswordCodeActivity extends BaseActivity {
      * Counts down 60000 ms in 1000 ms steps; each call starts a new timer.
      */
     private void timer() {
-        PayPasswordCodeActivity.MyCount count = new MyCount(60000, 1000);
+        count = new MyCount(60000, 1000);
         count.start();
     }
 
