@@ -98,7 +98,7 @@ public class PermissionSettingActivity extends BaseActivity {
         });
     }
 
-    private void handleFriend(String op_type, String op_value){
+    private void handleFriend(final String op_type, String op_value){
         CustomProgress.show(this, "加载中...", true, null);
         Map<String, String> params = new LinkedHashMap<>();
         params.put("follow_id", userId);
@@ -110,6 +110,13 @@ public class PermissionSettingActivity extends BaseActivity {
                 showToast("网络请求超时");
                 if (CustomProgress.dialogIshowing())
                     CustomProgress.hideProgress();
+                SwitchButton button = "no_look".equals(op_type) ? switchButton1
+                        : "no_allow".equals(op_type) ? switchButton2 : switchButton3;
+                // Without the effect the switch flips at once and does not call the listener, so
+                // the revert sends no request of its own.
+                button.setEnableEffect(false);
+                button.setChecked(!button.isChecked());
+                button.setEnableEffect(true);
             }
 
             @Override
