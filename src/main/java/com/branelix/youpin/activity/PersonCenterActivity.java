@@ -480,13 +480,16 @@ public class PersonCenterActivity extends BaseActivity {
                             obj = new JSONObject(response);
                             if (obj.optString("error_code").equals("0")) {
                                 showToast(getResources().getString(R.string.personal_save_success));
-                                MyApplication.getInstance().getBaseSharePreference().saveRealname(realName);
+                                if (realName != null) {
+                                    MyApplication.getInstance().getBaseSharePreference().saveRealname(realName);
+                                }
                                 EventBus.getDefault().post(new RefreshEvent("realName"));
                             } else {
                                 showToast(getResources().getString(R.string.personal_save_fail));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast(getResources().getString(R.string.personal_save_fail));
                         }
 
                     }
@@ -545,6 +548,8 @@ public class PersonCenterActivity extends BaseActivity {
                                 activityPersonalInfoTextViewName.setText(true_name);
                                 textViewSex.setText(TextUtils.equals(sex, "1") ? getResources().getString(R.string.personal_boy) : sex.equals("2") ? getResources().getString(R.string.personal_girl) : "");
                                 activityPersonalInfoTextViewNumber.setText(mobile);
+                                PersonCenterActivity.this.sex = sex;
+                                realName = true_name;
 
                             }else {
                                 showToast("获取个人信息失败");
@@ -869,9 +874,11 @@ public class PersonCenterActivity extends BaseActivity {
                                     showToast("修改成功");
                                     if (key.equals("true_name")){
                                         activityPersonalInfoTextViewName.setText(value);
+                                        realName = value;
                                         MyApplication.getInstance().getBaseSharePreference().saveRealname(value);
                                     }else if (key.equals("sex")){
                                         textViewSex.setText(value.equals("1") ? "男" : "女");
+                                        sex = value;
                                     }else if (key.equals("mobile")){
                                         activityPersonalInfoTextViewNumber.setText(value);
                                     }
