@@ -209,6 +209,10 @@ public class PopularGoodsListActivity extends BaseActivity implements View.OnCli
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                                adapter.loadMoreFail();
+                            }
                         }
                         // These resets run after every response, including parse failures, so the
                         // swipe and load-more controls never stay disabled.
