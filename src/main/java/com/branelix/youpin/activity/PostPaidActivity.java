@@ -160,12 +160,10 @@ public class PostPaidActivity extends BaseActivity implements View.OnClickListen
      * @param loadMoreType 加载类型
      */
     private void getListData(final int loadMoreType) {
-        // Either way the loading view is shown, so the loadMoreType check makes no difference
-        // here.
+        // Only the first load shows the loading view; load-more keeps the rows visible.
         if (loadMoreType == -1) {
             helper.showLoadingView();
         }
-        helper.showLoadingView();
         PostFormBuilder builder = OkHttpUtils.post().url("http://server.example/index.php?/prestore/getPrestoreBillByRule.do").tag(PostPaidActivity.this);
         // The page number is sent as the last argument of getBuckleList.
         String tempTime = String.valueOf(page);
@@ -178,7 +176,7 @@ public class PostPaidActivity extends BaseActivity implements View.OnClickListen
                         helper.showErrorView(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                getListData(-2);
+                                getListData(-1);
                             }
                         });
                         mSwipeRefreshLayout.setRefreshing(false);
@@ -189,8 +187,8 @@ public class PostPaidActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.e("========", response);
-                        // The data view is shown before parsing, so a non-200 code or a JSON error
-                        // still leaves the data view visible.
+                        // The data view is shown before parsing, so a non-200 code still leaves the
+                        // data view visible.
                         helper.showDataView();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -225,9 +223,24 @@ public class PostPaidActivity extends BaseActivity implements View.OnClickListen
                             } else {
                                 String msg = jsonObject.getString("msg");
                                 showToast(msg);
+                                if (page > 1) {
+                                    --page;
+                                    madapter.loadMoreFail();
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                --page;
+                                madapter.loadMoreFail();
+                            } else {
+                                helper.showErrorView(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        getListData(-1);
+                                    }
+                                });
+                            }
                         }
                         // Runs after success, server error and parse error alike, so the controls
                         // are always re-enabled.
