@@ -342,7 +342,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
      */
     private void getWeChatParams(String data) {
         // Parses the server's data string into the bean. A missing field throws JSONException,
-        // which is only logged, so no request is sent and the progress dialog stays up.
+        // which is logged, hides the progress dialog and shows a toast, so no request is sent.
         wechatBean = new WeChatPayBean();
         try {
             JSONObject object = new JSONObject(data);
@@ -375,7 +375,11 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
             }
             finish();
         } catch (JSONException e) {
+            if (CustomProgress.dialogIshowing()) {
+                CustomProgress.hideProgress();
+            }
             e.printStackTrace();
+            showToast("获取支付信息异常");
         }
     }
 
