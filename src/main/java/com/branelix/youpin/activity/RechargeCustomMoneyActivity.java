@@ -25,7 +25,9 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -93,11 +95,17 @@ public class RechargeCustomMoneyActivity extends Activity implements View.OnClic
                     // Rounds to at most two decimals and parses again, so the returned text is
                     // always a double's string form: "100" becomes "100.0", and "1.999" becomes
                     // "2" and then "2.0". Text that Double.valueOf cannot parse, such as a lone
-                    // dot, throws NumberFormatException.
-                    Double d = Double.valueOf(str);
-                    String input = new DecimalFormat("#.##").format(d);//格式化输入的值
-                    Double dada = Double.valueOf(input);
-                    String s = "" + dada;
+                    // dot, keeps the screen open and shows a message.
+                    String s;
+                    try {
+                        Double d = Double.valueOf(str);
+                        String input = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US)).format(d);//格式化输入的值
+                        Double dada = Double.valueOf(input);
+                        s = "" + dada;
+                    } catch (NumberFormatException e) {
+                        showToast("您输入的金额有误!");
+                        break;
+                    }
 
                     Intent intent = new Intent();
                     intent.putExtra("str", s);

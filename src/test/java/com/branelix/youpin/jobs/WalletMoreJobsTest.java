@@ -150,6 +150,23 @@ public class WalletMoreJobsTest extends AppTest {
         waitUntil("cancelled", () -> "1000.00".equals(backend.userField("13800000001", "balance")));
     }
 
+    @Test
+    public void customAmountOfALoneDotIsRefusedAndTheEntryStaysOpen() throws Exception {
+        MainActivity main = login("13800000003");
+        ObtainMoneyActivity code = openFromMy(main, "收款码", ObtainMoneyActivity.class);
+        code.findViewById(R.id.harvest_set).performClick();
+        RechargeCustomMoneyActivity entry = Robolectric.buildActivity(RechargeCustomMoneyActivity.class,
+                nextIntent(code, RechargeCustomMoneyActivity.class)).setup().get();
+        type(entry, R.id.edittext_input, ".");
+        entry.findViewById(R.id.textview_ok).performClick();
+        assertEquals("您输入的金额有误!", lastToast());
+        assertFalse(entry.isFinishing());
+        type(entry, R.id.edittext_input, "12.5"); // 改对了再确定
+        entry.findViewById(R.id.textview_ok).performClick();
+        assertTrue(entry.isFinishing());
+        assertEquals("12.5", shadowOf(entry).getResultIntent().getStringExtra("str"));
+    }
+
     static File picture(String name, Bitmap bitmap) throws Exception {
         File pic = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(pic)) {
