@@ -125,9 +125,6 @@ public class RecordDetailsActivity extends BaseActivity {
             dealStatus.setText("[充值失败]");
         }
         theCompany.setText(bundle.getString("company"));
-        // Sets the amount to the raw money extra, replacing the formatted text from the branch
-        // above; the colour chosen there stays.
-        dealMoney.setText(bundle.getString("money"));
         payTime.setText(bundle.getString("time"));
         orderNumber.setText(bundle.getString("sn"));
         payDevice.setText(bundle.getString("deviceId"));
