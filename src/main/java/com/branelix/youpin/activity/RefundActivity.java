@@ -269,6 +269,10 @@ public class RefundActivity extends BaseActivity {
 
         File file = new File(path);
         if (!file.exists()) {
+            if (CustomProgress.dialogIshowing()) {
+                CustomProgress.hideProgress();
+            }
+            showToast("图片文件上传失败");
             return;
         }
 
@@ -305,10 +309,17 @@ public class RefundActivity extends BaseActivity {
                                     handleData(img);
                                 }
                             } else {
+                                if (CustomProgress.dialogIshowing()) {
+                                    CustomProgress.hideProgress();
+                                }
                                 showToast(jsonObject.getString("return_msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (CustomProgress.dialogIshowing()) {
+                                CustomProgress.hideProgress();
+                            }
+                            showToast("图片文件上传失败");
                         }
                     }
                 });
