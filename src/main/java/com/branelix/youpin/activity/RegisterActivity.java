@@ -61,6 +61,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 
     private int pageType = 0;//0：注册  1:忘记密码
+    private MyCount mc;
     @BindView(R.id.title_bar)   EaseTitleBar titleBar; //头部标题
     @BindView(R.id.image_account_clear)   View image_account_clear;
 
@@ -83,6 +84,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         iv_agree.setSelected(true);
         initData();
         initView();
+    }
+
+    @Override
+    protected void onDestroy () {
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -239,7 +248,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private void timer () {
 
 
-                new MyCount(60 * 1000, 1000).start();
+                mc = new MyCount(60 * 1000, 1000);
+                mc.start();
 
 
     }
@@ -396,7 +406,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 // 保存cookie，供注册和忘记密码请求使用
                 getTelCodeCookie = "";
                 for (int i = 0; i < cookies.size(); i++) {
-                    String cookieString = cookies.get(i).substring(0, cookies.get(i).indexOf(";"));
+                    String cookieString = cookies.get(i).indexOf(";") < 0 ? cookies.get(i) : cookies.get(i).substring(0, cookies.get(i).indexOf(";"));
                     getTelCodeCookie += "" + cookieString + ((i < cookies.size() - 1) ? (";") : (""));
                 }
 
@@ -486,7 +496,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         finish();
                     } else {
                         String err = obj.optString("data");
-                        if (err == null){
+                        if (TextUtils.isEmpty(err)){
                             err = "注册失败";
                         }
                         showToast(err);
@@ -563,7 +573,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                         }
                     } else {
                         String err = obj.optString("data");
-                        if (err == null){
+                        if (TextUtils.isEmpty(err)){
                             err = "请求失败";
                         }
                         showToast(err);
