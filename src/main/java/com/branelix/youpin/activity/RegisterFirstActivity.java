@@ -53,6 +53,7 @@ public class RegisterFirstActivity extends BaseActivity implements View.OnClickL
     TextView text;
 
     private String phoneNumber;
+    private MyCount mc;
     /**
      * This default is overwritten in onCreate by the "type" extra, which becomes null if the
      * launching intent does not supply it.
@@ -181,6 +182,14 @@ public class RegisterFirstActivity extends BaseActivity implements View.OnClickL
         super.onPause();
         hideKeyboard();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mc != null) {
+            mc.cancel();
+        }
+        super.onDestroy();
+    }
     /**
      * 核实验证码
      */
@@ -273,9 +282,9 @@ public class RegisterFirstActivity extends BaseActivity implements View.OnClickL
                                 showToast(object.optString("msg"));
                             }
                         } catch (JSONException e) {
-                            // A reply that cannot be parsed leaves the button unclickable, because
-                            // setClickable(true) is not called on this path.
+                            // A reply that cannot be parsed makes the button clickable again.
                             e.printStackTrace();
+                            bt_validate.setClickable(true);
                             showToast(getResources().getString(R.string.get_failed));
                         }
                     }
@@ -284,8 +293,8 @@ public class RegisterFirstActivity extends BaseActivity implements View.OnClickL
 
     private void timer() {
         // This runs a 60 second countdown with 1 second ticks, so the label goes from about 59 s
-        // down to 1 s. Each call makes a new timer that is never cancelled.
-        MyCount mc = new MyCount(60000, 1000);
+        // down to 1 s. The timer is cancelled when the screen is destroyed.
+        mc = new MyCount(60000, 1000);
         mc.start();
     }
 
