@@ -214,8 +214,8 @@ public class RegisterThirdActivity extends BaseActivity implements View.OnClickL
      */
     private void HasAlreadyRegister() {
         // First call in the chain. On ecode "200" it goes on to verificationId; otherwise it shows
-        // the server's msg. On a network error it only hides the progress dialog and shows nothing
-        // to the user.
+        // the server's msg. On a network error it hides the progress dialog and shows the
+        // get_failed message.
         OkHttpUtils.post().url("https://api.shop.example/index.php?/Login/ifIdCardHasAlreadyRegister.do").tag
                 (this).params(S_RequestParams.HasAlreadyRegister(realId.getText().toString(),
                 "02")).build().execute(new StringCallback() {
@@ -226,6 +226,7 @@ public class RegisterThirdActivity extends BaseActivity implements View.OnClickL
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
+                showToast(getResources().getString(R.string.get_failed));
             }
 
             @Override
@@ -272,6 +273,7 @@ public class RegisterThirdActivity extends BaseActivity implements View.OnClickL
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
+                showToast(getResources().getString(R.string.get_failed));
             }
 
             @Override
@@ -316,6 +318,7 @@ public class RegisterThirdActivity extends BaseActivity implements View.OnClickL
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
+                showToast(getResources().getString(R.string.get_failed));
             }
 
             @Override
@@ -327,7 +330,7 @@ public class RegisterThirdActivity extends BaseActivity implements View.OnClickL
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     // Unlike the earlier calls, getString throws if ecode is missing. The catch
-                    // only logs it, so no toast is shown in that case.
+                    // logs it and shows the get_failed message.
                     String ecode = jsonObject.getString("ecode");
                     if (TextUtils.equals(ecode, "200")) {
                         showToast(getResources().getString
@@ -350,6 +353,7 @@ public class RegisterThirdActivity extends BaseActivity implements View.OnClickL
                 } catch (JSONException e) {
                     e.printStackTrace();
                     LogUtils.e("===JSONException===", e.toString());
+                    showToast(getResources().getString(R.string.get_failed));
                 }
             }
         });
