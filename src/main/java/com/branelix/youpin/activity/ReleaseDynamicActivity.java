@@ -171,6 +171,8 @@ public class ReleaseDynamicActivity extends BaseActivity implements DynamicImage
         vTagGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                selectTags.clear();
+                topicid = null;
                 for (int i = 0; i < vTagGroup.getTags().size(); i++) {
                     TagView s = vTagGroup.getTagView(i);
                     s.setTagBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -238,6 +240,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements DynamicImage
 
     private void getlocation() {
         CustomProgress.show(this, "获取中...", true, null);
+        if (null != mLocationClient) mLocationClient.onDestroy();
         mLocationClient = new AMapLocationClient(getApplicationContext());
         mLocationClient.setLocationListener(mLocationListener);
         mLocationOption = new AMapLocationClientOption();
@@ -275,6 +278,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements DynamicImage
             @Override
             public void onError(Call call, Exception e, int i) {
                 e.printStackTrace();
+                showToast("话题加载失败，请稍后再试！");
             }
 
             @Override
@@ -479,6 +483,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements DynamicImage
             FileUtil.deleteDir(new File(videoImg));
         FileUtil.deleteAllDir();
         PictureFileUtils.deleteCacheDirFile(this);
+        if (null != mLocationClient) mLocationClient.onDestroy();
     }
 
     /**
@@ -488,7 +493,11 @@ public class ReleaseDynamicActivity extends BaseActivity implements DynamicImage
     private void uploadPicter(int i) {
         String path = selectList.get(i);
         final File file = new File(path);
-        if (!file.exists()) return;
+        if (!file.exists()) {
+            if (CustomProgress.dialogIshowing()) CustomProgress.hideProgress();
+            showToast("图片文件上传失败");
+            return;
+        }
 
         OkHttpUtils.post()
                 .url("http://api.shop.example/index.php?controller=theapi&action=dynamic_upload")
@@ -515,10 +524,13 @@ public class ReleaseDynamicActivity extends BaseActivity implements DynamicImage
                             goUploadDynamic(s);
                         }
                     } else {
+                        if (CustomProgress.dialogIshowing()) CustomProgress.hideProgress();
                         showToast(object.getString("message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (CustomProgress.dialogIshowing()) CustomProgress.hideProgress();
+                    showToast("图片文件上传失败");
                 }
             }
         });
