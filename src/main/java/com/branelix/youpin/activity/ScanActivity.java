@@ -1,5 +1,6 @@
 package com.branelix.youpin.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -105,7 +106,14 @@ public class ScanActivity extends BaseActivity {
                             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                             // The activity stays open after an external link so scanning can
                             // continue.
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                Intent textIntent = new Intent(ScanActivity.this, ScanResultActivity.class);
+                                textIntent.putExtra("jsonString", result);
+                                startActivity(textIntent);
+                                finish();
+                            }
                         }
                     }
                     else {
