@@ -149,6 +149,7 @@ public class SearchFriendActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            DialogUtil.showCustomTimeLimiteDialog(SearchFriendActivity.this, getResources().getString(R.string.no_user), getResources().getString(R.string.sure), null, 2000);
                         }
                     }
                 });
