@@ -243,11 +243,19 @@ public class SearchGoodsListActivity extends BaseActivity implements BaseQuickAd
                                 }
                             } else {
                                 showToast(jsonObject.getString("message"));
+                                if (page > 1) {
+                                    page--;
+                                    adapter.loadMoreFail();
+                                }
                             }
                         } catch (JSONException e) {
-                            // Parse errors are only printed; the lines below still re-enable
-                            // refresh and load-more.
+                            // Parse errors are printed and a pending load-more is marked failed;
+                            // the lines below still re-enable refresh and load-more.
                             e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                                adapter.loadMoreFail();
+                            }
                         }
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
