@@ -200,9 +200,15 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
                                 showToast(jsonObject.getString("message"));
                             }
                         } catch (JSONException e) {
-                            // Parse errors are only printed; the code below still ends the refresh
-                            // and re-enables load-more.
+                            // Parse errors are printed and reported, and a failed load-more page is
+                            // stepped back; the code below still ends the refresh and re-enables
+                            // load-more.
                             e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                                adapter.loadMoreFail();
+                            }
+                            showToast("数据解析失败");
                         }
                         // Guards against the field having been cleared, as unbind does, before the
                         // reply arrives.
