@@ -318,6 +318,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 			@Override
 			public void ok(String text) {
 				int change = Integer.parseInt(text) - currentCountNum;
+				number = currentCountNum;
 				addReduceCart(position, list.get(position).getId(), change, text);
 			}
 		});
@@ -447,7 +448,11 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 			public void afterTextChanged(Editable s) {
 				if (!TextUtils.isEmpty(s)) {
 					editText.setSelection(String.valueOf(s).length());
-					count = Integer.parseInt(s.toString());
+					try {
+						count = Integer.parseInt(s.toString());
+					} catch (NumberFormatException e) {
+						count = 99;
+					}
 					if (count <= 1) {
 						count = 1;
 						reduce.setSelected(false);
@@ -456,6 +461,9 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 						add.setEnabled(true);
 					} else if (count >= 99) {
 						count = 99;
+						if (!TextUtils.equals(s, "99")) {
+							s.replace(0, s.length(), "99");
+						}
 						add.setSelected(false);
 						reduce.setSelected(true);
 						add.setEnabled(false);
@@ -586,10 +594,12 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 							setAccount();
 						}
 					} else {
+						helper.showErrorView(null);
 						showToast(jsonObject.getString("message"));
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					helper.showErrorView(null);
 				}
 
 			}
