@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -298,7 +299,7 @@ public class SigninActivity extends BaseActivity implements View.OnClickListener
                                 signinCardUiCreate(bean);
 
                                 //如果day等于2,is_sign等于0,range多于一个元素,则去掉最后一个元素
-                                if (bean.getData().getDay() == 2 && bean.getData().getIs_sign() == 0 && bean.getData().getSign_list().size() > 1) {
+                                if (bean.getData() != null && bean.getData().getSign_list() != null && bean.getData().getDay() == 2 && bean.getData().getIs_sign() == 0 && bean.getData().getSign_list().size() > 1) {
                                     List<SigninSituationListBean.DataBean.SignListBean> range = bean.getData().getSign_list();
                                     range.remove(range.size()-1);//去掉最后一个元素
 
@@ -320,7 +321,7 @@ public class SigninActivity extends BaseActivity implements View.OnClickListener
                                 }
                                 topDaynumberCreate(range.size()+"");
 
-                                if(bean.getData().getDay() == 1 && bean.getData().getIs_sign() == 0 && range.size() > 0 ){
+                                if(bean.getData() != null && bean.getData().getDay() == 1 && bean.getData().getIs_sign() == 0 && range.size() > 0 ){
                                     textviewTopDayNumber.setText("0");
                                 }
 
@@ -575,7 +576,10 @@ public class SigninActivity extends BaseActivity implements View.OnClickListener
                             if (TextUtils.equals(return_code, "success")) {
                                 MyUserInfoBean myUserInfoBean = new Gson().fromJson(response, MyUserInfoBean.class);
                                 MyUserInfoBean.DataBean dataBean = myUserInfoBean.getData();
-                                if (dataBean == null) return;
+                                if (dataBean == null) {
+                                    createShareLink("");
+                                    return;
+                                }
                                 String name = dataBean.getTrue_name();
                                 if (TextUtils.isEmpty(name)) name = "";
                                 createShareLink(name);
@@ -596,7 +600,7 @@ public class SigninActivity extends BaseActivity implements View.OnClickListener
             return;
         }
         //分享链接
-        shareLink = "http://invite.shop.example/#/inviteRegister?id="+userId+"&name="+userName;
+        shareLink = "http://invite.shop.example/#/inviteRegister?id="+userId+"&name="+Uri.encode(userName);
         LogUtils.e("SigninActivity","createShareLink.shareLink="+shareLink);
 
         showShare();
