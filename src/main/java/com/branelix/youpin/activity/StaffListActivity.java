@@ -53,6 +53,7 @@ public class StaffListActivity extends BaseActivity implements BaseQuickAdapter.
     private List<StaffBean> staffBeanList;
 
     private int page = 1;
+    private int requestSeq = 0;
 
     private String staffName = null;
     private String staffPhone = null;
@@ -95,12 +96,13 @@ public class StaffListActivity extends BaseActivity implements BaseQuickAdapter.
             @Override
             public void onClick(View view) {
                 // Input that passes the phone check sets only staffPhone, and anything else sets
-                // only staffName. The other value is never cleared, so an earlier search term is
-                // still sent with the new one.
+                // only staffName. The other value is cleared, so only the new term is sent.
                 if (Validation.isPhoneNum(editSearch.getText().toString())){
                     staffPhone=editSearch.getText().toString();
+                    staffName=null;
                 }else {
                     staffName=editSearch.getText().toString();
+                    staffPhone=null;
                 }
                 // Refresh and load-more stay off until the reply arrives, so overlapping requests
                 // cannot mix pages. Both callbacks turn them back on.
@@ -128,6 +130,7 @@ public class StaffListActivity extends BaseActivity implements BaseQuickAdapter.
         if (-1 == loadType) {
             helper.showLoadingView();
         }
+        final int seq = ++requestSeq;
 
         OkHttpUtils
                 .post()
@@ -138,9 +141,12 @@ public class StaffListActivity extends BaseActivity implements BaseQuickAdapter.
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // The error view gets a null listener, so it has no retry action here.
                         showToast(getResources().getString(R.string.net_request_time_out));
-                        helper.showErrorView(null);
+                        onStaffRequestFailed();
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
                         sAdapter.setEnableLoadMore(true);
@@ -148,6 +154,9 @@ public class StaffListActivity extends BaseActivity implements BaseQuickAdapter.
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
 
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -187,6 +196,7 @@ public class StaffListActivity extends BaseActivity implements BaseQuickAdapter.
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onStaffRequestFailed();
                         }
                         // This also runs after a JSONException, so the refresh spinner never stays
                         // stuck.
@@ -199,6 +209,15 @@ public class StaffListActivity extends BaseActivity implements BaseQuickAdapter.
 
     }
 
+
+    private void onStaffRequestFailed() {
+        if (page > 1) {
+            page--;
+            sAdapter.loadMoreFail();
+        } else {
+            helper.showErrorView(null);
+        }
+    }
 
     /**
      * 下拉刷新
