@@ -133,7 +133,8 @@ public class TransferSureActivity extends BaseActivity {
         OkHttpUtils.post().url("http://orders.example/index.php?controller=theapi&action=order_total").tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                helper.showDataView();
+                showToast("访问超时");
             }
 
             @Override
@@ -146,6 +147,9 @@ public class TransferSureActivity extends BaseActivity {
                         helper.showDataView();
                         AccountMoneyBean accountMoneyBean = FastJsonUtils.parseObject(jsonObject.optString("data"), AccountMoneyBean.class);
                         moneyAccount.setText("账户余额:　¥ " + accountMoneyBean.getBalance());
+                    } else {
+                        helper.showDataView();
+                        showToast(jsonObject.optString("message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
