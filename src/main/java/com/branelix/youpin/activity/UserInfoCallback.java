@@ -26,7 +26,7 @@ class UserInfoCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e, int id) {
-
+        activity.showToast("网络异常,请稍后重试");
     }
 
     @Override
@@ -50,6 +50,8 @@ class UserInfoCallback extends StringCallback {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            activity.showToast("获取用户信息失败,请稍后重试");
         }
     }
 }
