@@ -134,8 +134,8 @@ public class VideoDetailActivity extends BaseActivity {
                                     // The duration is read from the finished file for the
                                     // MediaStore entry. If reading or parsing fails, the file
                                     // stays on disk but is not added to the media index.
+                                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                                     try {
-                                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                                         retriever.setDataSource(response.getAbsolutePath());
                                         String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 
@@ -143,6 +143,12 @@ public class VideoDetailActivity extends BaseActivity {
                                         saveVideoInfo(response.getAbsolutePath(), mediaDuration);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                    } finally {
+                                        try {
+                                            retriever.release();
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
                                     }
 
                                 }
