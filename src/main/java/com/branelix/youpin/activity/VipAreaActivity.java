@@ -1,6 +1,7 @@
 package com.branelix.youpin.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -181,7 +182,7 @@ public class VipAreaActivity extends BaseActivity implements BaseQuickAdapter.Re
     private void showShare() {
         String userName = MyApplication.getInstance().getBaseSharePreference().readRealname();
         // The invite link carries the stored user id and real name as query parameters.
-        String myShareUrl = "http://invite.example/#/inviteRegister?id=" + MyApplication.getInstance().getBaseSharePreference().readUserId() + "&name=" + userName;
+        String myShareUrl = "http://invite.example/#/inviteRegister?id=" + MyApplication.getInstance().getBaseSharePreference().readUserId() + "&name=" + Uri.encode(userName);
 
         sharePopupWindow.setShareData(myShareUrl, "好物推荐", "好物推荐", BaseContent.getCompleteImageUrl(""));
 
@@ -215,7 +216,7 @@ public class VipAreaActivity extends BaseActivity implements BaseQuickAdapter.Re
     }
 
     // what: -1 shows the loading view (first load / refresh), -2 loads the next page
-    private void getData(int what) {
+    private void getData(final int what) {
         if (-1 == what) {
             helper.showLoadingView();
         }
@@ -285,6 +286,17 @@ public class VipAreaActivity extends BaseActivity implements BaseQuickAdapter.Re
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (-2 == what) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                    } else {
+                        helper.showErrorView(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                getData(-1);
+                            }
+                        });
+                    }
                 }
 
                 // The refresh spinner, refresh and load-more are re-enabled after every reply,
