@@ -37,6 +37,8 @@ public class WelcomeActivity extends Activity implements View.OnClickListener{
     private WelcomeViewPagerAdapter adapter;
     private int[] images_id = new int[]{R.mipmap.wel4,R.mipmap.wel5,R.mipmap.wel6};
     private Button launcher_btn ;
+    private Handler handler = new Handler();
+    private boolean loginPosted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,10 +97,10 @@ public class WelcomeActivity extends Activity implements View.OnClickListener{
 
                 // While the last page is in view, LoginActivity opens after 1000 ms, which is one
                 // second, and this screen finishes.
-                if (i == list.size() -1){
+                if (i == list.size() -1 && !loginPosted){
+                    loginPosted = true;
                     LogUtils.i("onPageScrolled",i1+"");
                final    Intent intent = new Intent(WelcomeActivity.this,LoginActivity.class);
-                    Handler handler = new Handler();
                    handler.postDelayed(new Runnable() {
                        @Override
                        public void run() {
@@ -156,9 +158,16 @@ public class WelcomeActivity extends Activity implements View.OnClickListener{
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.launcher_btn:
+                handler.removeCallbacksAndMessages(null);
                 Intent intent = new Intent(this,LoginActivity.class);
                 startActivity(intent);
                 finish();
