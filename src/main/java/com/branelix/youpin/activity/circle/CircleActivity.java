@@ -254,6 +254,9 @@ public class CircleActivity extends BaseActivity implements View.OnClickListener
                                 isstatus = jsonData.get("isstatus").toString();
 
                                 gds_sum = gds_sum.equals("null")?"":gds_sum;
+                                pps_sum = pps_sum.equals("null")?"":pps_sum;
+                                pzlms_sum = pzlms_sum.equals("null")?"":pzlms_sum;
+                                sum = sum.equals("null")?"":sum;
 
 
                                 tv_money1.setText(sum);
