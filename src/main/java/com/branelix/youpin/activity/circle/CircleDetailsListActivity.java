@@ -385,6 +385,9 @@ public class CircleDetailsListActivity extends BaseActivity implements View.OnCl
                                 adapter.loadMoreEnd(false);
                             }
                         }
+                    } else if (page > 1) {
+                        page--;
+                        adapter.loadMoreFail();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
