@@ -239,7 +239,10 @@ public class CircleFansnumList2Activity extends BaseActivity implements View.OnC
                                 if (null == data) {
                                     showToast("请求数据异常");
                                     // This early return skips the block at the end, so refresh and
-                                    // load-more stay turned off.
+                                    // load-more are turned back on here first.
+                                    mSwipeRefreshLayout.setRefreshing(false);
+                                    mSwipeRefreshLayout.setEnabled(true);
+                                    adapter.setEnableLoadMore(true);
                                     return;
                                 }
                                 List<CirclePpsFansnumListBean.DataBean.BdListBean> bd_list = data.getBd_list();
