@@ -166,6 +166,9 @@ public class CircleGoodsznumListActivity extends BaseActivity implements
 
                                 if (data == null) {
                                     showToast("请求数据异常");
+                                    mSwipeRefreshLayout.setRefreshing(false);//刷新完毕中止刷新
+                                    mSwipeRefreshLayout.setEnabled(true);//允许刷新
+                                    adapter.setEnableLoadMore(true);//允许加载
                                     return;
                                 }
 
