@@ -191,9 +191,24 @@ public class MoreProfitActivity extends BaseActivity implements View.OnClickList
 
                             }else{
                                 showToast(mm_obj.getString("message"));
+                                if (page>1){
+                                    page--;
+                                    mAdapter.loadMoreFail();
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page>1){
+                                page--;
+                                mAdapter.loadMoreFail();
+                            }else {
+                                helper.showErrorView(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        getData(-1);
+                                    }
+                                });
+                            }
                         }
 
 
