@@ -367,6 +367,7 @@ public class ShopAgentSystemAddTemplateActivity extends BaseActivity implements 
                         if (CustomProgress.dialogIshowing()) {
                             CustomProgress.hideProgress();
                         }
+                        showToast("保存失败，请检查网络后重试");
                     }
 
                     @Override
@@ -390,6 +391,7 @@ public class ShopAgentSystemAddTemplateActivity extends BaseActivity implements 
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("保存结果未知，请刷新列表确认");
                         }
                     }
                 });
