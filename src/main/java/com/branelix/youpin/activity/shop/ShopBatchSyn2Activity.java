@@ -117,6 +117,7 @@ public class ShopBatchSyn2Activity extends BaseActivity implements View.OnClickL
                         if (CustomProgress.dialogIshowing()) {
                             CustomProgress.hideProgress();
                         }
+                        showToast("同步失败，请检查网络后重试");
                     }
 
                     @Override
