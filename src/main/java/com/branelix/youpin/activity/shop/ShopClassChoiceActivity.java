@@ -173,6 +173,7 @@ public class ShopClassChoiceActivity extends BaseActivity {
                         if (CustomProgress.dialogIshowing()) {
                             CustomProgress.hideProgress();
                         }
+                        showToast("删除失败");
                     }
 
                     @Override
@@ -246,17 +247,24 @@ public class ShopClassChoiceActivity extends BaseActivity {
                             if (TextUtils.equals(object.getString("error_code"), "0")) {
                                 helper.showDataView();
                                 List<ShopClassListBean.DataBean> list = FastJsonUtils.getObjectsList(object.getString("data"), ShopClassListBean.DataBean.class);
-                                // An empty result leaves the old items in place, so deleting the
-                                // last category keeps it on screen.
-                                if (list != null && list.size() > 0) {
-                                    mAdapter.getData().clear();
+                                // The result replaces the old items, so an empty result clears
+                                // the list.
+                                mAdapter.getData().clear();
+                                if (list != null) {
                                     mAdapter.addData(list);
                                 }
+                                mAdapter.notifyDataSetChanged();
                             } else {
                                 showToast(object.getString("message"));
+                                if (-1 == first) {
+                                    helper.showErrorView(null);
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (-1 == first) {
+                                helper.showErrorView(null);
+                            }
                         }
                     }
                 });
