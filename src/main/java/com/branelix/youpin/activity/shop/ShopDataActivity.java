@@ -138,10 +138,12 @@ public class ShopDataActivity extends BaseActivity implements View.OnClickListen
                                     setData(data);
                                 }
                             } else {
+                                helper.showErrorView(null);
                                 showToast(j.getString("message"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(null);
                         }
                     }
                 });
