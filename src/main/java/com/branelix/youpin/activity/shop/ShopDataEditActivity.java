@@ -227,10 +227,16 @@ public class ShopDataEditActivity extends BaseActivity implements View.OnClickLi
                             + options3Items.get(options1).get(options2).get(options3);
                     region1Id = list.get(options1).getSort();
                     region2Id = list.get(options1).getCitys().get(options2).getSort();
-                    region3Id = list.get(options1).getCitys().get(options2).getAreas().get(options3).getSort();
+                    if (list.get(options1).getCitys().get(options2).getAreas() == null || list.get(options1).getCitys().get(options2).getAreas().size() == 0) {
+                        region3Id = null;
+                    } else {
+                        region3Id = list.get(options1).getCitys().get(options2).getAreas().get(options3).getSort();
+                    }
                 } else {
                     addressText = options1Items.get(options1);
                     region1Id = list.get(options1).getSort();
+                    region2Id = null;
+                    region3Id = null;
                 }
                 shopWeizhi.setText(addressText);
             }
@@ -303,11 +309,18 @@ public class ShopDataEditActivity extends BaseActivity implements View.OnClickLi
                             }
                         }
                     } else {
+                        if (CustomProgress.dialogIshowing()) {
+                            CustomProgress.hideProgress();
+                        }
                         showToast(jsonObject.getString("message"));
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (CustomProgress.dialogIshowing()) {
+                        CustomProgress.hideProgress();
+                    }
+                    showToast("图片文件上传失败");
                 }
             }
         });
@@ -412,6 +425,8 @@ public class ShopDataEditActivity extends BaseActivity implements View.OnClickLi
                             startActivity(intent);
                         }
                         finish();
+                    } else {
+                        showToast(jsonObject.optString("message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
