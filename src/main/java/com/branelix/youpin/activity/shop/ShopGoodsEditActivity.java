@@ -163,6 +163,7 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
         } else
             switchButton.setEnabled(true);
         if (!TextUtils.isEmpty(goodId)) {
+            initView();
             getData();
         } else {
             initView();
@@ -410,7 +411,7 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
                 for (int i = 0; i < shopGoodsFaBuModelRvAdapter.getData().size(); i++) {
                     if (TextUtils.isEmpty(shopGoodsFaBuModelRvAdapter.getData().get(i).getSpecifications())
                             || TextUtils.isEmpty(shopGoodsFaBuModelRvAdapter.getData().get(i).getCost())
-                            || TextUtils.isEmpty(shopGoodsFaBuModelRvAdapter.getData().get(i).getCost())) {
+                            || TextUtils.isEmpty(shopGoodsFaBuModelRvAdapter.getData().get(i).getStore_number())) {
                         isCompletion = true;
                         break;
                     }
@@ -503,6 +504,9 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
         }
         File file = new File(path);
         if (!file.exists()) {
+            if (CustomProgress.dialogIshowing())
+                CustomProgress.hideProgress();
+            showToast("图片文件上传失败");
             return;
         }
         OkHttpUtils.post()
@@ -534,10 +538,14 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
                                     saveData();
                                 }
                             } else {
+                                if (CustomProgress.dialogIshowing())
+                                    CustomProgress.hideProgress();
                                 showToast(jsonObject.getString("return_message"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (CustomProgress.dialogIshowing())
+                                CustomProgress.hideProgress();
                         }
                     }
                 });
@@ -576,6 +584,9 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
         }
         File file = new File(path);
         if (!file.exists()) {
+            if (CustomProgress.dialogIshowing())
+                CustomProgress.hideProgress();
+            showToast("图片文件上传失败");
             return;
         }
         OkHttpUtils.post()
@@ -616,10 +627,14 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
                                     }
                                 }
                             } else {
+                                if (CustomProgress.dialogIshowing())
+                                    CustomProgress.hideProgress();
                                 showToast(jsonObject.getString("return_message"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (CustomProgress.dialogIshowing())
+                                CustomProgress.hideProgress();
                         }
                     }
                 });
@@ -655,10 +670,14 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
                                 index = 0;
                                 uploadPicter(index);
                             } else {
+                                if (CustomProgress.dialogIshowing())
+                                    CustomProgress.hideProgress();
                                 showToast(jsonObject.getString("return_message"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (CustomProgress.dialogIshowing())
+                                CustomProgress.hideProgress();
                         }
                     }
                 });
@@ -707,6 +726,7 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
                     public void onError(Call call, Exception e, int id) {
                         if (CustomProgress.dialogIshowing())
                             CustomProgress.hideProgress();
+                        showToast("商品发布失败");
                     }
 
                     @Override
