@@ -160,11 +160,10 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
         } else {
             switchButton.setEnabled(true);
         }
-        // Editing an existing good loads its data first. A new good builds the form right away.
+        // The form is built right away. Editing an existing good then loads its data into it.
+        initView();
         if (!TextUtils.isEmpty(goodId)) {
             getData();
-        } else {
-            initView();
         }
     }
 
@@ -566,6 +565,10 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
         } else {
             File file = new File(filePath);
             if (!file.exists()) {
+                if (CustomProgress.dialogIshowing()) {
+                    CustomProgress.hideProgress();
+                }
+                showToast("图片文件上传失败");
                 return;
             }
             OkHttpUtils.post()
@@ -597,10 +600,17 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
                                         saveData();
                                     }
                                 } else {
+                                    if (CustomProgress.dialogIshowing()) {
+                                        CustomProgress.hideProgress();
+                                    }
                                     showToast(object.getString("return_message"));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (CustomProgress.dialogIshowing()) {
+                                    CustomProgress.hideProgress();
+                                }
+                                showToast("图片文件上传失败");
                             }
                         }
                     });
@@ -661,9 +671,13 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
             }
         } else {
             File file = new File(filePath);
-            // A missing local file stops the chain silently. saveData is never reached and the
-            // dialog stays open.
+            // A missing local file stops the chain. saveData is never reached; the dialog is
+            // hidden and a toast is shown.
             if (!file.exists()) {
+                if (CustomProgress.dialogIshowing()) {
+                    CustomProgress.hideProgress();
+                }
+                showToast("图片文件上传失败");
                 return;
             }
             OkHttpUtils.post()
@@ -710,10 +724,17 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
                                         }
                                     }
                                 } else {
+                                    if (CustomProgress.dialogIshowing()) {
+                                        CustomProgress.hideProgress();
+                                    }
                                     showToast(object.getString("return_message"));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                if (CustomProgress.dialogIshowing()) {
+                                    CustomProgress.hideProgress();
+                                }
+                                showToast("图片文件上传失败");
                             }
                         }
                     });
@@ -763,10 +784,17 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
                                 index = 0;
                                 uploadPicter(index);
                             } else {
+                                if (CustomProgress.dialogIshowing()) {
+                                    CustomProgress.hideProgress();
+                                }
                                 showToast(object.getString("return_message"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (CustomProgress.dialogIshowing()) {
+                                CustomProgress.hideProgress();
+                            }
+                            showToast("视频文件上传失败!");
                         }
                     }
                 });
@@ -1016,6 +1044,7 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
             media.setCompressPath(bean.getGoods_photo().get(i).getImg());
             selectList1.add(media);
         }
+        iAdapter.setNewData(selectList1);
     }
 
     @Override
