@@ -282,10 +282,13 @@ public class ShopGoodsZhuanFaActivity extends BaseActivity {
                 LogUtils.e("========", response);
                 try {
                     JSONObject object = new JSONObject(response);
-                    // Success opens the share screen with price, id, full image URL, name,
-                    // description and photo list taken from bean. Failure toasts the message, read
-                    // with optString so a missing key does not throw.
+                    // Success opens the share screen, once bean has loaded, with price, id, full
+                    // image URL, name, description and photo list taken from bean. Failure toasts
+                    // the message, read with optString so a missing key does not throw.
                     if (TextUtils.equals(object.getString("error_code"), "0")) {
+                        if (bean == null) {
+                            return;
+                        }
                         Intent intent = new Intent(ShopGoodsZhuanFaActivity.this, ShopShareGoodsActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("goodPrice", bean.getSell_price());
