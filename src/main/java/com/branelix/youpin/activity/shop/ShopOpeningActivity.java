@@ -158,12 +158,13 @@ public class ShopOpeningActivity extends BaseActivity {
      * 获取店铺会员费用
      */
     private void getData() {
-        // Sends no parameters, and a network error is ignored, leaving the picker unbuilt.
+        // Sends no parameters; a network error shows a toast and leaves the picker unbuilt.
         OkHttpUtils.post().url("http://shop.example/index.php?controller=shopapi&action=openShopConfig").tag(this)
                 .build().execute(new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                showToast("网络请求失败");
             }
 
 
