@@ -236,7 +236,7 @@ public class ShopOrderListActivity extends BaseActivity implements View.OnClickL
                 num.setVisibility(View.GONE);
             }
             tv.setText(strs[position]);
-            if (position == 0) {
+            if (position == index) {
                 tv.setTextColor(view.getResources().getColor(R.color.text_main));
             }
             return view;
