@@ -130,6 +130,14 @@ public class ShopProfitActivity extends BaseActivity implements View.OnClickList
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    helper.showErrorView(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            page = 1;
+                            mAdapter.getData().clear();
+                            getData();
+                        }
+                    });
                 }
             }
         });
