@@ -160,6 +160,7 @@ public class ShopReceptionActivity extends BaseActivity implements AppBarLayout.
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            helper.showErrorView(null);
                         }
                     }
                 });
@@ -382,6 +383,7 @@ public class ShopReceptionActivity extends BaseActivity implements AppBarLayout.
                     } else getData();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    getData();
                 }
             }
         });
@@ -435,6 +437,7 @@ public class ShopReceptionActivity extends BaseActivity implements AppBarLayout.
         if (!TextUtils.isEmpty(scheme)) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
