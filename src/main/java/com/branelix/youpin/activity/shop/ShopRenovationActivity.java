@@ -61,8 +61,8 @@ public class ShopRenovationActivity extends BaseActivity {
     View switchLayout;
     private VaryViewHelper helper;
     /**
-     * Mirrors the category tabs after "全部" in the same order. It is cleared only when the server
-     * returns a non-empty list, so an empty reply rebuilds the tabs from the previous entries.
+     * Mirrors the category tabs after "全部" in the same order. It is cleared on every successful
+     * reply, so an empty reply leaves only the "全部" tab.
      */
     private List<ShopClassListBean.DataBean> list;
     /**
@@ -185,17 +185,21 @@ public class ShopRenovationActivity extends BaseActivity {
                         // plus one again.
                         tabLayout.removeAllTabs();
                         tabLayout.addTab(tabLayout.newTab().setText("全部"));
+                        list.clear();
                         if (dataBeanList != null && dataBeanList.size() > 0) {
-                            list.clear();
                             list.addAll(dataBeanList);
                         }
                         for (int i = 0; i < list.size(); i++) {
                             tabLayout.addTab(tabLayout.newTab().setText(list.get(i).getName()));
                         }
                     } else {
+                        if (-1 == first)
+                            helper.showErrorView(null);
                         showToast(jsonObject.getString("message"));
                     }
                 } catch (JSONException e) {
+                    if (-1 == first)
+                        helper.showErrorView(null);
                     e.printStackTrace();
                 }
             }
