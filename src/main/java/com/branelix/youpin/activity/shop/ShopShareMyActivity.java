@@ -169,11 +169,13 @@ public class ShopShareMyActivity extends BaseActivity implements BaseQuickAdapte
                                         }
                                     } else {
                                         showToast(json.getString("message"));
+                                        if (page > 1) { page--; adapter.loadMoreFail(); }
                                     }
                                 } catch (JSONException e) {
-                                    // Malformed JSON is only logged, but the controls below are
-                                    // still enabled again.
+                                    // Malformed JSON is logged and a load-more request is failed,
+                                    // and the controls below are still enabled again.
                                     e.printStackTrace();
+                                    if (page > 1) { page--; adapter.loadMoreFail(); }
                                 }
                                 mSwipeRefreshLayout.setRefreshing(false);
                                 mSwipeRefreshLayout.setEnabled(true);
