@@ -43,8 +43,9 @@ public class AfterSaleAdapter extends BaseQuickAdapter<AfterSaleBean, BaseViewHo
         listView.setPressed(false);
         listView.setEnabled(false);
 
-        // With no goods the row keeps whatever adapter the recycled list view already had.
+        // With no goods the recycled list view's adapter is cleared.
         if (bean.getGoods_info() == null || bean.getGoods_info().size() <= 0) {
+            listView.setAdapter(null);
             return;
         }
 
