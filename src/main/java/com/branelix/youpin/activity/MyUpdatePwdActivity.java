@@ -67,6 +67,7 @@ public class MyUpdatePwdActivity extends Activity {
 
     //验证码状态
     private String getTelCodeCookie = "";
+    private MyCount timer;
 
 
     @Override
@@ -79,6 +80,14 @@ public class MyUpdatePwdActivity extends Activity {
 
         initData();
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initData() {
@@ -251,7 +260,7 @@ public class MyUpdatePwdActivity extends Activity {
 
                         getTelCodeCookie = "";
                         for (int i = 0; i < list.size(); i++) {
-                            String sCookie = list.get(i).substring(0, list.get(i).indexOf(";"));
+                            String sCookie = list.get(i).indexOf(";") < 0 ? list.get(i) : list.get(i).substring(0, list.get(i).indexOf(";"));
                             getTelCodeCookie += ("" + sCookie + ((i < list.size() - 1) ? ";" : ""));
                         }
                         return super.parseNetworkResponse(response, id);
@@ -287,7 +296,7 @@ public class MyUpdatePwdActivity extends Activity {
      * 验证码60s计时
      */
     private void timer() {
-        MyCount timer = new MyCount(60000, 1000);  //自定义的定时器类
+        timer = new MyCount(60000, 1000);  //自定义的定时器类
         timer.start();
     }
 
@@ -350,7 +359,7 @@ public class MyUpdatePwdActivity extends Activity {
                     }
                     getTelCodeCookie = "";
                     for (int i = 0; i < list.size(); i++) {
-                        String sCookie = list.get(i).substring(0, list.get(i).indexOf(";"));
+                        String sCookie = list.get(i).indexOf(";") < 0 ? list.get(i) : list.get(i).substring(0, list.get(i).indexOf(";"));
                         getTelCodeCookie += ("" + sCookie + ((i < list.size() - 1) ? ";" : ""));
                     }
 
@@ -455,7 +464,7 @@ public class MyUpdatePwdActivity extends Activity {
                                 String return_code = obj.getString("return_code");
                                 if (TextUtils.equals(return_code, "success")) {
                                     String dataStr = obj.optString("data");
-                                    if (dataStr == null) {
+                                    if (TextUtils.isEmpty(dataStr)) {
                                         dataStr = "设置失败";
                                     }
                                     if (dataStr.contains("成功")) {
@@ -468,7 +477,7 @@ public class MyUpdatePwdActivity extends Activity {
                                     }
                                 } else {//请求失败
                                     String dataStr = obj.optString("data");
-                                    if (dataStr == null) {
+                                    if (TextUtils.isEmpty(dataStr)) {
                                         dataStr = "设置失败";
                                     }
                                     showToast(dataStr);
@@ -555,7 +564,7 @@ public class MyUpdatePwdActivity extends Activity {
 
                             } else {//请求失败
                                 String dataStr = obj.optString("data");
-                                if (dataStr == null) {
+                                if (TextUtils.isEmpty(dataStr)) {
                                     dataStr = "请求失败";
                                 }
                                 showToast(dataStr);
