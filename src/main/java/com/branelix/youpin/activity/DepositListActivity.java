@@ -138,17 +138,7 @@ public class DepositListActivity extends BaseActivity implements View.OnClickLis
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        if (page > 1) {
-                            page--;
-                            adapter.loadMoreFail();
-                        } else {
-                            helper.showErrorView(new View.OnClickListener() {
-                                @Override
-                                public void onClick(View v) {
-                                    getData(-1);
-                                }
-                            });
-                        }
+                        loadFailed();
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
                         adapter.setEnableLoadMore(true);
@@ -182,17 +172,7 @@ public class DepositListActivity extends BaseActivity implements View.OnClickLis
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            if (page > 1) {
-                                page--;
-                                adapter.loadMoreFail();
-                            } else {
-                                helper.showErrorView(new View.OnClickListener() {
-                                    @Override
-                                    public void onClick(View v) {
-                                        getData(-1);
-                                    }
-                                });
-                            }
+                            loadFailed();
                         }
 
                         mSwipeRefreshLayout.setRefreshing(false);
@@ -240,5 +220,20 @@ public class DepositListActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                 });
+    }
+
+    /** 请求失败：翻页失败时退回页码并显示"加载失败"行，保留已加载的记录；第一页失败时显示错误页 */
+    private void loadFailed() {
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        } else {
+            helper.showErrorView(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getData(-1);
+                }
+            });
+        }
     }
 }
