@@ -31,10 +31,12 @@ public class ClassGoodsListAdapter extends BaseQuickAdapter<GoodsListBean,BaseVi
 			name ="";
 		}
 
-		// No image load happens for an empty URL, so a recycled card can keep the previous item's
+		// For an empty URL a null load is issued so a recycled card drops the previous item's
 		// picture.
 		if (!TextUtils.isEmpty(img)) {
 			Glide.with(mContext).load(img).into((ImageView) helper.getView(R.id.image_goods_pic));
+		} else {
+			Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.image_goods_pic));
 		}
 		helper.setText(R.id.textview_title,name);
 		helper.setText(R.id.textview_sale_number, sale);
@@ -42,7 +44,7 @@ public class ClassGoodsListAdapter extends BaseQuickAdapter<GoodsListBean,BaseVi
 		helper.setText(R.id.textview_originalPrice, "¥"+market_price);
 		helper.setText(R.id.textview_sellprice,sell_price);
 		TextView textView_originalPrice = (TextView) helper.getView(R.id.textview_originalPrice);
-		textView_originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		textView_originalPrice.getPaint().setFlags(textView_originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		int position = helper.getPosition();
 		// Odd positions show the left spacer and even ones hide it; the visibility is set both
 		// ways because views are recycled.
