@@ -66,11 +66,11 @@ public class ConfirmOrderAdapter extends BaseAdapter {
 			holder = (ViewHolder) view.getTag();
 
 		}
-		// The last row always shows the divider. Any other row shows it only when it matches the
-		// previous row's seller and differs from the next, so the first row (i == 0) never shows
-		// it; for sellers A,A,B the divider appears after the second row.
+		// The last row always shows the divider. Any other row shows it when the next row's
+		// seller differs, so it marks each seller boundary; for sellers A,A,B the divider
+		// appears after the second row.
 		if (i < getCount() - 1) {
-			if (i > 0 && list.get(i - 1).getSeller_id().equals(list.get(i).getSeller_id()) && !list.get(i + 1).getSeller_id().equals(list.get(i).getSeller_id())) {
+			if (!list.get(i + 1).getSeller_id().equals(list.get(i).getSeller_id())) {
 				holder.divideLine.setVisibility(View.VISIBLE);
 			} else {
 				holder.divideLine.setVisibility(View.GONE);
@@ -93,15 +93,19 @@ public class ConfirmOrderAdapter extends BaseAdapter {
 		holder.goodsNumber.setVisibility(View.GONE);
 		// The struck-through price is filled from the sell price, not from a market price.
 		holder.goodsMarketPrice.setText("¥ "+list.get(i).getSell_price());
-		holder.goodsMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.goodsMarketPrice.getPaint().setFlags(holder.goodsMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		// the row's own holder, so the buttons change this row's count
 		final ViewHolder itemHolder = holder;
 		holder.vSub.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				// The count is read back from the text field, so non-numeric text there makes
-				// parseInt throw.
-				int cur_number = Integer.parseInt(itemHolder.vInputCount.getText().toString());
+				// The count is read back from the text field; non-numeric text there is ignored.
+				int cur_number;
+				try {
+					cur_number = Integer.parseInt(itemHolder.vInputCount.getText().toString());
+				} catch (NumberFormatException e) {
+					return;
+				}
 				// The count never goes below 1; pressing minus at 1 does nothing and reports
 				// nothing.
 				if (cur_number == 1) {
@@ -120,7 +124,12 @@ public class ConfirmOrderAdapter extends BaseAdapter {
 		holder.vAdd.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				int cur_number = Integer.parseInt(itemHolder.vInputCount.getText().toString());
+				int cur_number;
+				try {
+					cur_number = Integer.parseInt(itemHolder.vInputCount.getText().toString());
+				} catch (NumberFormatException e) {
+					return;
+				}
 
 				int number = cur_number + 1;
 				itemHolder.vInputCount.setText(number+"");
