@@ -19,9 +19,9 @@ public class CostAddAdapter extends BaseQuickAdapter<CostListBean, BaseViewHolde
 
 	@Override
 	protected void convert(BaseViewHolder baseViewHolder, CostListBean item) {
-		// A null purpose makes the string switch throw; unknown codes fall to an empty label.
+		// A null purpose is treated as an unknown code; unknown codes fall to an empty label.
 		String purpose = item.getPurpose();
-		switch (purpose){
+		switch (purpose == null ? "" : purpose){
 			case "1":
 				use = "出差";
 				break;
