@@ -30,11 +30,13 @@ public class DealRecodeAdapter extends BaseQuickAdapter<OrderListBean, BaseViewH
         listView.setPressed(false);
         listView.setEnabled(false);
         // A new inner adapter is set only when the order has goods; with null or empty goods the
-        // recycled row keeps whatever adapter it had before.
+        // inner adapter is cleared so the row shows no goods.
         if (item.getGoods_detail() != null && item.getGoods_detail().size() > 0) {
             OrderGoodsAdapter adapter = new OrderGoodsAdapter();
             holder.setAdapter(R.id.listView, adapter);
             adapter.setData(item.getGoods_detail());
+        } else {
+            listView.setAdapter(null);
         }
 
     }
