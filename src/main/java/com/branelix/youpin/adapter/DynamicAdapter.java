@@ -112,11 +112,11 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
             holder.setText(R.id.vPointCount, item.getPoint() + "");
 
             //赞图标
+            DrawableTextView dtv = holder.getView(R.id.praise_view);
             if (item.getIsthumb() == 1) {
                 holder.setImageResource(R.id.vGood, R.mipmap.ic_good_select);
-                // dtv is the praise view of the last row that went through convert, not
-                // necessarily this holder's, so this payload refresh can change another row's
-                // drawable.
+                // dtv is this holder's own praise view, so this payload refresh changes only
+                // this row's drawable.
                 dtv.setLeftDrawable(mContext.getResources().getDrawable(R.drawable.praise_press_red));
             } else {
                 dtv.setLeftDrawable(mContext.getResources().getDrawable(R.drawable.praise_no));
@@ -141,10 +141,9 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
             CommentListTextView mCommentListTextView = holder.itemView.findViewById(R.id.vCommentListLayout);
 
             int position = holder.getPosition();
-            // This passes the raw adapter position, while convert subtracts the header count, so
-            // the index given to commentClick differs by getHeaderLayoutCount() between the two
-            // paths.
-            test(mCommentListTextView, item, holder.getPosition());
+            // This subtracts the header count as convert does, so the index given to
+            // commentClick is the same on both paths.
+            test(mCommentListTextView, item, holder.getPosition() - getHeaderLayoutCount());
 
             LogUtils.e("测试闪屏", "convertPayloads position = " + position);
         }
@@ -168,15 +167,15 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
 
         helper.setVisible(R.id.noticeLayout, false);
         final CommentListTextView mCommentListTextView = helper.itemView.findViewById(R.id.vCommentListLayout);
-        // The position is made logical by removing headers, so the index handed to
-        // commentListener.commentClick matches the data list.
-        test(mCommentListTextView, item, helper.getPosition() - getHeaderLayoutCount());
         // getComment() must be non-null here, because size() is called on it directly.
         if (item.getComment().size() != 0) {
             helper.itemView.findViewById(R.id.vCommentListLayout).setVisibility(View.VISIBLE);
         } else {
             helper.itemView.findViewById(R.id.vCommentListLayout).setVisibility(View.GONE);
         }
+        // The position is made logical by removing headers, so the index handed to
+        // commentListener.commentClick matches the data list.
+        test(mCommentListTextView, item, helper.getPosition() - getHeaderLayoutCount());
         //设置关键字
         helper.setText(R.id.vTopic, "" + item.getKeyword_word());
         helper.setVisible(R.id.vTopic, !StringUtils.isBlank(item.getKeyword_word()));
@@ -370,10 +369,13 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
             }
         }
 
-        // With no visible comments, setData is not called, so a recycled view keeps the comments
-        // of the row it showed before.
-        if (mCommentInfos.size() > 0)
+        // With no visible comments, setData is not called and the view is hidden instead.
+        if (mCommentInfos.size() > 0) {
             mCommentListTextView.setData(mCommentInfos);
+            mCommentListTextView.setVisibility(View.VISIBLE);
+        } else {
+            mCommentListTextView.setVisibility(View.GONE);
+        }
         mCommentListTextView.setonCommentListener(new CommentListTextView.onCommentListener() {
             @Override
             public void onNickNameClick(int position, CommentListTextView.CommentInfo mInfo) {
@@ -614,7 +616,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
         if (TextUtils.isEmpty(content)) content = "";
         try {
             content = URLDecoder.decode(content, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         return content;
