@@ -42,9 +42,8 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<DynamicBean.CommentB
         if (!TextUtils.equals(item.getReplayu_id(),"0")){
             String temp = name+" 回复 "+reName+" : "+content;
             SpannableString sp = new SpannableString(temp);
-            // indexOf finds the first match, so if reName also occurs inside name, the bold span
-            // lands on the wrong text.
-            int start = temp.indexOf(reName);
+            // The reply target starts right after name and the " 回复 " separator.
+            int start = name.length() + " 回复 ".length();
             int end = start + reName.length();
             sp.setSpan(new StyleSpan(Typeface.BOLD), 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             sp.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
