@@ -62,9 +62,11 @@ public class FlashsaleGoodsListAdapter extends BaseQuickAdapter<ShopmallHomeFlas
             surplusQuantity = "";
         }
 
-        // With an empty image URL the view keeps whatever picture a recycled row last loaded.
+        // With an empty image URL any pending load is cancelled and the view is cleared.
         if (!TextUtils.isEmpty(img)) {
             Glide.with(mContext).load(img).into((ImageView) helper.getView(R.id.image_goods_pic));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.image_goods_pic));
         }
         helper.setText(R.id.textview_title, name);
         helper.setText(R.id.textview_sellprice, sellPrice);
@@ -76,9 +78,7 @@ public class FlashsaleGoodsListAdapter extends BaseQuickAdapter<ShopmallHomeFlas
         helper.addOnClickListener(R.id.textview_remindMe);
 
         TextView textview_originalPrice = helper.getView(R.id.textview_originalPrice);
-        // Sets the flags outright rather than OR-ing them, so any other paint flags on this view
-        // are cleared.
-        textview_originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        textview_originalPrice.getPaint().setFlags(textview_originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         // A start time that fails to parse yields -1, which is two hours before any real clock, so
