@@ -30,13 +30,17 @@ public class FragmentNewsAdapter extends BaseQuickAdapter<FragmentNewsBean, Base
         List<FragmentNewsBean> newsListBeT;
         newsListBeT = FastJsonUtils.getObjectsList(item.getNewsPicInfo(), FragmentNewsBean.class);
 
-        // With none or several pictures the image view is not touched, so a recycled row can keep
+        // With none or several pictures the image view is cleared, so a recycled row does not keep
         // an old picture.
         if (newsListBeT != null && newsListBeT.size() > 0) {
             if (newsListBeT.size() <= 1) {
                 Glide.with(mContext).load(BaseContent.getCompleteImageUrl(newsListBeT
                         .get(0).getNewsPic())).into((ImageView) helper.getView(R.id.consult_image));
+            } else {
+                Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.consult_image));
             }
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.consult_image));
         }
         // The tag shows only for status "0" or "1"; below, every status other than "0" gets the
         // second label.
