@@ -33,7 +33,7 @@ public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
         // 默认显示第一页
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.add(fragmentContentId, fragments.get(0));
-        ft.addToBackStack(fragments.get(0).getClass().getName());
+        ft.disallowAddToBackStack();
         ft.commit();
 
         rgs.setOnCheckedChangeListener(this);
@@ -79,7 +79,7 @@ public class FragmentTabAdapter implements RadioGroup.OnCheckedChangeListener {
                     if (YesOrNoLoadingOnstart.INDEX)
                         fragment.onStart(); // 启动目标tab的onStart()
                 } else {
-                    ft.addToBackStack(fragment.getClass().getName());
+                    ft.disallowAddToBackStack();
                     ft.add(fragmentContentId, fragment);
                 }
                 // showTab commits its own transactions before this one, which adds a new fragment
