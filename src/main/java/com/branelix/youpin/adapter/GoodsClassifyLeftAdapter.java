@@ -45,9 +45,16 @@ public class GoodsClassifyLeftAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == TYPE_HEADER) {
+            return new RecyclerView.ViewHolder(VIEW_HEADER) {
+            };
+        } else if (viewType == TYPE_FOOTER) {
+            return new RecyclerView.ViewHolder(VIEW_FOOTER) {
+            };
+        }
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_goods_classify_leftrv, parent, false);
         MyHolder myHolder = new MyHolder(inflate);
-        // All rows share this adapter as their listener. Each row's position comes from the tag
+        // All category rows share this adapter as their listener. Each row's position comes from the tag
         // that initViewDate writes on every bind, so a recycled view reports its current position.
         inflate.setOnClickListener(this);
         return myHolder;
@@ -228,13 +235,17 @@ public class GoodsClassifyLeftAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     private void initViewDate(RecyclerView.ViewHolder holder, int position) {
+        if (isHeaderView(position) || isFooterView(position)) {
+            return;
+        }
+        int dataIndex = haveHeaderView() ? position - 1 : position;
         MyHolder myHolder = (MyHolder) holder;
-        // Stores the position for onClick to read back.
-        myHolder.itemView.setTag(position);
+        // Stores the data index (position less the header row) for onClick to read back.
+        myHolder.itemView.setTag(dataIndex);
 
         // Both branches use the same background. Only the text colour and the left marker show the
         // selection.
-        if (selectedIndex == position) {
+        if (selectedIndex == dataIndex) {
             myHolder.ll_item.setBackgroundColor(Color.parseColor("#ffffff"));
             myHolder.tv_text.setTextColor(Color.parseColor("#191E2A"));
             myHolder.v_left.setVisibility(View.VISIBLE);
@@ -244,8 +255,8 @@ public class GoodsClassifyLeftAdapter extends RecyclerView.Adapter<RecyclerView.
             myHolder.v_left.setVisibility(View.GONE);
         }
 
-        // The position indexes data directly.
-        myHolder.tv_text.setText(data.get(position).getName());
+        // The position, less the header row, indexes data.
+        myHolder.tv_text.setText(data.get(dataIndex).getName());
 
     }
 }
