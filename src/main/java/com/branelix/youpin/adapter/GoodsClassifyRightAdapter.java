@@ -61,7 +61,8 @@ public class GoodsClassifyRightAdapter extends RecyclerView.Adapter<GoodsClassif
 
     @Override
     public void onBindViewHolder(MyHolder holder, int position) {
-        initViewDate(holder, position);
+        if (isHeaderView(position) || isFooterView(position)) return;
+        initViewDate(holder, haveHeaderView() ? position - 1 : position);
     }
 
     public static class MyHolder extends RecyclerView.ViewHolder {
@@ -230,11 +231,9 @@ public class GoodsClassifyRightAdapter extends RecyclerView.Adapter<GoodsClassif
 
         String img = data.get(position).getImg();
 
-        // An empty image URL skips the load, so a recycled view keeps whatever image it last
+        // An empty image URL loads null, which clears whatever image a recycled view last
         // showed.
-        if (!TextUtils.isEmpty(img)) {
-            Glide.with(mContext).load(img).into(holder.iv_classImg);
-        }
+        Glide.with(mContext).load(TextUtils.isEmpty(img) ? null : img).into(holder.iv_classImg);
 
         String name = data.get(position).getName();
         if (TextUtils.isEmpty(name)) {
