@@ -33,6 +33,8 @@ public class GoodsclassifyGoodsListAdapter extends BaseQuickAdapter<GoodsListBea
 
         if (!TextUtils.isEmpty(img)) {
             Glide.with(mContext).load(img).into((ImageView) helper.getView(R.id.image_goods_pic));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.image_goods_pic));
         }
         helper.setText(R.id.textview_title, name);
 
@@ -43,9 +45,8 @@ public class GoodsclassifyGoodsListAdapter extends BaseQuickAdapter<GoodsListBea
         helper.setText(R.id.textview_sellprice, sell_price);//售价
 
         TextView tvOriginalPrice = (TextView) helper.getView(R.id.textview_originalPrice);
-        // setFlags replaces all paint flags with strike-through only, rather than adding it to the
-        // existing flags.
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags.
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Odd positions, the second item of each pair, show the left divider. Even positions hide
         // it.
