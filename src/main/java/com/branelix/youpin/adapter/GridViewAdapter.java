@@ -108,7 +108,7 @@ public class GridViewAdapter extends BaseAdapter {
         int finalPos2;
         // Items 3 and 6 trade places, so the cell at 3 shows data and opens the screen for entry 6
         // and the reverse; the swap only reaches them when both lie in the list.
-        if (finalPos == 3) {
+        if (finalPos == 3 && mList.size() > 6) {
             finalPos2 = 6;
         } else if (finalPos == 6) {
             finalPos2 = 3;
