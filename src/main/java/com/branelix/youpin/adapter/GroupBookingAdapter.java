@@ -33,9 +33,9 @@ public class GroupBookingAdapter extends BaseQuickAdapter<GroupBookingBean, Base
                 .setText(R.id.market_price, "¥ " + item.getMarket_price());
 
         TextView textView = helper.getView(R.id.market_price);
-        // setFlags replaces every paint flag, so any earlier flags such as antialiasing are
-        // dropped.
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        // Strike-through is added to the existing paint flags, so flags such as antialiasing
+        // are kept.
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         // Image paths from the bean are made complete before Glide loads them.
         Glide.with(mContext).load(BaseContent.getCompleteImageUrl(item.getImg()))
