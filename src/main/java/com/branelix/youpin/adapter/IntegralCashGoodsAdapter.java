@@ -49,10 +49,12 @@ public class IntegralCashGoodsAdapter extends BaseQuickAdapter<IntegralCashGoods
             point_price="";
         }
 
-        // With no image the view is left as it was, so a recycled holder can still show the
-        // previous item's picture.
+        // With no image the view is cleared, so a recycled holder never shows the previous
+        // item's picture.
         if (!TextUtils.isEmpty(img)){
             Glide.with(mContext).load(img).into((ImageView) harvesterHolder.getView(R.id.image_goods_pic));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) harvesterHolder.getView(R.id.image_goods_pic));
         }
 
         harvesterHolder.setText(R.id.textview_title,name);
