@@ -43,9 +43,11 @@ public class IntegralShopmallGoodsAdapter extends BaseQuickAdapter<IntegralCashG
             sale = "";
         }
 
-        // A missing image skips loading, so a recycled holder may keep the old picture.
+        // A missing image loads nothing, so a recycled holder drops the old picture.
         if (!TextUtils.isEmpty(img)) {
             Glide.with(mContext).load(img).into((ImageView) helper.getView(R.id.image_goods_pic));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.image_goods_pic));
         }
 
         helper.setText(R.id.textview_title, name);
