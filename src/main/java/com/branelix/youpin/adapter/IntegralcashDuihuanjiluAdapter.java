@@ -47,9 +47,11 @@ public class IntegralcashDuihuanjiluAdapter extends BaseQuickAdapter<Integralcas
             time = "";
         }
 
-        // img was turned into an empty string above, so this also skips null paths.
+        // img was turned into an empty string above, so null paths also take the else branch.
         if (!TextUtils.isEmpty(img)) {
             Glide.with(mContext).load(img).into((ImageView) harvesterHolder.getView(R.id.image_goods_pic));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) harvesterHolder.getView(R.id.image_goods_pic));
         }
 
         harvesterHolder.setText(R.id.textview_order_number,order_no);
