@@ -19,14 +19,14 @@ public class MsgAdapter extends BaseQuickAdapter<MsgResponseEntity.DataBean.Dyna
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MsgResponseEntity.DataBean.DynamicRmationBean msg) {
-        // The member and the dynamic are dereferenced here before any null check below, so both
-        // must be non-null for every row.
-        Glide.with(baseViewHolder.itemView.getContext()).load(msg.getMember().getHead_ico()).into((ImageView) baseViewHolder.getView(R.id.vIcon));
-        Glide.with(baseViewHolder.itemView.getContext()).load(msg.getDynamic().getImgs()).into((ImageView) baseViewHolder.getView(R.id.vContentImg));
+        // The member and the dynamic may be missing; a missing one loads null, which clears the
+        // image.
+        Glide.with(baseViewHolder.itemView.getContext()).load(null != msg.getMember() ? msg.getMember().getHead_ico() : null).into((ImageView) baseViewHolder.getView(R.id.vIcon));
+        Glide.with(baseViewHolder.itemView.getContext()).load(null != msg.getDynamic() ? msg.getDynamic().getImgs() : null).into((ImageView) baseViewHolder.getView(R.id.vContentImg));
 
 
-        // A row with a comment shows name, comment text and time; without a comment only the name
-        // is set, so the content and time views keep whatever a recycled row left there.
+        // A row with a comment shows name, comment text and time; without a comment the name
+        // is set and the content and time views are cleared; without a member all three are cleared.
         if (null != msg && null != msg.getDynamic_comment() && null != msg.getMember()) {
             String name = msg.getMember().getTrue_name();
             String content = msg.getDynamic_comment().getContent();
@@ -59,8 +59,14 @@ public class MsgAdapter extends BaseQuickAdapter<MsgResponseEntity.DataBean.Dyna
                 String sufix = name.substring(7);
                 name = prefix + "****" + sufix;
             }
-            baseViewHolder.setText(R.id.vTitle, name);
+            baseViewHolder.setText(R.id.vTitle, name)
+                    .setText(R.id.vContent, "")
+                    .setText(R.id.vTime, "");
 
+        } else {
+            baseViewHolder.setText(R.id.vTitle, "")
+                    .setText(R.id.vContent, "")
+                    .setText(R.id.vTime, "");
         }
 
         // Type "0" overrides the content with a heart, after the branches above have set it.
