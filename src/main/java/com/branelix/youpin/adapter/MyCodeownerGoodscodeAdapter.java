@@ -33,10 +33,12 @@ public class MyCodeownerGoodscodeAdapter extends BaseQuickAdapter<MyCodeownerGoo
             sell_price = "";
         }
 
-        // With no image URL the view is not reloaded, so a recycled row keeps the previous
+        // With no image URL the view is cleared, so a recycled row does not keep the previous
         // picture.
         if(!TextUtils.isEmpty(img)) {
             Glide.with(mContext).load(img).into(((ImageView) helper.getView(R.id.image_goods_pic)));
+        } else {
+            Glide.with(mContext).load((String) null).into(((ImageView) helper.getView(R.id.image_goods_pic)));
         }
 
         helper.setText(R.id.textview_title, name);
