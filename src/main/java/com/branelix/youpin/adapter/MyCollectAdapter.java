@@ -38,9 +38,12 @@ public class MyCollectAdapter extends BaseQuickAdapter<MyCollectBean, BaseViewHo
         helper.setVisible(R.id.left_select_layout, isEdit);
 
         String img = item.getImg();
-        // An empty URL skips loading, so a recycled row may keep an old image.
+        // An empty URL skips loading and clears any image left from a recycled row.
         if(!TextUtils.isEmpty(img)) {
             Glide.with(mContext).load(img).apply(GlideUtils.options2()).into(((ImageView) helper.getView(R.id.consult_image)));
+        } else {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.consult_image));
+            ((ImageView) helper.getView(R.id.consult_image)).setImageDrawable(null);
         }
         String name = item.getName();
         String market_price = item.getMarket_price();
@@ -65,6 +68,6 @@ public class MyCollectAdapter extends BaseQuickAdapter<MyCollectBean, BaseViewHo
         helper.addOnClickListener(R.id.left_select_layout);
         helper.getView(R.id.left_select_layout).setSelected(item.isSelect());
 
-        ((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().setFlags(((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
