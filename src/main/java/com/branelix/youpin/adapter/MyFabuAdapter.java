@@ -90,7 +90,10 @@ public class MyFabuAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder>
 
         banner = helper.getView(R.id.banner);
         List<String> imgs = item.getImgs();
-        if(imgs == null) imgs = new ArrayList<>();
+        if(imgs == null) {
+            imgs = new ArrayList<>();
+            item.setImgs(imgs);
+        }
         // 如果只有一张空图, 图片显示为空
         if(imgs.size() == 1 && TextUtils.isEmpty(imgs.get(0))) {
             imgs.clear();
@@ -102,7 +105,7 @@ public class MyFabuAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder>
             banner.setVisibility(View.VISIBLE);
         }
         // Must run after the visibility step, and it reads item.getImgs(), which must be non-null;
-        // the list created above for a null value is not stored.
+        // the list created above for a null value is stored on the item.
         initBanner(item);
 
         //点赞头像
