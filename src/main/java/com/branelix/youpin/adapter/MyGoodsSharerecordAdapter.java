@@ -41,6 +41,8 @@ public class MyGoodsSharerecordAdapter extends BaseQuickAdapter<MyGoodsSharereco
         String img = item.getImg();
         if(!TextUtils.isEmpty(img)) {
             Glide.with(mContext).load(img).apply(GlideUtils.options2()).into(((ImageView) helper.getView(R.id.consult_image)));
+        } else {
+            Glide.with(mContext).load((String) null).into(((ImageView) helper.getView(R.id.consult_image)));
         }
         String name = item.getName();
         String market_price = item.getMarket_price();
@@ -72,6 +74,6 @@ public class MyGoodsSharerecordAdapter extends BaseQuickAdapter<MyGoodsSharereco
         // selected state is restored here.
         helper.addOnClickListener(R.id.left_select_layout);
 
-        ((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().setFlags(((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
