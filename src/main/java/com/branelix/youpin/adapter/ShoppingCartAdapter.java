@@ -179,11 +179,14 @@ public class ShoppingCartAdapter extends BaseAdapter implements StickyListHeader
 
         holder.goodsName.setText(list.get(position).getName());
         holder.goodsNumber.setText(list.get(position).getCount() + "");
-        // Without info the style and price text are left as they were, which on a recycled row
-        // shows the previous item's values.
+        // Without info the style and price text are cleared, so a recycled row does not show the
+        // previous item's values.
         if (list.get(position).getInfo() != null) {
             holder.goodsStyle.setText(list.get(position).getInfo().getNew_spec_array());
             holder.goodsPrice.setText(list.get(position).getInfo().getSell_price());
+        } else {
+            holder.goodsStyle.setText("");
+            holder.goodsPrice.setText("");
         }
 
         return view;
