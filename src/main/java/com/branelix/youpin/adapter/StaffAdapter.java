@@ -16,7 +16,7 @@ import com.branelix.youpin.view.CircleTextImageView;
 public class StaffAdapter extends BaseQuickAdapter<StaffBean, BaseViewHolder> {
 
     /**
-     * Kept as a field, so a phone whose last char is not a digit throws before it is set.
+     * Kept as a field; a phone whose last char is not a digit gives 0.
      */
     private int number;
 
@@ -51,9 +51,9 @@ public class StaffAdapter extends BaseQuickAdapter<StaffBean, BaseViewHolder> {
             crmIcon.setText(name);
         }
         if (phone != null && !("".equals(phone))) {
-            // The last character must be a digit or parseInt throws; e.g. phone ending in 7 gives
+            // A last character that is not a digit counts as 0; e.g. phone ending in 7 gives
             // 7 % 5 = 2, the third colour.
-            number = Integer.parseInt(String.valueOf(phone.charAt(phone.length() - 1)));
+            number = Math.max(Character.digit(phone.charAt(phone.length() - 1), 10), 0);
         }
 
         switch (number % 5) {
