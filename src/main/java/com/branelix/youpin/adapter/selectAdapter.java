@@ -75,6 +75,13 @@ public class selectAdapter extends BaseAdapter {
 		}
 		final String oneData = dataList.get(position);
 		holder.m_title.setText(oneData);
+		if (isMultipleChoices.equals("1")){
+			if (checkList.get(position).equals("1")){
+				holder.m_title.setTextColor(context.getResources().getColor(R.color.SelectActivity_list_check_textColor));
+			}else{
+				holder.m_title.setTextColor(context.getResources().getColor(R.color.SelectActivity_list_checkNot_textColor));
+			}
+		}
 		// The click handler needs a final reference to this row's holder, because the holder may
 		// belong to a recycled view.
 		final ViewHolder  finalHolder = holder;
