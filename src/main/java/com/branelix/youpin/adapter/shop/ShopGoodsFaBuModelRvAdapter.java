@@ -100,11 +100,15 @@ public class ShopGoodsFaBuModelRvAdapter extends RecyclerView.Adapter<RecyclerVi
         myHolder.et_storeNumber.setText(storeNumber);
         myHolder.et_cost.setText(cost);
         // Prices are only computed when a cost is present. A non-numeric cost makes
-        // Double.parseDouble throw and fails the bind. With no cost, the money views keep whatever
-        // a recycled holder showed before.
+        // Double.parseDouble throw and fails the bind. With no cost, the money views are cleared.
         if (!TextUtils.isEmpty(cost)) {
             double cost1 = Double.parseDouble(cost);
             bottomMoneyUiCreate(data.get(position), myHolder, data.get(position).getType(), cost1, data.get(position).getMoney1(), data.get(position).getMoney2(), data.get(position).getMoney3(), data.get(position).getMoney4());
+        } else {
+            myHolder.money1.setText("");
+            myHolder.money2.setText("");
+            myHolder.money3.setText("");
+            myHolder.money4.setText("");
         }
 
 
