@@ -29,10 +29,12 @@ public class ShopOrderRvAdapter extends BaseQuickAdapter<OrderListBean, BaseView
         helper.setText(R.id.tv_create_time,"创建时间："+item.getCreate_time())
              .setText(R.id.order_type,item.getStatus())
              .setText(R.id.tv_orderNumber,item.getOrder_no());
-            // getStatus() must not be null here. trace_info is never hidden again, so a recycled
-            // row can keep it visible from an earlier order.
+            // getStatus() must not be null here. trace_info is hidden for every other status, so a
+            // recycled row does not keep it visible from an earlier order.
             if(item.getStatus().equals("已发货")){
                 helper.setVisible(R.id.trace_info,true);
+            }else{
+                helper.setVisible(R.id.trace_info,false);
             }
 
         helper.addOnClickListener(R.id.tv_copy)
@@ -45,11 +47,13 @@ public class ShopOrderRvAdapter extends BaseQuickAdapter<OrderListBean, BaseView
         listView.setEnabled(false);
 
         // A fresh OrderGoodsAdapter is built on every bind, but only when there are goods. With no
-        // goods, a recycled view keeps the previous adapter.
+        // goods, the adapter is cleared.
         if(item.getGoods_detail()!=null&& item.getGoods_detail().size()>0) {
             OrderGoodsAdapter orderGoodsAdapter = new OrderGoodsAdapter();
             helper.setAdapter(R.id.listView, orderGoodsAdapter);
             orderGoodsAdapter.setData(item.getGoods_detail());
+        }else{
+            listView.setAdapter(null);
         }
 
         String type = item.getType();
@@ -103,8 +107,12 @@ public class ShopOrderRvAdapter extends BaseQuickAdapter<OrderListBean, BaseView
                     Intent intent = new Intent(mContext, GroupLaunchActivity.class);
                     intent.putExtra("groupId",groupId);
 
-                    // Assumes at least one goods entry. A product id of "0" means the item has no
+                    // Needs at least one goods entry. A product id of "0" means the item has no
                     // product variant, so the goods id is sent with type "goods" instead.
+                    if(item.getGoods_detail()==null || item.getGoods_detail().isEmpty()){
+                        Toast.makeText(mContext,"订单相关信息不存在无法查看",Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String product_id = item.getGoods_detail().get(0).getProduct_id();
                     String goods_id = item.getGoods_detail().get(0).getGoods_id();
 
