@@ -278,7 +278,7 @@ class OaApi {
                 out.add(b.deepCopy());
             }
             Collections.reverse(out);
-            int size = Math.max(1, r.i("pageNumber", 10)), pg = Math.max(1, r.i("pageSize", 1)); // app 把页码放在 pageSize、每页条数放在 pageNumber
+            int size = Math.max(1, r.i("pageSize", 10)), pg = Math.max(1, r.i("pageNumber", 1));
             return ok(new ArrayList<>(out.subList(Math.min((pg - 1) * size, out.size()), Math.min(pg * size, out.size()))));
         });
         a.on("WechatPayApp/wechatPayRechargeMoney.do ALiPay/aLiPayRechargeMoney.do", r -> {

@@ -180,10 +180,9 @@ public class S_RequestParams {
         if (!TextUtils.isEmpty(billStatus)) {
             mParams.put("billStatus", billStatus);
         }
-        // The pageNumber argument is sent as pageSize, while pageNumber is fixed at "10". Callers
-        // depend on this exact mapping.
-        mParams.put("pageSize", pageNumber);
-        mParams.put("pageNumber", "10");
+        // The pageNumber argument is sent as pageNumber, while pageSize is fixed at "10".
+        mParams.put("pageSize", "10");
+        mParams.put("pageNumber", pageNumber);
         mParams.put("sysUserId", MyApplication.getInstance().getBaseSharePreference().readUserId());
         return mParams;
     }
