@@ -68,6 +68,8 @@ public class GoodsClassifyGoodsListFragment extends BaseFragment implements Base
      * when that page comes back empty.
      */
     private int page = 1;
+    /** Raised on every list restart; responses to requests sent before it are ignored. */
+    private int requestSeq;
     /**
      * Empty means the default order. "sale" or "sell_price" is sent as "order", with screenSort
      * ("asc" or "desc") sent as "by".
@@ -187,6 +189,7 @@ public class GoodsClassifyGoodsListFragment extends BaseFragment implements Base
             map.put("by", screenSort);
         }
 
+        final int seq = requestSeq;
         OkHttpUtils.get()
                 .url("http://shop.example/index.php?controller=theapi&action=goods_list")
                 .tag(this)
@@ -195,6 +198,9 @@ public class GoodsClassifyGoodsListFragment extends BaseFragment implements Base
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         // Retrying from the error view restarts with the loading view but keeps
                         // the current page value.
                         helper.showErrorView(new View.OnClickListener() {
@@ -203,13 +209,18 @@ public class GoodsClassifyGoodsListFragment extends BaseFragment implements Base
                                 getData(-1);
                             }
                         });
-                        mSwipeRefreshLayout.setRefreshing(false);
-                        mSwipeRefreshLayout.setEnabled(true);
+                        if (mSwipeRefreshLayout != null) {
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            mSwipeRefreshLayout.setEnabled(true);
+                        }
                         adapter.setEnableLoadMore(true);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if (seq != requestSeq) {
+                            return;
+                        }
                         helper.showDataView();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
@@ -246,6 +257,7 @@ public class GoodsClassifyGoodsListFragment extends BaseFragment implements Base
      * it.
      */
     private void refreshListData() {
+        requestSeq++;
         mSwipeRefreshLayout.setEnabled(false);
         adapter.setEnableLoadMore(false);
         adapter.getData().clear();
