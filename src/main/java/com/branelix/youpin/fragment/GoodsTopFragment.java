@@ -91,6 +91,7 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
     private GoodsSkuDialog mDialog;
     private List<LocalMedia> selectList;
     private String videoUrl;
+    private VideoBean videoBean;
 
     private ViewGroup.LayoutParams layoutParams;
     // 购物车底部图标位置
@@ -182,13 +183,12 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
             bean.setTitle("");
             bean.setUrl(this.bean.getVideo_url());
             videoView.setFullScreenAble(false);
-            videoView.startPlayVideo(bean);
-            videoView.onStart();
+            videoBean = bean;
         }
 
         goodsPrice.setText("¥ " + bean.getSell_price());
         markPrice.setText("¥ " + bean.getMarket_price());
-        markPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        markPrice.getPaint().setFlags(markPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         goodsName.setText(bean.getName());
         deliveryType.setText("快递：" + (TextUtils.equals("1", bean.getIs_delivery_fee()) ? "免运费" : ("运费 ¥ " + bean.getGoods_freight())));
         deliveryNumber.setText("销量：" + bean.getSale() + (TextUtils.isEmpty(bean.getUnit()) ? "单" : bean.getUnit()));
@@ -208,7 +208,9 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onStart() {
         super.onStart();
-        videoView.onStart();
+        if (video.isSelected()) {
+            videoView.onStart();
+        }
     }
 
 
@@ -297,6 +299,11 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
                 img.setSelected(false);
                 videoView.setVisibility(View.VISIBLE);
                 goodsBanner.setVisibility(View.GONE);
+                if (videoBean != null) {
+                    videoView.startPlayVideo(videoBean);
+                    videoBean = null;
+                }
+                videoView.onStart();
                 break;
         }
     }
@@ -356,7 +363,9 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
      * @param view 动画控件
      */
     private void startAddToCartAnimation(final View view, final int number) {
-        mAnimationMaskLayout = buildAddToCartAnimLayout();// 新建一个动画层放在Activity的最顶层
+        if (mAnimationMaskLayout == null) {
+            mAnimationMaskLayout = buildAddToCartAnimLayout();// 新建一个动画层放在Activity的最顶层
+        }
         mAnimationMaskLayout.removeAllViews();
         mAnimationMaskLayout.addView(view);// 将动画控件添加到动画层
         int width = UIUtils.getScreenWidth() / 2 - UIUtils.dp2px(25) / 2;
@@ -445,6 +454,7 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
+                showToast("请求网络失败");
             }
 
             @Override
@@ -522,6 +532,7 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
+                showToast("请求网络失败");
             }
 
             @Override
