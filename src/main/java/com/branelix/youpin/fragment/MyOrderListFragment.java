@@ -189,6 +189,17 @@ public class MyOrderListFragment extends BaseFragment implements BaseQuickAdapte
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (mAdapter.getData().isEmpty()) {
+                                helper.showErrorView(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        getData(-2);
+                                    }
+                                });
+                            } else {
+                                page--;
+                                mAdapter.loadMoreFail();
+                            }
                         }
 
                         if (mSwipeRefreshLayout != null) {
@@ -222,6 +233,7 @@ public class MyOrderListFragment extends BaseFragment implements BaseQuickAdapte
     public void onEventMainThread(RefreshEvent refreshEvent) {
         if (refreshEvent.getMsg().equals("order")) {
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             getData(-1);
         }
