@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.branelix.youpin.R;
 import com.branelix.youpin.adapter.TraceInfoAdapter;
 import com.branelix.youpin.base.BaseActivity;
@@ -67,7 +68,16 @@ public class TraceInfoActivity extends BaseActivity{
             @Override
             public void onResponse(String response, int id) {
                 Log.i("traceInfo", response);
-                JsonObject jsonObject = new Gson().fromJson(response, JsonObject.class);
+                JsonObject jsonObject;
+                try {
+                    jsonObject = new Gson().fromJson(response, JsonObject.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                if (jsonObject == null || !jsonObject.has("Traces") || !jsonObject.get("Traces").isJsonArray()) {
+                    return;
+                }
                 JsonArray traces = jsonObject.get("Traces").getAsJsonArray();
                 // newest trace first
                 List<JsonObject> list = new ArrayList<>();
