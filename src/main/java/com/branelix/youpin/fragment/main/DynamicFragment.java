@@ -293,7 +293,11 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("网络请求失败");
                         mSwipeRefreshLayout.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                        }
                         mAdapter.loadMoreComplete();
                     }
 
