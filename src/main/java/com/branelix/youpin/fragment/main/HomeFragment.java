@@ -664,6 +664,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
     @Subscribe
     public void onEventMainThread(DynamicEvent event) {
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         getData(-2);
     }
@@ -760,6 +761,10 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
                                     }
                                 }
                                 LogUtils.e("HomeFragment", "getBannerListData,获取猜你喜欢广告");
+                                if (list.size() < 2) {
+                                    LogUtils.e("HomeFragment", "getBannerListData,广告数量不足 size=" + list.size());
+                                    return;
+                                }
                                 AdvertisementListBean.DataBean dataBean = list.get(1);
                                 list.clear();
                                 list.add(dataBean);
@@ -1123,7 +1128,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
             textview_groupbuy_second.setText(""+(second.length()<=1?("0"+second):second));
         }
 
-        if (is1111) {
+        if (is1111 && type == 0) {
             if (Integer.parseInt(hour.length() <= 1 ? "0" + hour : hour) <= 24) {
                 String timeStr = hour + ":" + minute + ":" + second;
                 LogUtils.e("tag", timeStr);
@@ -1443,6 +1448,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        handler_countdown.removeCallbacksAndMessages(null);
         try{
             handler_msgNoreadNumGet.removeMessages(0);
         }catch (Exception e){
