@@ -200,6 +200,7 @@ public class IndexFragment extends BaseFragment implements PlatformActionListene
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        showToast("收藏失败");
                     }
 
                     @Override
