@@ -283,6 +283,17 @@ public class MyFragment extends BaseFragment {
             userName.setText("登录/注册");
             textview_userId.setText("");
             image_headicon_vip.setVisibility(View.GONE);
+            circleImageView.setImageResource(R.drawable.img_touxiang);
+            balance = "0";
+            point = "0";
+            tv_balance.setText(balance);
+            textview_integral_number.setText(point);
+            textview_carNumber.setText("0");
+            cartNum.setText("0");
+            storeNum.setText("0");
+            textview_coupon_number.setText("0");
+            textview_goods_codenumber.setText("0");
+            textview_income.setText("");
             return;
         }
         getUserInfo();
