@@ -220,6 +220,10 @@ public class CarechildFragment extends BaseFragment implements BaseQuickAdapter.
                             mSwipeRefreshLayout.setRefreshing(false);
                             mSwipeRefreshLayout.setEnabled(true);
                         }
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                         mAdapter.setEnableLoadMore(true);
                     }
 
@@ -247,6 +251,9 @@ public class CarechildFragment extends BaseFragment implements BaseQuickAdapter.
                                         mAdapter.loadMoreEnd(false);
                                     }
                                 }
+                            } else if (page > 1) {
+                                page--;
+                                mAdapter.loadMoreFail();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
