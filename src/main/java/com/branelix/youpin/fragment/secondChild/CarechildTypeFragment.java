@@ -31,9 +31,7 @@ public class CarechildTypeFragment extends BaseFragment {
     }
 
     public static CarechildTypeFragment getInstance(String every) {
-        if (instance == null) {
-            instance = new CarechildTypeFragment();
-        }
+        instance = new CarechildTypeFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", every);
         instance.setArguments(bundle);
