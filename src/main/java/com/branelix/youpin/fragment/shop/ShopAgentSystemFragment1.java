@@ -222,8 +222,7 @@ public class ShopAgentSystemFragment1 extends BaseFragment {
     }
 
     private void saveData() {
-        // The progress dialog is hidden by either callback, so a failed save closes it silently
-        // with no message.
+        // The progress dialog is hidden by either callback, and a failed save shows a message.
         CustomProgress.show(getActivity(), "保存中...", true, null);
         OkHttpUtils.post().url("https://shop.example/index.php?controller=shopapi&action=saveShopAgentlevel").tag(this)
                 .params(S_RequestParams.setProxyLevel(proxyId, edit1.getText().toString(), edit2.getText().toString(),
@@ -234,6 +233,7 @@ public class ShopAgentSystemFragment1 extends BaseFragment {
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
+                showToast("保存失败");
             }
 
             @Override
