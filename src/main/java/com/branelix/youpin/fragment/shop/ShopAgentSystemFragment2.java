@@ -258,7 +258,8 @@ public class ShopAgentSystemFragment2 extends BaseFragment implements View.OnCli
             @Override
             public void onError(Call call, Exception e, int id) {
                 //请求失败
-                helper.showErrorView(null);
+                onLoadFailed();
+                showToast("请求失败");
             }
 
             @Override
@@ -273,27 +274,44 @@ public class ShopAgentSystemFragment2 extends BaseFragment implements View.OnCli
                         List<ShopAgentSystemTemplateListBean> beanList = FastJsonUtils.getObjectsList(jsonObject.getString("data"), ShopAgentSystemTemplateListBean.class);
                         // An empty page steps back one page, so a later load-more asks for the
                         // same page again. For example, with page=3 empty the value returns to 2.
-                        // On page 1 this sets page to 0 and keeps the old rows.
+                        // On page 1 the old rows are cleared.
                         if (beanList == null || beanList.size() <= 0) {
                             if (page > 1) {
                                 showToast("暂无更多");
+                                page--;
+                            } else {
+                                dataList.clear();
+                                adapter.setDataList(dataList);
                             }
-                            page--;
                         } else {
                             if (page == 1) {
-                                // The list is cleared only once page 1 returns data, so an empty
-                                // refresh leaves the stale rows in place.
+                                // Page 1 replaces the existing rows.
                                 dataList.clear();
                             }
                             dataList.addAll(beanList);
                             adapter.setDataList(dataList);
                         }
-                    } else showToast(jsonObject.getString("message"));
+                    } else {
+                        onLoadFailed();
+                        showToast(jsonObject.getString("message"));
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onLoadFailed();
+                    showToast("数据解析失败");
                 }
             }
         });
+    }
+
+    private void onLoadFailed() {
+        xRefreshView.stopRefresh();
+        xRefreshView.stopLoadMore();
+        if (page > 1) {
+            page--;
+        } else {
+            helper.showErrorView(null);
+        }
     }
 
     private void handleData(final int position) {
@@ -309,6 +327,7 @@ public class ShopAgentSystemFragment2 extends BaseFragment implements View.OnCli
                 if (CustomProgress.dialogIshowing()) {
                     CustomProgress.hideProgress();
                 }
+                showToast("删除失败");
             }
 
             @Override
@@ -321,10 +340,12 @@ public class ShopAgentSystemFragment2 extends BaseFragment implements View.OnCli
                     JSONObject jsonObject = new JSONObject(response);
                     if (TextUtils.equals(jsonObject.getString("error_code"), "0")) {
                         showToast("删除成功");
-                        // The row is removed locally without reloading, which leaves later pages
-                        // offset by one item on the server.
+                        // The row is removed locally, then the list reloads from page 1 so later
+                        // pages line up with the server.
                         dataList.remove(position);
                         adapter.notifyDataSetChanged();
+                        page = 1;
+                        getData();
                     } else {
                         showToast(jsonObject.getString("message"));
                     }
