@@ -148,8 +148,10 @@ public class ShopBatchSynFragment extends BaseFragment implements BaseQuickAdapt
                         getData(-2);
                     }
                 });
-                mSwipeRefreshLayout.setRefreshing(false);
-                mSwipeRefreshLayout.setEnabled(true);
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    mSwipeRefreshLayout.setEnabled(true);
+                }
                 madapter.setEnableLoadMore(true);
             }
 
