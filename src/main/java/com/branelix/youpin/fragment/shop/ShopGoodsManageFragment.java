@@ -179,6 +179,7 @@ public class ShopGoodsManageFragment extends BaseFragment implements BaseQuickAd
             if (searchEvent.getType() == 1) {
                 search = searchEvent.getStr();
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 getData(-2);
             }
@@ -186,6 +187,7 @@ public class ShopGoodsManageFragment extends BaseFragment implements BaseQuickAd
         if (searchEvent != null) {
             if (searchEvent.getType() == 2) {
                 mAdapter.getData().clear();
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 getData(-2);
             }
@@ -266,10 +268,25 @@ public class ShopGoodsManageFragment extends BaseFragment implements BaseQuickAd
                         // This endpoint gives its error text under "message", not "msg" as in the
                         // batch-sync screen.
                         showToast(object.getString("message"));
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                    } else {
+                        helper.showErrorView(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                getData(-2);
+                            }
+                        });
+                    }
                 }
                 if (mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
