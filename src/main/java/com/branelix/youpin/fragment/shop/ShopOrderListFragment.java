@@ -163,8 +163,8 @@ public class ShopOrderListFragment extends BaseFragment implements BaseQuickAdap
 
                 LogUtils.e("-----数据----", response);
 
-                // The data view is shown before parsing, so a non-zero error_code or a JSON error
-                // leaves it visible with only a toast or a logged trace.
+                // The data view is shown before parsing, so a non-zero error_code leaves it visible
+                // with a toast; a JSON error on the first page replaces it with the error view.
                 helper.showDataView();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -197,10 +197,25 @@ public class ShopOrderListFragment extends BaseFragment implements BaseQuickAdap
                         }
                     } else {
                         showToast(jsonObject.getString("message"));
+                        if (page > 1) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1) {
+                        page--;
+                        mAdapter.loadMoreFail();
+                    } else {
+                        helper.showErrorView(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                getData(-2);
+                            }
+                        });
+                    }
                 }
 
                 if (mSwipeRefreshLayout != null) {
@@ -237,6 +252,7 @@ public class ShopOrderListFragment extends BaseFragment implements BaseQuickAdap
         // Only an "order" refresh message reloads from page 1; other messages are ignored.
         if (msg.getMsg().equals("order")) {
             mAdapter.getData().clear();
+            mAdapter.notifyDataSetChanged();
             page = 1;
             getData(-1);
         }
