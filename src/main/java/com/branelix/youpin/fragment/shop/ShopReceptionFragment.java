@@ -70,7 +70,7 @@ public class ShopReceptionFragment extends BaseFragment implements View.OnClickL
         b.putString("userId", userId);
         b.putString("theId", theId);
         b.putString("typeId", mTypeId);
-        b.putString("Id", keyWord);
+        b.putString("keyWord", keyWord);
         b.putBoolean("flag", flag);//用於判斷是否宮格顯示
         b.putBoolean("status", mStatus);//用於判斷是不是二手
         f.setArguments(b);
@@ -278,8 +278,8 @@ public class ShopReceptionFragment extends BaseFragment implements View.OnClickL
                         helper.showDataView();//成功加载了数据之后设置显示结果数据的布局
                         try {
                             JSONObject jsonObject = new JSONObject(response);
-                            // Any other error_code only shows the server message; the lists are
-                            // left as they are.
+                            // Any other error_code shows the server message; on load-more the page
+                            // is stepped back and the footer fails.
                             if (TextUtils.equals(jsonObject.getString("error_code"), "0")) {
                                 JSONObject data = jsonObject.getJSONObject("data");
                                 // Categories are read only with the first page, and an empty
@@ -354,9 +354,25 @@ public class ShopReceptionFragment extends BaseFragment implements View.OnClickL
                                 }
                             } else {
                                 showToast(jsonObject.getString("msg"));
+                                if (page > 1) {
+                                    page--;
+                                    if (!flag) {
+                                        madapter.loadMoreFail();
+                                    } else {
+                                        madapter2.loadMoreFail();
+                                    }
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page > 1) {
+                                page--;
+                                if (!flag) {
+                                    madapter.loadMoreFail();
+                                } else {
+                                    madapter2.loadMoreFail();
+                                }
+                            }
                         }
                         // Runs after every response, including a JSON failure, so the refresh
                         // spinner never stays on.
