@@ -59,8 +59,7 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
      */
     private List<String> drr;
     /**
-     * Index of the next drr entry to compress in goToZoom; it is never reset, so a second "next"
-     * tap resumes from the last index instead of 0.
+     * Index of the next drr entry to compress in goToZoom; it is reset to 0 on each "next" tap.
      */
     private int pos = 0;
 
@@ -200,7 +199,12 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.activity_image_grid_btn:
                 // Compression runs off the UI thread; results reach the UI only through mHandler
-                // message 2.
+                // messages 2 (done) and 3 (failed).
+                if (drr.isEmpty()) {
+                    break;
+                }
+                bt.setEnabled(false);
+                pos = 0;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -253,7 +257,7 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
      * Compresses drr entries one after another starting at pos, replacing each path with the
      * compressed file's path. Once the last entry is handled, it posts message 2. Entries
      * containing "url:" are skipped. It assumes drr is not empty, since drr.get(pos) throws on an
-     * empty list. If compression fails, onError stops the chain silently.
+     * empty list. If compression fails, onError stops the chain and posts message 3.
      */
     private void goToZoom() {
         if (!drr.get(pos).contains("url:")) {
@@ -280,6 +284,7 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
 
                         @Override
                         public void onError(Throwable e) {
+                            mHandler.sendEmptyMessage(3);
                         }
                     });
         } else {
@@ -295,8 +300,8 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Message codes: 0 means the selection limit was reached, 1 means the file is missing, and 2
-     * means compression finished so the editor can open. Using the handler lets calls from the
-     * compression thread run their UI work on the main thread.
+     * means compression finished so the editor can open, and 3 means compression failed. Using the
+     * handler lets calls from the compression thread run their UI work on the main thread.
      */
     Handler mHandler = new Handler() {
         @Override
@@ -315,6 +320,13 @@ public class ImageGridActivity extends BaseActivity implements View.OnClickListe
                     Intent intent = new Intent(ImageGridActivity.this, EditImageActivity.class);
                     intent.putExtra("drr", (Serializable) drr);
                     startActivityForResult(intent, 666);
+                    break;
+                case 3:
+                    if (CustomProgress.dialogIshowing()) {
+                        CustomProgress.hideProgress();
+                    }
+                    Toast.makeText(ImageGridActivity.this, "图片压缩失败！", Toast.LENGTH_SHORT).show();
+                    bt.setEnabled(true);
                     break;
             }
         }
