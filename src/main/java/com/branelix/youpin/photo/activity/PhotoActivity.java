@@ -386,8 +386,8 @@ public class PhotoActivity extends BaseActivity implements View.OnClickListener 
             float ie = (float) screenWidth * 1.0f / intrinsicWidth;
             // ie is the zoom at which the image width fills the screen. For a 1080-wide screen and
             // a 540-wide image, ie is 2, giving minimum 1, medium 2 and maximum 4. An exact fit of
-            // 1 gets fixed levels of 1, 2 and 4.
-            if (ie == 1.0f) {
+            // 1, or an image wider than the screen, gets fixed levels of 1, 2 and 4.
+            if (ie <= 1.0f) {
                 imageView.setMaximumScale(4.0f);
                 imageView.setMediumScale(2.0f);
                 imageView.setMinimumScale(1.0f);
