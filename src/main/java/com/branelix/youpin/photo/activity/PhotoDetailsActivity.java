@@ -205,6 +205,7 @@ public class PhotoDetailsActivity extends BaseActivity implements View.OnClickLi
 			}
 
 			// Compression starts off the main thread; the result goes back through mHandler.
+			btn_commit.setEnabled(false);
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
@@ -284,6 +285,13 @@ public class PhotoDetailsActivity extends BaseActivity implements View.OnClickLi
 
 						@Override
 						public void onError(Throwable e) {
+							// Keep the original path for this entry and carry on with the rest.
+							if (pos == drr.size() - 1) {
+								mHandler.sendEmptyMessage(2);
+							} else {
+								pos++;
+								goToZoom();
+							}
 						}
 
 						@Override
