@@ -15,7 +15,9 @@ public class EcodeUtils {
         // This keeps the first 6 characters and everything from index 14 onward, then appends the
         // current time. ecode must be at least 14 characters long.
         String returnString = ecode.substring(0, 6) + ecode.substring(14);
-        returnString = returnString + "-" + sdf.format(new Date());
+        synchronized (sdf) {
+            returnString = returnString + "-" + sdf.format(new Date());
+        }
         return returnString;
     }
 
