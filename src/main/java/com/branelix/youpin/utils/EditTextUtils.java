@@ -86,7 +86,7 @@ public class EditTextUtils {
                 Matcher m = p.matcher(charSequence.toString());
                 // "" rejects the whole inserted chunk if it contains any listed symbol or equals a
                 // single ASCII or ideographic space. null accepts the input unchanged.
-                return m.find() ? "" : (!charSequence.equals(" ") && !charSequence.equals("\u3000") ? null : "");
+                return m.find() ? "" : (!charSequence.toString().equals(" ") && !charSequence.toString().equals("\u3000") ? null : "");
             }
         };
         editText.setFilters(new InputFilter[]{filter, new InputFilter.LengthFilter(18)});
