@@ -146,8 +146,8 @@ public class TimeUtils {
 
 
     /**
-     * Static list shared by every instance. Handlers are added on each countdown start and never
-     * removed, so killAllCountdownsHandler reaches all of them.
+     * Static list shared by every instance. Handlers are added on each countdown start and removed
+     * when it ends or is stopped, so killAllCountdownsHandler reaches all running ones.
      */
     public static List<Handler> handler_countdowns 		= new ArrayList<Handler>();
     private Handler handler_countdown;
@@ -198,6 +198,7 @@ public class TimeUtils {
 
             }
         }
+        handler_countdowns.clear();
     }
 
     private Handler createHandler_countdown()
@@ -209,7 +210,7 @@ public class TimeUtils {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 countdownMs						-= 1000;
-                if(!countdownUiCreate())return;
+                if(!countdownUiCreate()){handler_countdowns.remove(handler_countdown);return;}
                 handler_countdown.sendEmptyMessageDelayed(msg.what,1000l);
             }
         };
@@ -260,6 +261,7 @@ public class TimeUtils {
             // The Handler is created in the constructor. The catch only swallows exceptions and
             // does nothing else.
             handler_countdown.removeMessages(countdownHandlerMsgWhatValue);
+            handler_countdowns.remove(handler_countdown);
         } catch (Exception e) {
 
         }
