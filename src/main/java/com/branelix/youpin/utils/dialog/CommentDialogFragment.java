@@ -37,6 +37,9 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
         if (!(getActivity() instanceof CommentDataCallback)) {
             throw new IllegalStateException("DialogFragment 所在的 activity 必须实现 DialogFragmentDataCallback 接口");
         }
+        if (dataCallback == null) {
+            dataCallback = (CommentDataCallback) getActivity();
+        }
         super.onAttach(context);
     }
 
@@ -88,11 +91,16 @@ public class CommentDialogFragment extends DialogFragment implements View.OnClic
         commentEditText.setFocusable(true);
         commentEditText.setFocusableInTouchMode(true);
         commentEditText.requestFocus();
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                inputMethodManager = (InputMethodManager) getActivity().
+                timer.cancel();
+                Context context = getActivity();
+                if (context == null) {
+                    return;
+                }
+                inputMethodManager = (InputMethodManager) context.
                         getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
