@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Build;
 import android.os.Handler;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -667,7 +668,7 @@ public class DialogUtil {
     /*网络未连接*/
     public static void showWindowNetWorkDialog(String msg, final IsNetWorkOpenCallBack callBack) {
         // Built on the application context so it can be shown without an activity. That only works
-        // together with the system-alert window type set below, which needs the overlay
+        // together with the system overlay window type set below, which needs the overlay
         // permission.
         final Dialog netdialog = new Dialog(MyApplication.getInstance(), R.style.Translucent_NoTitle);
         View netview = LayoutInflater.from(MyApplication.getInstance()).inflate(R.layout.mycustom_dialog_layout, null);
@@ -686,7 +687,11 @@ public class DialogUtil {
         netdialog.getWindow().addContentView(netview, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // Without a system window type, an application-context dialog has no window token and
         // show() fails.
-        netdialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            netdialog.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+        } else {
+            netdialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        }
         // This overrides the earlier true: outside touches do not close the network prompt, but
         // back still does.
         netdialog.setCanceledOnTouchOutside(false);
