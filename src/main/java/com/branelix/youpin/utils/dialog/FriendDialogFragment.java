@@ -44,7 +44,25 @@ public class FriendDialogFragment extends DialogFragment implements View.OnClick
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("status", status);
+        outState.putBoolean("flag", flag);
+        outState.putBoolean("isBlack", isBlack);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            status = savedInstanceState.getBoolean("status");
+            flag = savedInstanceState.getBoolean("flag");
+            isBlack = savedInstanceState.getBoolean("isBlack");
+            if (dataCallback == null && getParentFragment() instanceof DialogFragmentDataCallback) {
+                dataCallback = (DialogFragmentDataCallback) getParentFragment();
+            } else if (dataCallback == null && getActivity() instanceof DialogFragmentDataCallback) {
+                dataCallback = (DialogFragmentDataCallback) getActivity();
+            }
+        }
         // A plain Dialog is built here instead of a layout from onCreateView, so every view lookup
         // below goes through mDialog.
         mDialog = new Dialog(getActivity(), R.style.BottomDialog);
@@ -119,7 +137,11 @@ public class FriendDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public void onClick(View v) {
         // Each option is reported to the callback as a string code ("0" to "7", and "55" for
-        // unblock); dataCallback must be set before any click, or this throws.
+        // unblock); without a callback the click only closes the sheet.
+        if (dataCallback == null) {
+            mDialog.dismiss();
+            return;
+        }
         switch (v.getId()) {
             case R.id.drawableText0://修改备注
                 dataCallback.onClickOptions("0");
