@@ -179,6 +179,9 @@ public class MyDialogFragment extends DialogFragment implements View.OnClickList
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDismiss(dialog);
     }
 
