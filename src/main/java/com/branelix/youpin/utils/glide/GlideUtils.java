@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -79,9 +80,11 @@ public class GlideUtils {
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        // The cast assumes Glide delivered a BitmapDrawable; any other drawable
-                        // type throws ClassCastException here.
-                        Bitmap bitmap = ((BitmapDrawable)resource).getBitmap();
+                        // Animated GIFs are measured by their first frame; otherwise the cast
+                        // assumes Glide delivered a BitmapDrawable.
+                        Bitmap bitmap = resource instanceof GifDrawable
+                                ? ((GifDrawable) resource).getFirstFrame()
+                                : ((BitmapDrawable)resource).getBitmap();
                         ImageSize imageSize = BitmapUtil.getMaxImageSize(bitmap);
 
                         // The view's parent must be a RelativeLayout, otherwise this cast fails.
