@@ -239,8 +239,10 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
 
                     // Overwrites any image data set just above with the thumbnail passed to the
                     // five-argument setShareData; with the four-argument form thumb stays null
-                    // here.
-                    sp.setImageData(thumb);
+                    // and the image data set above is kept.
+                    if (thumb != null) {
+                        sp.setImageData(thumb);
+                    }
                     sp.setShareType(4);
                     Platform wechatMoments = ShareSDK.getPlatform(context, WechatMoments.NAME);
                     wechatMoments.setPlatformActionListener(platform);
@@ -339,7 +341,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                 break;
             case R.id.share_care:
                 // Unlike the other entries, this does not dismiss right away; the window closes
-                // only after a parsed server response.
+                // once the server replies or the request fails.
                 shareToApp(goodsId);
                 break;
         }
@@ -374,8 +376,8 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                 try {
                     JSONObject json = new JSONObject(response);
                     Utils.init(context);
-                    // Success is only an "error_code" string equal to "0"; a missing key throws
-                    // JSONException, which is only printed, and the window stays open.
+                    // Success is only an "error_code" string equal to "0"; a missing key or an
+                    // unparseable response is reported as a failure.
                     if (TextUtils.equals(json.getString("error_code"), "0")) {
                             ToastUtils.showShortToast("已分享到社圈");
                         // Notifies listeners that the circle feed has a new entry.
@@ -387,12 +389,18 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Utils.init(context);
+                    ToastUtils.showShortToast("分享失败");
+                    dismiss();
                 }
 
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
+                Utils.init(context);
+                ToastUtils.showShortToast("分享失败");
+                dismiss();
             }
         });
     }
