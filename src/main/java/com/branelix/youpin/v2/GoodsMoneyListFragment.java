@@ -115,6 +115,11 @@ public class GoodsMoneyListFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                vRefreshView.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    goodslistAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -134,7 +139,8 @@ public class GoodsMoneyListFragment extends BaseFragment {
                         else
                             goodslistAdapter.loadMoreComplete();
                     }
-                    vRecyclerView.setAdapter(goodslistAdapter);
+                    if (vRecyclerView.getAdapter() != goodslistAdapter)
+                        vRecyclerView.setAdapter(goodslistAdapter);
                 } catch (Exception e) {
                     e.printStackTrace();
                     goodslistAdapter.loadMoreEnd();
@@ -172,6 +178,11 @@ public class GoodsMoneyListFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
+                vRefreshView.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                    moneyListAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -190,7 +201,8 @@ public class GoodsMoneyListFragment extends BaseFragment {
                         else
                             moneyListAdapter.loadMoreComplete();
                     }
-                    vRecyclerView.setAdapter(moneyListAdapter);
+                    if (vRecyclerView.getAdapter() != moneyListAdapter)
+                        vRecyclerView.setAdapter(moneyListAdapter);
                 } catch (Exception e) {
                     moneyListAdapter.loadMoreEnd();
                     e.printStackTrace();
