@@ -95,6 +95,7 @@ public class SearchTopicFragment extends BaseFragment implements ISearch {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
+                        showToast("网络请求失败");
                     }
 
                     @Override
