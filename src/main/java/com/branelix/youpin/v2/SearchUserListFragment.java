@@ -163,6 +163,7 @@ public class SearchUserListFragment extends BaseFragment implements ISearch {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
+                        showToast("网络请求失败");
                     }
 
                     @Override
