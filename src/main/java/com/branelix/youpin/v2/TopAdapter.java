@@ -64,9 +64,8 @@ public class TopAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
             @Override
             public void onPageSelected(int i) {
-                // Only the index is stored here; the items are not redrawn until
-                // setCurrentPosition or another refresh runs.
-                currentPosition = i;
+                // Stores the index and redraws the items so the highlight follows the page.
+                setCurrentPosition(i);
             }
 
             @Override
