@@ -15,14 +15,14 @@ import com.kongzue.dialog.util.BaseDialog;
 public class TipDialog extends BaseDialog {
 
     public enum TYPE {
-        SUCCESS
+        SUCCESS, ERROR
     }
 
     public static TipDialog show(AppCompatActivity context, String message, TYPE type) {
         final TipDialog tipDialog = new TipDialog();
         float density = context.getResources().getDisplayMetrics().density;
         TextView tv = new TextView(context);
-        tv.setText(type == TYPE.SUCCESS ? "\u2714 " + message : message);
+        tv.setText(type == TYPE.SUCCESS ? "\u2714 " + message : type == TYPE.ERROR ? "\u2716 " + message : message);
         tv.setTextColor(Color.WHITE);
         tv.setGravity(Gravity.CENTER);
         int pad = (int) (20 * density);

@@ -81,6 +81,8 @@ public class BlackNameActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         e.printStackTrace();
+                        TipDialog.show(BlackNameActivity.this, "移除黑名单失败", TipDialog.TYPE.ERROR);
+                        getBlackList();
                     }
 
                     @Override
