@@ -285,7 +285,7 @@ public class MyMemberCenterActivity extends BaseActivity implements View.OnClick
                                     price = TextUtils.isEmpty(price) ? "-" : price;
                                     String sellprice;
                                     try {
-                                        sellprice = "" + new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.valueOf(discount) / 100 * Double.valueOf(price));
+                                        sellprice = "" + new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(Double.valueOf(discount) / 100 * Double.valueOf(price));
                                     } catch (Exception e) {
                                         sellprice = "-";
                                     }

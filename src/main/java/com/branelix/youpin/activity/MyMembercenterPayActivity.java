@@ -81,7 +81,7 @@ public class MyMembercenterPayActivity extends BaseActivity implements View.OnCl
     }
 
     private void initView(){
-        textviewMoney.setText("¥"+new java.text.DecimalFormat("#.00").format(money));
+        textviewMoney.setText("¥"+new java.text.DecimalFormat("0.00").format(money));
         this.textview_pay.setOnClickListener(this);
         payTypeChooseInitView();
     }

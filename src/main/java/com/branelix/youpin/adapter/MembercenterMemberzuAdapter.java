@@ -58,7 +58,7 @@ public class MembercenterMemberzuAdapter extends BaseQuickAdapter<MyMembercenter
             double _discount = Double.valueOf(discount);
             double _price = Double.valueOf(price);
             // 售价
-            sellprice = "" + new java.text.DecimalFormat("#.00", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US)).format(_discount / 100d * _price);
+            sellprice = "" + new java.text.DecimalFormat("0.00", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US)).format(_discount / 100d * _price);
         } catch (Exception e) {
         }
 
