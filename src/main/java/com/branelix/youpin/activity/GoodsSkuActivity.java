@@ -94,7 +94,7 @@ public class GoodsSkuActivity extends Activity implements View.OnClickListener {
 			return;
 
 		tv_yuanJia2 = findViewById(R.id.tv_yuanJia2);
-		tv_yuanJia2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//加删除条线
+		tv_yuanJia2.getPaint().setFlags(tv_yuanJia2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//加删除条线
 
 		relative_close = findViewById(R.id.relative_close);
 		relative_close.setOnClickListener(this);

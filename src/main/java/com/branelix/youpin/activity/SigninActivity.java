@@ -493,7 +493,7 @@ public class SigninActivity extends BaseActivity implements View.OnClickListener
         // 布局延伸到状态栏下
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
-        textviewGonglue.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); // 下划线
+        textviewGonglue.getPaint().setFlags(textviewGonglue.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG); // 下划线
     }
     /**
      * 设置全屏

@@ -34,11 +34,10 @@ public class NewGoodsListAdapter  extends BaseQuickAdapter<ShopmallHomeNewgoodsL
         helper.setText(R.id.textview_title, name);
         // sale and both prices are not null-guarded, so a null market price shows as "¥null".
         helper.setText(R.id.textview_sale_number, sale);
-        // The original price is drawn struck through below, and setFlags replaces every other
-        // paint flag on that text.
+        // The original price is drawn struck through below.
         helper.setText(R.id.textview_originalPrice, "¥"+market_price);
         helper.setText(R.id.textview_sellprice, sell_price);
-        ((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().setFlags(((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Odd positions show the left spacer and even positions hide it. Both branches are needed
         // because holders are recycled.

@@ -51,7 +51,7 @@ public class PopularGoodsListAdapter  extends BaseQuickAdapter<GoodsListBean, Ba
         // The market price always gets the "¥" prefix, so an empty price shows as "¥" alone.
         helper.setText(R.id.textview_originalPrice,"¥"+price);
         helper.setText(R.id.textview_categoryName,cateName);
-        ((TextView)helper.getView(R.id.textview_originalPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView)helper.getView(R.id.textview_originalPrice)).getPaint().setFlags(((TextView)helper.getView(R.id.textview_originalPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 }

@@ -48,7 +48,7 @@ public class ShopmallHomeGuessloveAdapter extends BaseQuickAdapter<ShopmallHomeG
         //立即购买
         helper.addOnClickListener(R.id.textview_promptlyBuy);
         //删除线
-        ((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().setFlags(((TextView) helper.getView(R.id.textview_originalPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     }
 }

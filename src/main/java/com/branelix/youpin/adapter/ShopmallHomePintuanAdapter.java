@@ -48,6 +48,6 @@ public class ShopmallHomePintuanAdapter extends BaseQuickAdapter<ShopmallHomePin
                 .setText(R.id.textview_tab, item.getNum() + "人团")
                 .setText(R.id.textview_tab_leftnum, item.getAssemble_num() + "");
         //删除线
-        ((TextView) helper.getView(R.id.textview_sellPrice)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) helper.getView(R.id.textview_sellPrice)).getPaint().setFlags(((TextView) helper.getView(R.id.textview_sellPrice)).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -26,7 +26,7 @@ public class SwipeCardAdapter extends BaseQuickAdapter<SwipeCardBean, BaseViewHo
 
 
         TextView textView = (TextView) helper.getView(R.id.market_price);
-        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
 
         helper.setText(R.id.tv_title, item.getName())
                 .setText(R.id.price_text, item.getSell_price())

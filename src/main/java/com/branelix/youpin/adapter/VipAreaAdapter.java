@@ -27,8 +27,7 @@ public class VipAreaAdapter extends BaseQuickAdapter<VipGoodsBean, BaseViewHolde
         // saving of 20.
         Double save = Double.parseDouble(item.getSell_price()) - Double.parseDouble(item.getGroup_price());
         TextView market_price = (TextView) helper.getView(R.id.market_price);
-        // setFlags leaves only strike-through on this paint.
-        market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+        market_price.getPaint().setFlags(market_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
         helper.setText(R.id.goods_name, item.getName())
                 .setText(R.id.market_price, "¥ " + item.getMarket_price())
                 .setText(R.id.sell_money, item.getGroup_price())

@@ -87,7 +87,7 @@ public class VipListAdapter extends BaseAdapter {
         holder.saveMoney.setText("省 ¥" + NumberUtils.formatNumber(save));
         holder.sellMoney.setText(list.get(i).getGroup_price());
         holder.marketPrice.setText("¥ " + list.get(i).getMarket_price());
-        holder.marketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //删除线
+        holder.marketPrice.getPaint().setFlags(holder.marketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //删除线
         return view;
     }
 
