@@ -33,10 +33,11 @@ public class MyCodeownerProfitAdapter extends BaseQuickAdapter<MyCodeownerProfit
             amount = "";
         }
 
-        // With no image URL the view is not reloaded, so a recycled row can show an earlier
-        // picture.
+        // With no image URL a null load clears the picture a recycled row showed earlier.
         if(!TextUtils.isEmpty(img)) {
             Glide.with(mContext).load(img).into(((ImageView) helper.getView(R.id.image_goods_pic)));
+        } else {
+            Glide.with(mContext).load((String) null).into(((ImageView) helper.getView(R.id.image_goods_pic)));
         }
 
         helper.setText(R.id.textview_title, name);

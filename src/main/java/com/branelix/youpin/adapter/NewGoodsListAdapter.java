@@ -27,9 +27,11 @@ public class NewGoodsListAdapter  extends BaseQuickAdapter<ShopmallHomeNewgoodsL
         if (TextUtils.isEmpty(name)) {
             name = "";
         }
-        // With no image URL, a recycled holder keeps the image from its previous row.
+        // With no image URL, a null load clears the image a recycled holder had from its previous row.
         if (!TextUtils.isEmpty(img)) {
             Glide.with(mContext).load(img).into((ImageView) helper.getView(R.id.image_goods_pic));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.image_goods_pic));
         }
         helper.setText(R.id.textview_title, name);
         // sale and both prices are not null-guarded, so a null market price shows as "¥null".

@@ -38,13 +38,14 @@ public class PopularGoodsListAdapter  extends BaseQuickAdapter<GoodsListBean, Ba
         if (TextUtils.isEmpty(cateName)){
             cateName = "";
         }
-        // pic is set to "" and then skipped, so a row with no image keeps the recycled holder's
-        // image.
+        // pic is set to "", and a row with no image clears the recycled holder's image.
         if (TextUtils.isEmpty(pic)){
             pic = "";
         }
         if (!TextUtils.isEmpty(pic)){
             Glide.with(mContext).load(pic).into((ImageView) helper.getView(R.id.image_goods_pic));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.image_goods_pic));
         }
         helper.setText(R.id.textview_title,name);
         helper.setText(R.id.textview_sellprice,sellPrice);
