@@ -97,8 +97,8 @@ public class AccreditPersonAdapter extends BaseAdapter{
 
         holder.circleImageView.setTextColor(Color.WHITE);
         if (userPhone!=null&&!"".equals(userPhone)){
-            // Only the final character is parsed; a non-digit there throws NumberFormatException.
-            number=Integer.parseInt(String.valueOf(userPhone.charAt(userPhone.length()-1)));
+            // Only the final character is read; a non-digit there counts as 0.
+            number=Math.max(Character.digit(userPhone.charAt(userPhone.length()-1),10),0);
         }
 
         // Digits 0-9 map onto five colours, e.g. 7 % 5 = 2 picks the yellow fill, so the same last
