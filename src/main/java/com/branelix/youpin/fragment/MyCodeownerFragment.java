@@ -132,8 +132,10 @@ public class MyCodeownerFragment extends BaseFragment implements BaseQuickAdapte
                         getData(-1);
                     }
                 });
-                mSwipeRefreshLayout.setRefreshing(false);
-                mSwipeRefreshLayout.setEnabled(true);
+                if (mSwipeRefreshLayout != null) {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    mSwipeRefreshLayout.setEnabled(true);
+                }
                 adapter.setEnableLoadMore(true);
             }
 
