@@ -136,6 +136,17 @@ public class OrderAfterSaleJobsTest extends AppTest {
     }
 
     @Test
+    public void anUnpaidOrderOffersNoCourierTrace() throws Exception {
+        login("13800000001");
+        order("7", "goods", false, false);
+        MyOrderListActivity orders = Robolectric.buildActivity(MyOrderListActivity.class,
+                new Intent().putExtra("index", 1)).setup().get(); // 待付款
+        RecyclerView rv = orders.findViewById(R.id.recyclerView);
+        laidOut(rv, 1);
+        assertFalse(row(rv, 0).findViewById(R.id.trace_info).isShown());
+    }
+
+    @Test
     public void reviewAfterReceiptCompletesTheOrder() throws Exception {
         login("13800000001");
         String id = order("301", "product", true, true);

@@ -305,6 +305,18 @@ public class OrderJobsTest extends AppTest {
     }
 
     @Test
+    public void tappingPlusOnTheOrderPageKeepsItAndTheSum() throws Exception {
+        login("13800000001");
+        OrderSureActivity sure = fromGoodsPage("8", "yjyp://action=cart2&type=goods&gid=8&num=1&typenum=0"); // 立即购买 绿茶 88
+        TextView shown = sure.findViewById(R.id.pay_money);
+        waitUntil("sum", () -> "应付金额：¥ 88.00".contentEquals(shown.getText()));
+        ListView goods = sure.findViewById(R.id.noScrollListView);
+        goods.getAdapter().getView(0, null, goods).findViewById(R.id.vAdd).performClick();
+        idle();
+        assertEquals("应付金额：¥ 88.00", shown.getText().toString());
+    }
+
+    @Test
     public void buyNowShowsTheFreightInTheSumThatTheBalancePays() throws Exception {
         login("13800000001");
         OrderAfterSaleJobsTest.call("ticket", "user_id", "1", "ticket_id", "2"); // 满100减15，100 积分

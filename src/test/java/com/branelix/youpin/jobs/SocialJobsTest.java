@@ -211,6 +211,17 @@ public class SocialJobsTest extends AppTest {
     }
 
     @Test
+    public void aReplyWithAPercentSignShowsAsTyped() throws Exception {
+        MyFabuActivity mine = openFromMyTab(login("13800000001"), R.id.linear_my_fabu, MyFabuActivity.class);
+        RecyclerView rv = mine.findViewById(R.id.mRecyclerView);
+        waitUntil("my posts", () -> DynamicJobsTest.texts(rv).contains("李小红 : 已下单"));
+        row(row(rv, "保温杯很好用").findViewById(R.id.recyclerView_comment), "李小红 : 已下单").performClick();
+        ((EditText) mine.findViewById(R.id.the_edit)).setText("好评100%");
+        mine.findViewById(R.id.sure).performClick();
+        waitUntil("replied", () -> DynamicJobsTest.texts(rv).contains("张小明 回复 李小红 : 好评100%"));
+    }
+
+    @Test
     public void friendRemarkFromTheMoreMenuShowsOnTheProfile() throws Exception {
         login("13800000001");
         FriendDetailsActivity friend = friend("1", true);
@@ -220,6 +231,20 @@ public class SocialJobsTest extends AppTest {
         edit.findViewById(R.id.dialog_ok).performClick();
         waitUntil("remark", () -> DynamicJobsTest.texts(friend.getWindow().getDecorView()).contains("备注：小红姐　　性别：女"));
         assertTrue(DynamicJobsTest.texts(friend("1", true).getWindow().getDecorView()).contains("备注：小红姐　　性别：女"));
+    }
+
+    @Test
+    public void theMoreSheetStillWorksAfterTheScreenIsRecreated() throws Exception {
+        login("13800000001");
+        FriendDetailsActivity friend = friend("1", true);
+        waitOutClickGuard();
+        ShopOpenJobsTest.clickText(friend.findViewById(R.id.title_bar), "更多");
+        idle();
+        friend.recreate(); // 例如转屏
+        idle();
+        ShopOpenJobsTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "修改备注");
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edit_phone).isShown());
     }
 
     @Test
