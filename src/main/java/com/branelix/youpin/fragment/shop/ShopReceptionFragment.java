@@ -354,25 +354,11 @@ public class ShopReceptionFragment extends BaseFragment implements View.OnClickL
                                 }
                             } else {
                                 showToast(jsonObject.getString("msg"));
-                                if (page > 1) {
-                                    page--;
-                                    if (!flag) {
-                                        madapter.loadMoreFail();
-                                    } else {
-                                        madapter2.loadMoreFail();
-                                    }
-                                }
+                                loadMoreFailed();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            if (page > 1) {
-                                page--;
-                                if (!flag) {
-                                    madapter.loadMoreFail();
-                                } else {
-                                    madapter2.loadMoreFail();
-                                }
-                            }
+                            loadMoreFailed();
                         }
                         // Runs after every response, including a JSON failure, so the refresh
                         // spinner never stays on.
@@ -387,6 +373,18 @@ public class ShopReceptionFragment extends BaseFragment implements View.OnClickL
                         }
                     }
                 });
+    }
+
+    /** A failed later page steps the page back and fails the footer of the list shown. */
+    private void loadMoreFailed() {
+        if (page > 1) {
+            page--;
+            if (!flag) {
+                madapter.loadMoreFail();
+            } else {
+                madapter2.loadMoreFail();
+            }
+        }
     }
 
     /**
