@@ -38,12 +38,11 @@ public class MyCollectAdapter extends BaseQuickAdapter<MyCollectBean, BaseViewHo
         helper.setVisible(R.id.left_select_layout, isEdit);
 
         String img = item.getImg();
-        // An empty URL skips loading and clears any image left from a recycled row.
+        // An empty URL issues a null load, which clears any image left from a recycled row.
         if(!TextUtils.isEmpty(img)) {
             Glide.with(mContext).load(img).apply(GlideUtils.options2()).into(((ImageView) helper.getView(R.id.consult_image)));
         } else {
-            Glide.with(mContext).clear((ImageView) helper.getView(R.id.consult_image));
-            ((ImageView) helper.getView(R.id.consult_image)).setImageDrawable(null);
+            Glide.with(mContext).load((String) null).into(((ImageView) helper.getView(R.id.consult_image)));
         }
         String name = item.getName();
         String market_price = item.getMarket_price();
