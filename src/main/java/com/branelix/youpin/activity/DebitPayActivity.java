@@ -38,7 +38,6 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.List;
@@ -280,8 +279,8 @@ public class DebitPayActivity extends BaseActivity {
      */
     private void getData() {
         helper.showLoadingView();
-        ((PostFormBuilder) OkHttpUtils.post()
-                .url("https://pay.example/index.php?/deviceRecharge/getAllRechargeBill.do").tag(this))
+        OkHttpUtils.post()
+                .url("https://pay.example/index.php?/deviceRecharge/getAllRechargeBill.do").tag(this)
                 .params(S_RequestParams.getAccreditList(deviceId)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -328,8 +327,8 @@ public class DebitPayActivity extends BaseActivity {
 
     private void getWxpayData() {
         CustomProgress.show(this, "获取中...", true, null);
-        ((PostFormBuilder) OkHttpUtils.post()
-                .url("https://pay.example/index.php?/WechatPayApp/wechatPayRechargeMoney.do").tag(this))
+        OkHttpUtils.post()
+                .url("https://pay.example/index.php?/WechatPayApp/wechatPayRechargeMoney.do").tag(this)
                 .params(S_RequestParams.getWxPay(payMoney, "1", deviceId, "0", companyId)).build()
                 .execute(new StringCallback() {
                     @Override
@@ -384,8 +383,8 @@ public class DebitPayActivity extends BaseActivity {
 
     private void getAlipyData() {
         CustomProgress.show(this, "获取中...", true, null);
-        ((PostFormBuilder) OkHttpUtils.post()
-                .url("https://pay.example/index.php?/ALiPay/aLiPayRechargeMoney.do").tag(this))
+        OkHttpUtils.post()
+                .url("https://pay.example/index.php?/ALiPay/aLiPayRechargeMoney.do").tag(this)
                 .params(S_RequestParams.getAliPay(payMoney, "1", deviceId, "0", companyId)).build()
                 .execute(new StringCallback() {
                     @Override
@@ -449,8 +448,8 @@ public class DebitPayActivity extends BaseActivity {
      * 验证支付宝是否支付成功
      */
     private void verifyPay(String tradeNo) {
-        ((PostFormBuilder) OkHttpUtils.post()
-                .url("https://pay.example/index.php?controller=theapi&action=balance_password").tag(this))
+        OkHttpUtils.post()
+                .url("https://pay.example/index.php?controller=theapi&action=balance_password").tag(this)
                 .params(S_RequestParams.verifyPay(tradeNo, payMoney, payType, "1", companyId)).build()
                 .execute(new StringCallback() {
                     @Override
