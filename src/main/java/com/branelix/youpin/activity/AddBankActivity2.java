@@ -170,7 +170,7 @@ public class AddBankActivity2 extends BaseActivity implements View.OnClickListen
 
     private void getListBank() {
         list.clear();
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post()
+        PostFormBuilder builder = OkHttpUtils.post()
                 .url("http://api.example/index.php?/linkBankCard/getAllBankCard.do")
                 .tag(this);
         builder.params(S_RequestParams.SingleUserId())
@@ -200,7 +200,7 @@ public class AddBankActivity2 extends BaseActivity implements View.OnClickListen
 
     //绑定银行卡
     private void AddBank() {
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post()
+        PostFormBuilder builder = OkHttpUtils.post()
                 .url("http://api.example/index.php?/linkBankCard/zwhBankCardBind.do")
                 .tag(this);
         builder.params(S_RequestParams.BankHandler("01", cardStr, ""))
@@ -250,7 +250,7 @@ public class AddBankActivity2 extends BaseActivity implements View.OnClickListen
     private void sendValidate() {
         getCode.setClickable(false);
         CustomProgress.show(this, "获取中...", true, null);
-        PostFormBuilder baseSubscribe = (PostFormBuilder) OkHttpUtils.post()
+        PostFormBuilder baseSubscribe = OkHttpUtils.post()
                 .url("http://api.example/index.php?controller=memberapi&action=sendAppMobileCode")
                 .tag(this);
         baseSubscribe.params(S_RequestParams.getMessageCode(phoneEdittext.getText().toString()))

@@ -113,7 +113,7 @@ public class AddCareActivity extends BaseActivity {
         } else {
             CustomProgress.show(this, "获取中...", true, null);
         }
-        PostFormBuilder postFormBuilder = (PostFormBuilder) OkHttpUtils.post()
+        PostFormBuilder postFormBuilder = OkHttpUtils.post()
                 .url("http://api.example/index.php?controller=memberapi&action=getRecommendFollow")
                 .tag(this);
 
@@ -162,7 +162,7 @@ public class AddCareActivity extends BaseActivity {
         CustomProgress.show(this, "获取中...", true, null);
         Map<String, String> map = new LinkedHashMap<>();
         map.put("search_word", keyword);
-        PostFormBuilder postFormBuilder = (PostFormBuilder) OkHttpUtils.post()
+        PostFormBuilder postFormBuilder = OkHttpUtils.post()
                 .url("http://api.example/index.php?controller=memberapi&action=searchUser")
                 .tag(this);
         postFormBuilder.params(map)
@@ -207,7 +207,7 @@ public class AddCareActivity extends BaseActivity {
     //关注方法
     private void careUserShop(String sellerId, final int position) {
         CustomProgress.show(this, "请求中...", true, null);
-        PostFormBuilder postFormBuilder = (PostFormBuilder) OkHttpUtils.post()
+        PostFormBuilder postFormBuilder = OkHttpUtils.post()
                 .url("http://shop.example/index.php?controller=conpeopleapi&action=favorite")
                 .tag(this);
         postFormBuilder.params(S_RequestParams.careUserShop(sellerId, null))

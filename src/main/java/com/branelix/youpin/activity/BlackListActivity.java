@@ -89,7 +89,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                handleFriend(position, ((CareCommonBean) (BlackListActivity.this.adapter.getData().get(position))).getId(),
+                handleFriend(position, BlackListActivity.this.adapter.getData().get(position).getId(),
                         "is_black", "0");
             }
         });

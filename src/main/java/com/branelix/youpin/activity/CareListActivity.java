@@ -85,7 +85,7 @@ public class CareListActivity extends BaseActivity implements View.OnClickListen
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                careData(((CareBean) CareListActivity.this.adapter.getItem(position)).getFauser_id(), position);
+                careData(CareListActivity.this.adapter.getItem(position).getFauser_id(), position);
             }
         });
 
@@ -93,8 +93,8 @@ public class CareListActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(CareListActivity.this, MyFabuActivity.class);
-                intent.putExtra("userId", ((CareBean) CareListActivity.this.adapter.getItem(position)).getFauser_id());
-                intent.putExtra("userName",TextUtils.isEmpty(((CareBean) CareListActivity.this.adapter.getItem(position)).getTrue_name())?"ta":((CareBean) CareListActivity.this.adapter.getItem(position)).getTrue_name());
+                intent.putExtra("userId", CareListActivity.this.adapter.getItem(position).getFauser_id());
+                intent.putExtra("userName",TextUtils.isEmpty(CareListActivity.this.adapter.getItem(position).getTrue_name())?"ta":CareListActivity.this.adapter.getItem(position).getTrue_name());
                 startActivity(intent);
             }
         });

@@ -107,19 +107,19 @@ public class CartActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
                     case R.id.goods_number:
-                        final int oldCount = ((MyCartBean) mAdapter.getData().get(position)).getCount();
+                        final int oldCount = mAdapter.getData().get(position).getCount();
                         showGoodsNumberEditDialog(CartActivity.this, oldCount, new DialogUtil.SingleEditDialogListener() {
                             @Override
                             public void ok(String content) {
                                 int changeGoodCount = Integer.parseInt(content) - oldCount;
                                 number = oldCount;
-                                addReduceCart(((MyCartBean) mAdapter.getData().get(position)).getId() + "", position, changeGoodCount, content);
+                                addReduceCart(mAdapter.getData().get(position).getId() + "", position, changeGoodCount, content);
                             }
                         });
                         break;
                     case R.id.goods_select:
-                        ((MyCartBean) mAdapter.getData().get(position)).setGoodsStatus(!((MyCartBean) mAdapter.getData().get(position)).isGoodsStatus());
-                        if (((MyCartBean) mAdapter.getData().get(position)).isGoodsStatus()) {
+                        mAdapter.getData().get(position).setGoodsStatus(!mAdapter.getData().get(position).isGoodsStatus());
+                        if (mAdapter.getData().get(position).isGoodsStatus()) {
                             selectCount++;
                         } else {
                             selectCount--;
@@ -129,12 +129,12 @@ public class CartActivity extends BaseActivity {
                         mAdapter.notifyDataChanged(true);
                         break;
                     case R.id.num_add:
-                        number = ((MyCartBean) mAdapter.getData().get(position)).getCount();
-                        addReduceCart(((MyCartBean) mAdapter.getData().get(position)).getId() + "", position, 1, null);
+                        number = mAdapter.getData().get(position).getCount();
+                        addReduceCart(mAdapter.getData().get(position).getId() + "", position, 1, null);
                         break;
                     case R.id.num_reduce:
-                        number = ((MyCartBean) mAdapter.getData().get(position)).getCount();
-                        addReduceCart(((MyCartBean) mAdapter.getData().get(position)).getId() + "", position, -1, null);
+                        number = mAdapter.getData().get(position).getCount();
+                        addReduceCart(mAdapter.getData().get(position).getId() + "", position, -1, null);
                         break;
                 }
             }
@@ -192,7 +192,7 @@ public class CartActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("goods_id", good_id);
         map.put("goods_num", flag + "");
-        map.put("type", ((MyCartBean) mAdapter.getData().get(position)).getType());
+        map.put("type", mAdapter.getData().get(position).getType());
         OkHttpUtils.get()
                 .url("http://api.shop.example/index.php?controller=theapi&action=joinCart")
                 .tag(this)
@@ -209,47 +209,47 @@ public class CartActivity extends BaseActivity {
                             JSONObject object = new JSONObject(response);
                             if (object.optString("return_code").equals("success")) {
                                 if (flag == -1) {//减
-                                    ((MyCartBean) mAdapter.getData().get(position)).setAddEnable(true);
+                                    mAdapter.getData().get(position).setAddEnable(true);
                                     if (number > 1) {
                                         number--;
                                         if (number == 1) {
-                                            ((MyCartBean) mAdapter.getData().get(position)).setReduceEnable(false);
+                                            mAdapter.getData().get(position).setReduceEnable(false);
                                         } else {
-                                            ((MyCartBean) mAdapter.getData().get(position)).setReduceEnable(true);
+                                            mAdapter.getData().get(position).setReduceEnable(true);
                                         }
                                     } else {
-                                        ((MyCartBean) mAdapter.getData().get(position)).setReduceEnable(false);
+                                        mAdapter.getData().get(position).setReduceEnable(false);
                                     }
-                                    ((MyCartBean) mAdapter.getData().get(position)).setCount(number);
+                                    mAdapter.getData().get(position).setCount(number);
                                     setAccount();
                                     mAdapter.notifyDataChanged(true);
                                 } else if (flag == 1) {//加
-                                    ((MyCartBean) mAdapter.getData().get(position)).setReduceEnable(true);
+                                    mAdapter.getData().get(position).setReduceEnable(true);
                                     if (number < 99) {
                                         number++;
                                         if (number == 99) {
-                                            ((MyCartBean) mAdapter.getData().get(position)).setAddEnable(false);
+                                            mAdapter.getData().get(position).setAddEnable(false);
                                         } else {
-                                            ((MyCartBean) mAdapter.getData().get(position)).setAddEnable(true);
+                                            mAdapter.getData().get(position).setAddEnable(true);
                                         }
                                     } else {
-                                        ((MyCartBean) mAdapter.getData().get(position)).setAddEnable(false);
+                                        mAdapter.getData().get(position).setAddEnable(false);
                                     }
-                                    ((MyCartBean) mAdapter.getData().get(position)).setCount(number);
+                                    mAdapter.getData().get(position).setCount(number);
                                     setAccount();
                                     mAdapter.notifyDataChanged(true);
                                 } else {//修改数值
-                                    ((MyCartBean) mAdapter.getData().get(position)).setCount(Integer.parseInt(countReal));
+                                    mAdapter.getData().get(position).setCount(Integer.parseInt(countReal));
                                     setAccount();
                                     if (Integer.parseInt(countReal) == 1) {
-                                        ((MyCartBean) mAdapter.getData().get(position)).setAddEnable(true);
-                                        ((MyCartBean) mAdapter.getData().get(position)).setReduceEnable(false);
+                                        mAdapter.getData().get(position).setAddEnable(true);
+                                        mAdapter.getData().get(position).setReduceEnable(false);
                                     } else if (Integer.parseInt(countReal) == 99) {
-                                        ((MyCartBean) mAdapter.getData().get(position)).setReduceEnable(true);
-                                        ((MyCartBean) mAdapter.getData().get(position)).setAddEnable(false);
+                                        mAdapter.getData().get(position).setReduceEnable(true);
+                                        mAdapter.getData().get(position).setAddEnable(false);
                                     } else {
-                                        ((MyCartBean) mAdapter.getData().get(position)).setReduceEnable(true);
-                                        ((MyCartBean) mAdapter.getData().get(position)).setAddEnable(true);
+                                        mAdapter.getData().get(position).setReduceEnable(true);
+                                        mAdapter.getData().get(position).setAddEnable(true);
                                     }
                                     mAdapter.notifyDataChanged(true);
                                 }
@@ -281,7 +281,7 @@ public class CartActivity extends BaseActivity {
             case R.id.layout_all:
                 layoutAll.setSelected(!flag);
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
-                    ((MyCartBean) mAdapter.getData().get(i)).setGoodsStatus(!flag);
+                    mAdapter.getData().get(i).setGoodsStatus(!flag);
                 }
                 flag = !flag;
                 selectCount = flag ? mAdapter.getData().size() : 0;
@@ -310,11 +310,11 @@ public class CartActivity extends BaseActivity {
                 buffer.setLength(0);
                 // collect the goods that are not selected
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
-                    if (((MyCartBean) mAdapter.getData().get(i)).isGoodsStatus()) continue;
-                    if (((MyCartBean) mAdapter.getData().get(i)).getType().equals("goods")) {
-                        buffer.append(((MyCartBean) mAdapter.getData().get(i)).getGoods_id() + "_" + 0 + ",");
+                    if (mAdapter.getData().get(i).isGoodsStatus()) continue;
+                    if (mAdapter.getData().get(i).getType().equals("goods")) {
+                        buffer.append(mAdapter.getData().get(i).getGoods_id() + "_" + 0 + ",");
                     } else {
-                        buffer.append(((MyCartBean) mAdapter.getData().get(i)).getGoods_id() + "_" + ((MyCartBean) mAdapter.getData().get(i)).getId() + ",");
+                        buffer.append(mAdapter.getData().get(i).getGoods_id() + "_" + mAdapter.getData().get(i).getId() + ",");
                     }
                 }
                 String goodsData = buffer.toString();
@@ -336,7 +336,7 @@ public class CartActivity extends BaseActivity {
                     public void ok() {
                         buffer.setLength(0);
                         for (int i = mAdapter.getData().size() - 1; i >= 0; i--) {
-                            if (((MyCartBean) mAdapter.getData().get(i)).isGoodsStatus()) {
+                            if (mAdapter.getData().get(i).isGoodsStatus()) {
                                 buffer.append(mAdapter.getData().get(i).getId() + "_" + mAdapter.getData().get(i).getType() + ",");
                             }
                         }
@@ -360,9 +360,9 @@ public class CartActivity extends BaseActivity {
         account = 0;
         money = 0;
         for (int i = 0; i < mAdapter.getData().size(); i++) {
-            if (((MyCartBean) mAdapter.getData().get(i)).isGoodsStatus()) {
-                money += ((MyCartBean) mAdapter.getData().get(i)).getCount() * Double.parseDouble(((MyCartBean) mAdapter.getData().get(i)).getSell_price());
-                account += ((MyCartBean) mAdapter.getData().get(i)).getCount();
+            if (mAdapter.getData().get(i).isGoodsStatus()) {
+                money += mAdapter.getData().get(i).getCount() * Double.parseDouble(mAdapter.getData().get(i).getSell_price());
+                account += mAdapter.getData().get(i).getCount();
             }
         }
         practicalMoney.setText("合计：¥" + NumberUtils.formatNumber(money));

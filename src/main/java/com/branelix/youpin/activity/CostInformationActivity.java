@@ -202,7 +202,7 @@ public class CostInformationActivity extends BaseActivity implements View.OnClic
                 if (FastClickUtil.isSlowClick()){
                     Intent intent = new Intent(CostInformationActivity.this,CostDetailsActivity.class);
 
-                    intent.putExtra("id",((OaCostBean)adapter.getItem(position)).getId());
+                    intent.putExtra("id",adapter.getItem(position).getId());
                     startActivity(intent);
                 }
             }

@@ -18,7 +18,6 @@ import com.branelix.youpin.utils.FastJsonUtils;
 import com.branelix.youpin.utils.recycle.VaryViewHelper;
 import com.branelix.youpin.view.EaseTitleBar;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.List;
@@ -90,10 +89,10 @@ public class DebitNoPayActivity extends BaseActivity {
 
         // On a non-200 ecode or a JSONException, the error view with a retry replaces this loading view.
         helper.showLoadingView();
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
                 .url("http://api.example/index.php?/deviceRecharge/getAllRechargeBill.do")
-                .tag(this))
+                .tag(this)
                 .params(S_RequestParams.getDeviceRecodeData(deviceId, String.valueOf(1)))
                 .build()
                 .execute(new StringCallback() {

@@ -151,7 +151,7 @@ public class GoodsClassifyActivity extends BaseActivity implements View.OnClickL
         Map<String, String> params = new LinkedHashMap<>();
         // Same endpoint as updaRightGridView, but with no "id" parameter, which the code uses to
         // get the top-level list.
-        GetBuilder builder = (GetBuilder) OkHttpUtils.get()
+        GetBuilder builder = OkHttpUtils.get()
                 .url("http://shop.example/index.php?controller=theapi&action=categoryList")
                 .tag(this);
         builder.params(params).build()
@@ -230,7 +230,7 @@ public class GoodsClassifyActivity extends BaseActivity implements View.OnClickL
 
         Map<String, String> params = new LinkedHashMap<>();
         params.put("id", id);
-        GetBuilder builder = (GetBuilder) OkHttpUtils.get()
+        GetBuilder builder = OkHttpUtils.get()
                 .url("http://shop.example/index.php?controller=theapi&action=categoryList")
                 .tag(this);
         // Copied into an effectively final local because the callback below captures it.

@@ -154,9 +154,9 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
                 if (pageType == 0) {
                     // Both adapters hold IntegralCashGoodsListBean items, because getData parses
                     // every page into that type regardless of pageType.
-                    intent.putExtra("id", ((IntegralCashGoodsListBean) ((IntegralCashGoodsAdapter) IntegralCashActivity.this.adapter).getData().get(position)).getId());
+                    intent.putExtra("id", ((IntegralCashGoodsAdapter) IntegralCashActivity.this.adapter).getData().get(position).getId());
                 } else {
-                    intent.putExtra("id", ((IntegralCashGoodsListBean) ((IntegralShopmallGoodsAdapter) IntegralCashActivity.this.adapter).getData().get(position)).getId());
+                    intent.putExtra("id", ((IntegralShopmallGoodsAdapter) IntegralCashActivity.this.adapter).getData().get(position).getId());
                 }
                 // GoodsDetailsH5Activity is always opened with pageType 3 from this screen,
                 // whatever this screen's own pageType is.
@@ -386,9 +386,9 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
                                         }
                                         Intent intent = new Intent(context, GoodsDetailsH5Activity.class);
                                         if (pageType == 0) {
-                                            intent.putExtra("id", ((IntegralCashGoodsListBean) ((IntegralCashGoodsAdapter) finalAdapter).getData().get(position)).getId());
+                                            intent.putExtra("id", ((IntegralCashGoodsAdapter) finalAdapter).getData().get(position).getId());
                                         } else {
-                                            intent.putExtra("id", ((IntegralCashGoodsListBean) ((IntegralShopmallGoodsAdapter) finalAdapter).getData().get(position)).getId());
+                                            intent.putExtra("id", ((IntegralShopmallGoodsAdapter) finalAdapter).getData().get(position).getId());
                                         }
                                         intent.putExtra("pageType", 3);
                                         intent.putExtra("integralNum", integralNum);

@@ -115,10 +115,10 @@ public class MessageCenterActivity extends BaseActivity implements BaseQuickAdap
                 // is not opened twice.
                 if(FastClickUtil.isSlowClick()){
                     intent = new Intent(MessageCenterActivity.this, MyCommonProblem2Activity.class);
-                    intent.putExtra("name", ((MyMessageBean)(MessageCenterActivity.this.adapter.getItem(position))).getTitle());
-                    intent.putExtra("content", ((MyMessageBean)(MessageCenterActivity.this.adapter.getItem(position))).getContent());
+                    intent.putExtra("name", MessageCenterActivity.this.adapter.getItem(position).getTitle());
+                    intent.putExtra("content", MessageCenterActivity.this.adapter.getItem(position).getContent());
 
-                    String time = ((MyMessageBean)(MessageCenterActivity.this.adapter.getItem(position))).getTime();
+                    String time = MessageCenterActivity.this.adapter.getItem(position).getTime();
                     if (!TextUtils.isEmpty(time)) {
                         // getTime() gives milliseconds. Cutting the last three digits turns them
                         // into seconds, e.g. 1551760200000 becomes "1551760200".
@@ -131,7 +131,7 @@ public class MessageCenterActivity extends BaseActivity implements BaseQuickAdap
 
                     // Sent only after the detail screen is started; its outcome does not change
                     // the list.
-                    msgStateToReaded(((MyMessageBean)(MessageCenterActivity.this.adapter.getItem(position))).getId());
+                    msgStateToReaded(MessageCenterActivity.this.adapter.getItem(position).getId());
                 }
             }
         });

@@ -26,7 +26,6 @@ import com.branelix.youpin.utils.LogUtils;
 import com.branelix.youpin.utils.toast.ToastUtils;
 import com.branelix.youpin.view.EaseTitleBar;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -79,11 +78,11 @@ public class MsgActivity extends BaseActivity {
     private void toDynamicPage(String dynamic_id) {
         Map<String, String> parms = new LinkedHashMap<>();
         parms.put("id", dynamic_id);
-        ((GetBuilder)OkHttpUtils
+        OkHttpUtils
                 .get()
                 .url("http://shop.example/index.php?controller=conpeopleapi&action=dynamic_details")
                 .tag(this)
-                .addHeader("Cookie", MyApplication.getInstance().getBaseSharePreference().readCookie()))
+                .addHeader("Cookie", MyApplication.getInstance().getBaseSharePreference().readCookie())
                 .params(parms)
                 .build()
                 .execute(new StringCallback() {
@@ -122,11 +121,11 @@ public class MsgActivity extends BaseActivity {
     private void getMsg() {
         Map<String, String> parms = new LinkedHashMap<>();
         parms.put("user_id", MyApplication.getInstance().getBaseSharePreference().readUserId());
-        ((GetBuilder)OkHttpUtils
+        OkHttpUtils
                 .get()
                 .url("http://shop.example/index.php?controller=conpeopleapi&action=rmation_sel")
                 .tag(this)
-                .addHeader("Cookie", MyApplication.getInstance().getBaseSharePreference().readCookie()))
+                .addHeader("Cookie", MyApplication.getInstance().getBaseSharePreference().readCookie())
                 .params(parms)
                 .build()
                 .execute(new StringCallback() {
@@ -159,11 +158,11 @@ public class MsgActivity extends BaseActivity {
     private void readMsg(String ids) {
         Map<String, String> parms = new LinkedHashMap<>();
         parms.put("ids", ids);
-        ((GetBuilder)OkHttpUtils
+        OkHttpUtils
                 .get()
                 .url("http://shop.example/index.php?controller=conpeopleapi&action=rmation_status")
                 .tag(this)
-                .addHeader("Cookie", MyApplication.getInstance().getBaseSharePreference().readCookie()))
+                .addHeader("Cookie", MyApplication.getInstance().getBaseSharePreference().readCookie())
                 .params(parms)
                 .build()
                 .execute(new StringCallback() {

@@ -94,9 +94,9 @@ public class MyDiscountActivity extends BaseActivity implements BaseQuickAdapter
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only coupons whose is_userd is not "1" and that were marked available when the
                 // page loaded can be picked; other taps do nothing.
-                if (!TextUtils.equals("1", ((DiscountBean) MyDiscountActivity.this.adapter.getItem(position)).getIs_userd())) {
-                    if (((DiscountBean) MyDiscountActivity.this.adapter.getItem(position)).isAvailable()) {
-                        setResultForBalance(((DiscountBean) MyDiscountActivity.this.adapter.getItem(position)).getId(), ((DiscountBean) MyDiscountActivity.this.adapter.getItem(position)).getValue());
+                if (!TextUtils.equals("1", MyDiscountActivity.this.adapter.getItem(position).getIs_userd())) {
+                    if (MyDiscountActivity.this.adapter.getItem(position).isAvailable()) {
+                        setResultForBalance(MyDiscountActivity.this.adapter.getItem(position).getId(), MyDiscountActivity.this.adapter.getItem(position).getValue());
                     }
                 }
             }

@@ -98,7 +98,7 @@ public class MyDiscountReceiveActivity extends BaseActivity implements View.OnCl
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.textview_receive) {
-                    receiveCoupon(((MyDiscountReceiveBean) MyDiscountReceiveActivity.this.adapter.getItem(position)).getId());
+                    receiveCoupon(MyDiscountReceiveActivity.this.adapter.getItem(position).getId());
                 }
             }
         });

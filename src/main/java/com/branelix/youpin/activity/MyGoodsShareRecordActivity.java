@@ -101,7 +101,7 @@ public class MyGoodsShareRecordActivity extends BaseActivity implements View.OnC
                 Intent intent = new Intent(context, GoodsDetailsH5Activity.class);
 
                 //取出当前条目的商品id
-                String goodsId = ((MyGoodsSharerecordListBean) MyGoodsShareRecordActivity.this.adapter.getData().get(position)).getId();
+                String goodsId = MyGoodsShareRecordActivity.this.adapter.getData().get(position).getId();
 
                 intent.putExtra("id", goodsId);
                 startActivity(intent);

@@ -319,7 +319,7 @@ public class MyOrderEvaluateActivity extends BaseActivity {
 
         String url = "http://shop.example/index.php?controller=theapi&action=comment_add";
         // The cast to PostFormBuilder exposes params, which sends the map as form fields.
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post().url(url).tag(this);
+        PostFormBuilder builder = OkHttpUtils.post().url(url).tag(this);
         builder.params(params)
                 .build()
                 .execute(new StringCallback() {

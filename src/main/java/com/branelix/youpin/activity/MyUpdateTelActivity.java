@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.branelix.youpin.R;
 import com.branelix.youpin.utils.UIUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.LinkedHashMap;
@@ -55,9 +54,9 @@ public class MyUpdateTelActivity extends Activity {
     private void getNetRequsetTemplateMethod() {
         LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
         String url = "";
-        ((GetBuilder) OkHttpUtils.get()
+        OkHttpUtils.get()
                 .url(url)
-                .tag(this)).
+                .tag(this).
                 params(params)
                 .build()
                 .execute(new StringCallback() {

@@ -15,7 +15,6 @@ import android.widget.Toast;
 import com.branelix.youpin.R;
 import com.branelix.youpin.utils.UIUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.LinkedHashMap;
@@ -49,9 +48,9 @@ public class MyUpdateUsernameActivity extends Activity implements View.OnClickLi
     private void getNetRequsetTemplateMethod() {
         LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
         String url = "";
-        ((GetBuilder) OkHttpUtils.get()
+        OkHttpUtils.get()
                 .url(url)
-                .tag(this)).
+                .tag(this).
                 params(params)
                 .build()
                 .execute(new StringCallback() {

@@ -21,7 +21,6 @@ import com.branelix.youpin.utils.LogUtils;
 import com.branelix.youpin.view.CustomProgress;
 import com.branelix.youpin.view.EaseTitleBar;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -159,7 +158,7 @@ public class MyZhuanzengActivity extends BaseActivity implements View.OnClickLis
         params.put("touserid", edittext_userId.getText().toString());
         LogUtils.e("MyZhuanzengActivity", "zhuanzeng.param " + new Gson().toJson(params));
         String url = "http://api.store.example/index.php?controller=theapi&action=member_point";
-        PostFormBuilder builder = (PostFormBuilder) OkHttpUtils.post().url(url).tag(this);
+        PostFormBuilder builder = OkHttpUtils.post().url(url).tag(this);
         builder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -203,9 +202,9 @@ public class MyZhuanzengActivity extends BaseActivity implements View.OnClickLis
     private void getUserInfo() {
         LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
         String url = "http://api.store.example/index.php?controller=theapi&action=userinfo";
-        ((GetBuilder) OkHttpUtils.get()
+        OkHttpUtils.get()
                 .url(url)
-                .tag(this)).
+                .tag(this).
                 params(params)
                 .build()
                 .execute(new StringCallback() {

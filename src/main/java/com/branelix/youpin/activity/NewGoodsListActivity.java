@@ -38,7 +38,6 @@ import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -184,7 +183,7 @@ public class NewGoodsListActivity extends BaseActivity implements View.OnClickLi
             map.put("keyword", keyword);
 
             final int seq = listRequestSeq;
-            ((GetBuilder) OkHttpUtils.get().url(url).tag(this)).params(map).build().execute(new StringCallback() {
+            OkHttpUtils.get().url(url).tag(this).params(map).build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     if (seq != listRequestSeq) {
@@ -274,7 +273,7 @@ public class NewGoodsListActivity extends BaseActivity implements View.OnClickLi
         maps.put("cid", cids[pageType]);
 
         final int seq = listRequestSeq;
-        ((GetBuilder) OkHttpUtils.get().url(url).tag(this)).params(maps).build().execute(new StringCallback() {
+        OkHttpUtils.get().url(url).tag(this).params(maps).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (seq != listRequestSeq) {
@@ -409,7 +408,7 @@ public class NewGoodsListActivity extends BaseActivity implements View.OnClickLi
             Map<String, String> map = new LinkedHashMap<>();
             map.put("position", position);
 
-            ((GetBuilder) OkHttpUtils.get().url(interface_url).tag(this)).params(map).build().execute(new StringCallback() {
+            OkHttpUtils.get().url(interface_url).tag(this).params(map).build().execute(new StringCallback() {
                 // A failed banner request leaves the header with no images; the list loads on its
                 // own.
                 @Override

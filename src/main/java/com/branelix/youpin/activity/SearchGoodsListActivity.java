@@ -129,7 +129,7 @@ public class SearchGoodsListActivity extends BaseActivity implements BaseQuickAd
                 } else {
                     Intent intent = new Intent(context, GoodsDetailsH5Activity.class);
                     // The id of the tapped goods is passed under the extra key "id".
-                    intent.putExtra("id", ((GoodsListBean) SearchGoodsListActivity.this.adapter.getData().get(position)).getId());
+                    intent.putExtra("id", SearchGoodsListActivity.this.adapter.getData().get(position).getId());
                     startActivity(intent);
                 }
             }

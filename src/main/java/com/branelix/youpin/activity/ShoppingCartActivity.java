@@ -38,8 +38,6 @@ import com.branelix.youpin.view.CustomProgress;
 import com.branelix.youpin.view.EaseTitleBar;
 import com.branelix.youpin.view.MyDialog;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
@@ -517,7 +515,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 		CustomProgress.show(this, "删除中...", true, null);
 		Map<String, String> params = new LinkedHashMap<String, String>();
 		params.put("data", ids);
-		((GetBuilder) (OkHttpUtils.get().url("http://shop-api.example/index.php?controller=theapi&action=removeCart").tag(this)).params(params)).build().execute(new StringCallback() {
+		OkHttpUtils.get().url("http://shop-api.example/index.php?controller=theapi&action=removeCart").tag(this).params(params).build().execute(new StringCallback() {
 
 			@Override
 			public void onError(Call call, Exception e, int id) {
@@ -613,7 +611,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 		CustomProgress.show(this, "请求中...", true, null);
 		Map<String, String> params = new LinkedHashMap<String, String>();
 		params.put("data", ids);
-		((PostFormBuilder) (OkHttpUtils.post().url("http://shop-api.example/index.php?controller=theapi&action=exceptCartGoodsAjax").tag(this)).params(params)).build().execute(new StringCallback() {
+		OkHttpUtils.post().url("http://shop-api.example/index.php?controller=theapi&action=exceptCartGoodsAjax").tag(this).params(params).build().execute(new StringCallback() {
 
 			@Override
 			public void onError(Call call, Exception e, int id) {
@@ -667,7 +665,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 		params.put("goods_id", goodsid);
 		params.put("goods_num", String.valueOf(goodsnum));
 		params.put("type", "product");
-		((PostFormBuilder) (OkHttpUtils.post().url("http://goods-api.example/index.php?controller=goodsapi&action=joinCart").tag(this)).params(params)).build().execute(new StringCallback() {
+		OkHttpUtils.post().url("http://goods-api.example/index.php?controller=goodsapi&action=joinCart").tag(this).params(params).build().execute(new StringCallback() {
 
 			@Override
 			public void onError(Call call, Exception e, int id) {

@@ -13,7 +13,6 @@ import android.widget.Toast;
 import com.branelix.youpin.R;
 import com.branelix.youpin.utils.UIUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.LinkedHashMap;
@@ -59,7 +58,7 @@ public class SigninGonglueActivity extends Activity implements View.OnClickListe
   private void getNetRequsetTemplateMethod(){
     String url = "";
     LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
-    ((GetBuilder) OkHttpUtils.get().url(url).tag(this)).params(params).build().execute(new StringCallback() {
+    OkHttpUtils.get().url(url).tag(this).params(params).build().execute(new StringCallback() {
       @Override
       public void onError(Call call, Exception e, int id) {
       }

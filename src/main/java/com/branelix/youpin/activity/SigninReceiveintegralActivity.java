@@ -22,7 +22,6 @@ import com.branelix.youpin.R;
 import com.branelix.youpin.utils.UIUtils;
 import com.branelix.youpin.view.Rotate3dAnimation;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.LinkedHashMap;
@@ -112,7 +111,7 @@ public class SigninReceiveintegralActivity extends Activity {
   private void getNetRequsetTemplateMethod(){
     String url = "";
     LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
-    ((GetBuilder) OkHttpUtils.get().url(url).tag(this)).params(params).build().execute(new StringCallback() {
+    OkHttpUtils.get().url(url).tag(this).params(params).build().execute(new StringCallback() {
       @Override
       public void onError(Call call, Exception e, int id) {
       }

@@ -91,7 +91,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicBean, BaseViewHolder
         if (getItem(position)==null){
             return new Random().nextInt();
         }else {
-            return (long) Long.parseLong(getItem(position).getId());
+            return Long.parseLong(getItem(position).getId());
         }
     }
 

@@ -137,7 +137,7 @@ public class GoodsClassifyGoodsListFragment extends BaseFragment implements Base
                 } else {
                     Intent i = new Intent(context, GoodsDetailsH5Activity.class);
                     // The position is used directly as the data index.
-                    i.putExtra("id", ((GoodsListBean) GoodsClassifyGoodsListFragment.this.adapter.getData().get(position)).getId());
+                    i.putExtra("id", GoodsClassifyGoodsListFragment.this.adapter.getData().get(position).getId());
                     startActivity(i);
                 }
             }

@@ -140,12 +140,12 @@ public class EcodeUtils {
         }
 
         // 第一位数字减一作为要加一的位置，0则取第九位
-        i = Integer.parseInt((String)map.get(0)) - 1;
+        i = Integer.parseInt(map.get(0)) - 1;
         if (i < 0) {
             i = 9;
         }
 
-        String str = (String)map.get(i);
+        String str = map.get(i);
         int val = Integer.parseInt(String.valueOf(str));
         ++val;
         map.put(i, String.valueOf(val));
@@ -168,7 +168,7 @@ public class EcodeUtils {
         }
 
         for(i = 0; i < map.size(); ++i) {
-            sbs.append((String)map.get(i));
+            sbs.append(map.get(i));
         }
 
         s = sbs.toString().trim();
@@ -188,7 +188,7 @@ public class EcodeUtils {
         // The digit at index 9 selects which position to increment: d selects d - 1, and 0 selects
         // 4.
         i = 9;
-        String str = (String)map.get(i);
+        String str = map.get(i);
         int val = Integer.parseInt(String.valueOf(str)) - 1;
         if (str.equals("0")) {
             val = 4;
@@ -214,7 +214,7 @@ public class EcodeUtils {
         }
 
         for(i = 0; i < map.size(); ++i) {
-            sbs.append((String)map.get(i));
+            sbs.append(map.get(i));
         }
 
         s = sbs.toString().trim();
@@ -232,7 +232,7 @@ public class EcodeUtils {
         }
 
         int start = 9;
-        String str = (String)map.get(start);
+        String str = map.get(start);
         // The digit at index 9 sets the rotation start, e.g. 3 gives start 2 and an output of
         // characters 2 to 9, then 0 and 1. Only the first 10 characters are kept.
         start = Integer.parseInt(str) - 1;
@@ -249,7 +249,7 @@ public class EcodeUtils {
                 i = 0;
 
                 while(i < tempmap.size()) {
-                    sbs.append((String)tempmap.get(i));
+                    sbs.append(tempmap.get(i));
                     ++i;
                 }
 

@@ -42,7 +42,6 @@ import com.branelix.youpin.view.CustomProgress;
 import com.branelix.youpin.view.EaseTitleBar;
 import com.branelix.youpin.view.NoScrollListView;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.LinkedHashMap;
@@ -160,9 +159,9 @@ public class ShopOrderDetailsActivity extends BaseActivity implements View.OnCli
         // The loading view is shown first; only a response with error_code "0" swaps in the data
         // view, and a network failure shows the error view.
         helper.showLoadingView();
-        ((PostFormBuilder) OkHttpUtils.post()
+        OkHttpUtils.post()
                 .url("https://api.example/index.php?controller=shopapi&action=getOrderDetail")
-                .tag(this))
+                .tag(this)
                 .params(S_RequestParams.getGoodsDetails(orderId))
                 .build()
                 .execute(new StringCallback() {
@@ -473,9 +472,9 @@ public class ShopOrderDetailsActivity extends BaseActivity implements View.OnCli
         // The progress dialog opens before the request and is closed in both callbacks before
         // anything else, whether the request fails or returns.
         CustomProgress.show(this, "加载中...", true, null);
-        ((PostFormBuilder) OkHttpUtils.post()
+        OkHttpUtils.post()
                 .url(url)
-                .tag(this))
+                .tag(this)
                 .params(paramsMap)
                 .build()
                 .execute(new StringCallback() {
@@ -529,9 +528,9 @@ public class ShopOrderDetailsActivity extends BaseActivity implements View.OnCli
         //订单id
         paramsMap.put("order_id", orderId);
         CustomProgress.show(this, "加载中...", true, null);
-        ((PostFormBuilder) OkHttpUtils.post()
+        OkHttpUtils.post()
                 .url("https://api.example/index.php?controller=shopapi&action=refundment_update")
-                .tag(this))
+                .tag(this)
                 .params(paramsMap)
                 .build()
                 .execute(new StringCallback() {

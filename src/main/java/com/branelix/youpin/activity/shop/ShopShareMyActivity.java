@@ -101,7 +101,7 @@ public class ShopShareMyActivity extends BaseActivity implements BaseQuickAdapte
             @Override public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 Intent intent = new Intent(ShopShareMyActivity.this, ShopReceptionActivity.class);
                 // The tapped row's seller id is passed to the shop screen under the key shopId.
-                intent.putExtra("shopId", ((ShareMyBean) adapter.getData().get(position)).getSeller_id());
+                intent.putExtra("shopId", adapter.getData().get(position).getSeller_id());
                 startActivity(intent);
             }
         });

@@ -547,7 +547,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
         for(int pageIndex=0;pageIndex<menu2TotalPage;pageIndex++){
             //每个页面都是inflate出一个新实例
             final GridView gridView = (GridView) View.inflate(getActivity(), R.layout.grid_item,  null);
-            gridView.setAdapter(new GridViewAdapter(getActivity(), menu2List, (int)(pageIndex), menu2PageSize));
+            gridView.setAdapter(new GridViewAdapter(getActivity(), menu2List, pageIndex, menu2PageSize));
             menu2ViewPagerList.add(gridView);
         }
         menu2ViewPagerAdapter=new Menu2ViewPagerAdapter(getActivity(), menu2ViewPagerList);
@@ -1047,7 +1047,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ((ViewGroup) container).addView(menuViewList.get(position));
+            container.addView(menuViewList.get(position));
             return menuViewList.get(position);
         }
 

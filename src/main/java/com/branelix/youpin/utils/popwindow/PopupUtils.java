@@ -63,7 +63,7 @@ public class PopupUtils {
         popView.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), (Bitmap) null));
         popupWindow.setAnimationStyle(R.style.AnimBottom);
         // Tapping the area outside the sheet content closes the window without a callback.
-        View item_TakePhoto = (View) popView.findViewById(R.id.item_popupwindows_view);
+        View item_TakePhoto = popView.findViewById(R.id.item_popupwindows_view);
         TextView tv_TakePhoto = (TextView) popView.findViewById(R.id.item_popupwindows_camera);
         tv_TakePhoto.setText(title);
         TextView tv_goToAlbum = (TextView) popView.findViewById(R.id.item_popupwindows_Photo);
@@ -120,7 +120,7 @@ public class PopupUtils {
         popupWindow.setOutsideTouchable(true);
         popView.setBackgroundDrawable(new BitmapDrawable(activity.getResources(), (Bitmap) null));
         popupWindow.setAnimationStyle(R.style.AnimBottom);
-        View item_TakePhoto = (View) popView.findViewById(R.id.item_popupwindows_view);
+        View item_TakePhoto = popView.findViewById(R.id.item_popupwindows_view);
         TextView tv_TakePhoto = (TextView) popView.findViewById(R.id.item_popupwindows_camera);
         tv_TakePhoto.setText(firstText);
         LinearLayout linearLayout1 = (LinearLayout) popView.findViewById(R.id.popup_camera_linearLayout_ok);
