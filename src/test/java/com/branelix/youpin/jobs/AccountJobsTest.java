@@ -279,7 +279,7 @@ public class AccountJobsTest extends AppTest {
         clickRow(sheet, "从相册选择");
         Intent pick = nextIntent(pc, PictureSelectorActivity.class);
         PictureSelectorActivity album = Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get();
-        ((GridView) find(album.getWindow().getDecorView(), GridView.class)).performItemClick(null, 0, 0);
+        find(album.getWindow().getDecorView(), GridView.class).performItemClick(null, 0, 0);
         waitUntil("picked", album::isFinishing);
         shadowOf(pc).receiveResult(pick, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
         waitUntil("uploaded", () -> "修改成功".equals(lastToast()));
