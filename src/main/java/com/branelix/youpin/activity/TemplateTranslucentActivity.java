@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -83,8 +84,8 @@ public class TemplateTranslucentActivity extends Activity implements View.OnClic
         tv_msg.setText(text);
 
         Toast toast = new Toast(this);
-        toast.setGravity(48, 0, ScreenHalfHeight);
-        toast.setDuration(0);
+        toast.setGravity(Gravity.TOP, 0, ScreenHalfHeight);
+        toast.setDuration(Toast.LENGTH_SHORT);
         toast.setView(muToastView);
         toast.show();
     }
