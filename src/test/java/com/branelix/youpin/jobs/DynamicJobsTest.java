@@ -142,7 +142,7 @@ public class DynamicJobsTest extends AppTest {
         GoodsMoneyListActivity list = next(main, GoodsMoneyListActivity.class);
         View likes = ((ViewPager) list.findViewById(R.id.vViewPager)).getChildAt(0);
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        waitUntil("likes", () -> String.join(" ", texts(likes)).matches("张小明 点赞 2024-05-01 10:20:00 王大力 点赞 " + today + " \\d\\d:\\d\\d:\\d\\d.*"));
+        waitUntil("likes", () -> String.join(" ", texts(likes)).matches("张小明 2024-05-01 10:20:00 点赞 王大力 " + today + " \\d\\d:\\d\\d:\\d\\d 点赞.*"));
     }
 
     @Test

@@ -137,7 +137,7 @@ public class OaJobsTest extends AppTest {
         assertEquals("您的申请已提交,请耐心等待审核!", lastToast());
 
         waitUntil("listed", () -> count(rv) == 2); // with 广州出差高铁 of 2024-05-06
-        assertTrue(list.findViewById(R.id.the_start_time).getTop() < list.findViewById(R.id.the_end_time).getTop()); // start box above end box
+        assertTrue(list.findViewById(R.id.the_start_time).getLeft() < list.findViewById(R.id.the_end_time).getLeft()); // start box before end box, in one row
         click(list, R.id.the_end_time); // the end first: the start box holds only its hint
         pickDate(2026, 10, 30);
         click(list, R.id.the_start_time);

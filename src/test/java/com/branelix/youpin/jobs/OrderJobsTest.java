@@ -173,7 +173,7 @@ public class OrderJobsTest extends AppTest {
         RecyclerView lines = again.findViewById(R.id.mRecyclerView);
         assertEquals(2, laidOut(lines, 2).getData().size());
         String shown = visibleTexts(row(lines, 0)) + " " + visibleTexts(row(lines, 1));
-        assertTrue(shown, shown.contains("红茶 250g") && shown.contains("绿茶 200g, 4"));
+        assertTrue(shown, shown.contains("红茶 250g") && shown.contains("绿茶 200g, ¥  88.00, 减, 4, 加"));
     }
 
     @Test

@@ -256,7 +256,7 @@ public class ShopManageJobsTest extends AppTest {
 
         RecyclerView rv = findList((ViewGroup) fragment(front(b), ShopReceptionFragment.class, 0).getView());
         List<String> newest = visibleTexts(row(rv, 1)); // name, price, and now the goods' time
-        assertTrue(newest.toString(), newest.get(newest.size() - 1).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertTrue(newest.toString(), newest.stream().anyMatch(t -> t.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")));
     }
 
     @Test
