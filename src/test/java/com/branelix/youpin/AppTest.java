@@ -83,6 +83,17 @@ public abstract class AppTest {
     }
 
     /**
+     * Each test starts the app afresh, but Robolectric keeps the app's static fields: FastClickUtil's last click of an
+     * earlier test, on a clock that starts again, could fall within the second before this test's first click.
+     */
+    @Before
+    public void forgetEarlierClicks() throws Exception {
+        java.lang.reflect.Field last = FastClickUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+    }
+
+    /**
      * Work a test leaves on the main looper runs before the next test (ButterKnife re-enables clicks there), and so do the
      * answers to its requests still under way and the requests they make: one made during the next test would go out
      * on that test's client without a session and could replace its login's session.
