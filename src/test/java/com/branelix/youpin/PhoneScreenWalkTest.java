@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +19,7 @@ import java.util.List;
 import com.branelix.youpin.activity.LoginActivity;
 import com.branelix.youpin.activity.RegisterActivity;
 import com.branelix.youpin.activity.WelcomeActivity;
+import com.branelix.youpin.jobs.ShopManageJobsTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,23 +40,23 @@ public class PhoneScreenWalkTest extends AppTest {
     public void everyControlOnTheWayInShowsAndTakesATouch() throws Exception {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         check(welcome);
-        touch(welcome.findViewById(R.id.launcher_btn));
+        touch(welcome, welcome.findViewById(R.id.launcher_btn));
         LoginActivity login = next(welcome, LoginActivity.class);
         check(login);
-        touch(login.findViewById(R.id.activity_login_textView_goRegister));
+        touch(login, login.findViewById(R.id.activity_login_textView_goRegister));
         check(next(login, RegisterActivity.class));
 
         ((EditText) login.findViewById(R.id.activity_login_editText_username)).setText("13800000001");
         ((EditText) login.findViewById(R.id.activity_login_editText_password)).setText("123456");
         waitOutClickGuard();
-        touch(login.findViewById(R.id.activity_login_button_login));
+        touch(login, login.findViewById(R.id.activity_login_button_login));
         waitUntil("login", () -> shadowOf(login).peekNextStartedActivity() != null);
         MainActivity main = next(login, MainActivity.class);
         waitUntil("user info", () -> !MyApplication.getInstance().getBaseSharePreference().readUserId().isEmpty());
         RadioGroup tabs = main.findViewById(R.id.parent_layout);
         okhttp3.Dispatcher requests = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
         for (int i : new int[]{0, 1, 3, 4}) {
-            touch(tabs.getChildAt(i));
+            touch(main, tabs.getChildAt(i));
             waitUntil("tab " + i + " filled", () -> requests.runningCallsCount() == 0);
             check(main);
         }
@@ -140,17 +139,9 @@ public class PhoneScreenWalkTest extends AppTest {
         return false;
     }
 
-    /** A finger down and up at the middle of the view, through the window as a user's touch goes. */
-    private static void touch(View view) {
-        Rect at = bounds(view);
-        View root = view.getRootView();
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(now, now, action, at.centerX(), at.centerY(), 0);
-            root.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        idle();
+    /** A finger tap at the middle of the view, through the activity as the screen sends it. */
+    private static void touch(Activity screen, View view) {
+        ShopManageJobsTest.touch(screen, view, view.getWidth() / 2f);
     }
 
     private static String name(View view) {

@@ -131,7 +131,7 @@ public class ShopManageJobsTest extends AppTest {
     }
 
     /** A finger tap (down, up) x pixels into v, at its middle height, sent through the activity as the screen sends it. */
-    static void touch(Activity a, View v, float x) {
+    public static void touch(Activity a, View v, float x) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
