@@ -10,6 +10,6 @@ public final class BuildConfig {
   public static final String FLAVOR = "";
   public static final int VERSION_CODE = 53;
   public static final String VERSION_NAME = "1.5.3";
-  public static final String BASE_URL = "http://api.shop.example/";
+  public static final String BASE_URL = "https://api.shop.example/";
   public static final String BASE_WEB_URL = "http://page.shop.example/";
 }

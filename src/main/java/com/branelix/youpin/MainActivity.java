@@ -354,7 +354,7 @@ public class MainActivity extends BaseActivity {
     private void getMyToken() {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("user_id", MyApplication.getInstance().getBaseSharePreference().readUserId());
-        String url = "http://backend.shop.example/index.php?controller=memberapi&action=getUserRongyunToken";
+        String url = "https://backend.shop.example/index.php?controller=memberapi&action=getUserRongyunToken";
         OkHttpUtils.get()
                 .url(url)
                 .tag(this)
@@ -429,7 +429,7 @@ public class MainActivity extends BaseActivity {
         Map<String, String> jPushParams = new LinkedHashMap<>();
         jPushParams.put("id", MyApplication.getInstance().getBaseSharePreference().readUserId());
         jPushParams.put("registration_id", JPushInterface.getRegistrationID(this));
-        String url = "http://backend.shop.example/index.php?controller=areaapi&action=jiguangbind";
+        String url = "https://backend.shop.example/index.php?controller=areaapi&action=jiguangbind";
         OkHttpUtils.post()
                 .url(url)
                 .tag(this)

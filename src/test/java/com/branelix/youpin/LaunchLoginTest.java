@@ -18,10 +18,16 @@ import com.branelix.youpin.fragment.main.HomeFragment;
 import com.branelix.youpin.fragment.main.IndexFragment;
 import com.branelix.youpin.fragment.main.MyFragment;
 import com.branelix.youpin.v2.DynamicPageFragmentV2;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.HttpUrl;
 
 /** From the launcher through password login to the main screen and its five tabs. */
 public class LaunchLoginTest extends AppTest {
@@ -31,6 +37,12 @@ public class LaunchLoginTest extends AppTest {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         welcome.findViewById(R.id.launcher_btn).performClick();
         LoginActivity login = next(welcome, LoginActivity.class);
+        List<HttpUrl> sent = new CopyOnWriteArrayList<>();
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder()
+                .addInterceptor(chain -> {
+                    sent.add(chain.request().url());
+                    return chain.proceed(chain.request());
+                }).build());
 
         ((EditText) login.findViewById(R.id.activity_login_editText_username)).setText("13800000001");
         ((EditText) login.findViewById(R.id.activity_login_editText_password)).setText("123456");
@@ -54,6 +66,7 @@ public class LaunchLoginTest extends AppTest {
         }
         TextView userName = main.findViewById(R.id.user_name);
         waitUntil("my tab filled", () -> userName.getText().length() > 0);
+        assertTrue("password and session go over TLS: " + sent, !sent.isEmpty() && sent.stream().allMatch(HttpUrl::isHttps));
     }
 
     @Test

@@ -171,7 +171,7 @@ public class AddBankActivity2 extends BaseActivity implements View.OnClickListen
     private void getListBank() {
         list.clear();
         PostFormBuilder builder = OkHttpUtils.post()
-                .url("http://api.example/index.php?/linkBankCard/getAllBankCard.do")
+                .url("https://api.example/index.php?/linkBankCard/getAllBankCard.do")
                 .tag(this);
         builder.params(S_RequestParams.SingleUserId())
                 .build()
@@ -201,7 +201,7 @@ public class AddBankActivity2 extends BaseActivity implements View.OnClickListen
     //绑定银行卡
     private void AddBank() {
         PostFormBuilder builder = OkHttpUtils.post()
-                .url("http://api.example/index.php?/linkBankCard/zwhBankCardBind.do")
+                .url("https://api.example/index.php?/linkBankCard/zwhBankCardBind.do")
                 .tag(this);
         builder.params(S_RequestParams.BankHandler("01", cardStr, ""))
                 .build()
@@ -251,7 +251,7 @@ public class AddBankActivity2 extends BaseActivity implements View.OnClickListen
         getCode.setClickable(false);
         CustomProgress.show(this, "获取中...", true, null);
         PostFormBuilder baseSubscribe = OkHttpUtils.post()
-                .url("http://api.example/index.php?controller=memberapi&action=sendAppMobileCode")
+                .url("https://api.example/index.php?controller=memberapi&action=sendAppMobileCode")
                 .tag(this);
         baseSubscribe.params(S_RequestParams.getMessageCode(phoneEdittext.getText().toString()))
                 .build()

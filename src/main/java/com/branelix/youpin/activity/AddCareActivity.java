@@ -114,7 +114,7 @@ public class AddCareActivity extends BaseActivity {
             CustomProgress.show(this, "获取中...", true, null);
         }
         PostFormBuilder postFormBuilder = OkHttpUtils.post()
-                .url("http://api.example/index.php?controller=memberapi&action=getRecommendFollow")
+                .url("https://api.example/index.php?controller=memberapi&action=getRecommendFollow")
                 .tag(this);
 
         postFormBuilder.params(S_RequestParams.getRecommendData(String.valueOf(page)))
@@ -163,7 +163,7 @@ public class AddCareActivity extends BaseActivity {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("search_word", keyword);
         PostFormBuilder postFormBuilder = OkHttpUtils.post()
-                .url("http://api.example/index.php?controller=memberapi&action=searchUser")
+                .url("https://api.example/index.php?controller=memberapi&action=searchUser")
                 .tag(this);
         postFormBuilder.params(map)
                 .build()
@@ -208,7 +208,7 @@ public class AddCareActivity extends BaseActivity {
     private void careUserShop(String sellerId, final int position) {
         CustomProgress.show(this, "请求中...", true, null);
         PostFormBuilder postFormBuilder = OkHttpUtils.post()
-                .url("http://shop.example/index.php?controller=conpeopleapi&action=favorite")
+                .url("https://shop.example/index.php?controller=conpeopleapi&action=favorite")
                 .tag(this);
         postFormBuilder.params(S_RequestParams.careUserShop(sellerId, null))
                 .build()

@@ -97,7 +97,7 @@ public class AddDeviceActivity extends BaseActivity implements View.OnClickListe
 
     private void AddDevice(String no) {
         CustomProgress.show(AddDeviceActivity.this, getResources().getString(R.string.get_loading), true, null);
-        OkHttpUtils.post().url("http://api.example/index.php?/deviceSync/addDevice.do").tag(this)
+        OkHttpUtils.post().url("https://api.example/index.php?/deviceSync/addDevice.do").tag(this)
                 .params(S_RequestParams.
                         addDevice(no, deviceBack.getText().toString())).
                 build().execute(new StringCallback() {

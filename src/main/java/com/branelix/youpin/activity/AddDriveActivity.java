@@ -157,7 +157,7 @@ public class AddDriveActivity extends BaseActivity implements View.OnClickListen
         }
         CustomProgress.show(this, "上传中...", true, null);
         OkHttpUtils.post()
-                .url("http://api.example/index.php?controller=memberapi&action=uploadImgs")
+                .url("https://api.example/index.php?controller=memberapi&action=uploadImgs")
                 .params(S_RequestParams.SingleUserId())
                 .addFile(key, likePath.substring(likePath.lastIndexOf("/") + 1), file)
                 .build()

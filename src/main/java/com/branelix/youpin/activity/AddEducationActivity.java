@@ -147,7 +147,7 @@ public class AddEducationActivity extends BaseActivity implements View.OnClickLi
         }
         CustomProgress.show(this, "上传中...", true, null);
         OkHttpUtils.post()
-                .url("http://api.example/index.php?controller=memberapi&action=uploadImgs")
+                .url("https://api.example/index.php?controller=memberapi&action=uploadImgs")
                 .params(S_RequestParams.SingleUserId())
                 .addFile(key, likePath.substring(likePath.lastIndexOf("/") + 1), file)
                 .build()
@@ -184,7 +184,7 @@ public class AddEducationActivity extends BaseActivity implements View.OnClickLi
      */
     private void saveData() {
         OkHttpUtils.post()
-                .url("http://api.example/index.php?controller=memberapi&action=modifyUserInfo")
+                .url("https://api.example/index.php?controller=memberapi&action=modifyUserInfo")
                 .tag(this)
                 .params(S_RequestParams.ChangePersonMessage(eduNumber.getText().toString(), null, null))
                 .build().execute(new StringCallback() {

@@ -114,7 +114,7 @@ public class AddEmergencyActivity extends BaseActivity {
 
     private void Add(OaEmergencyBean bean) {
         CustomProgress.show(this, getResources().getString(R.string.get_loading), true, null);
-        OkHttpUtils.post().url("http://api.example/index.php?/StaffUrgency/insertStaffUrgencyInfo.do")
+        OkHttpUtils.post().url("https://api.example/index.php?/StaffUrgency/insertStaffUrgencyInfo.do")
                 .tag(this)
                 .params(S_RequestParams.addEmergencyContact(bean))
                 .build()
@@ -151,7 +151,7 @@ public class AddEmergencyActivity extends BaseActivity {
 
     private void edit() {
         CustomProgress.show(this, getResources().getString(R.string.get_loading), true, null);
-        OkHttpUtils.post().url("http://api.example/index.php?/StaffUrgency/updateStaffUrgencyInfo.do")
+        OkHttpUtils.post().url("https://api.example/index.php?/StaffUrgency/updateStaffUrgencyInfo.do")
                 .tag(this)
                 .params(S_RequestParams.updateEmergencyContact(String.valueOf(emId), emergencyContact.getText().toString(),
                         emergencyPhone.getText().toString(), relation.getText().toString()))
@@ -186,7 +186,7 @@ public class AddEmergencyActivity extends BaseActivity {
     }
 
     private void delete() {
-        OkHttpUtils.post().url("http://api.example/index.php?/StaffUrgency/deleteStaffUrgencyInfo.do")
+        OkHttpUtils.post().url("https://api.example/index.php?/StaffUrgency/deleteStaffUrgencyInfo.do")
                 .tag(this)
                 .params(S_RequestParams.deleteDepartmentData(String.valueOf(emId)))
                 .build()

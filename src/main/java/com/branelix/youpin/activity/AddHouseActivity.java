@@ -166,7 +166,7 @@ public class AddHouseActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         CustomProgress.show(this, "上传中...", true, null);
-        PostFormBuilder builder = OkHttpUtils.post().url("http://upload.example/index.php?controller=memberapi&action=uploadImgs");
+        PostFormBuilder builder = OkHttpUtils.post().url("https://upload.example/index.php?controller=memberapi&action=uploadImgs");
         builder.params(S_RequestParams.SingleUserId()).addFile(tag, filePath.substring(filePath.lastIndexOf("/") + 1), file).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -224,7 +224,7 @@ public class AddNewAddressActivity extends BaseActivity implements View.OnClickL
 
     private void saveData() {
         CustomProgress.show(this, "加载中...", true, null);
-        PostFormBuilder builder = OkHttpUtils.post().url("http://shop.example/index.php?controller=theapi&action=add_address")
+        PostFormBuilder builder = OkHttpUtils.post().url("https://shop.example/index.php?controller=theapi&action=add_address")
                 .tag(this);
         builder.params(S_RequestParams.editAddress(id, name, region1Id, region2Id, region3Id, address, phone)).build().execute(new StringCallback() {
             @Override

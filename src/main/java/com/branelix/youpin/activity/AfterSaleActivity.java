@@ -142,7 +142,7 @@ public class AfterSaleActivity extends BaseActivity implements View.OnClickListe
                 CustomProgress.show(this, "加载中...", true, null);
             }
         }
-        OkHttpUtils.get().url("http://sj.example/index.php?controller=theapi&action=refunds_list").tag(this).params(S_RequestParams.getData(String.valueOf(page))).build().execute(new StringCallback() {
+        OkHttpUtils.get().url("https://sj.example/index.php?controller=theapi&action=refunds_list").tag(this).params(S_RequestParams.getData(String.valueOf(page))).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (CustomProgress.dialogIshowing()) {

@@ -130,7 +130,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
         CustomProgress.show(this, "取消中...", true, null);
         Map<String, String> params = new LinkedHashMap<>();
         params.put("id", id);
-        OkHttpUtils.post().url("http://sj.example/index.php?controller=theapi&action=refunds_del").tag(this).params(params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://sj.example/index.php?controller=theapi&action=refunds_del").tag(this).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (CustomProgress.dialogIshowing()) {

@@ -136,7 +136,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
     private void sendValidate() {
         getCode.setClickable(false);
         CustomProgress.show(this, "获取中...", true, null);
-        OkHttpUtils.get().url("http://api.example/index.php?controller=memberapi&action=sendAppMobileCode")
+        OkHttpUtils.get().url("https://api.example/index.php?controller=memberapi&action=sendAppMobileCode")
                 .tag(this)
                 .params(S_RequestParams.findMessageCode(phone.getText().toString()))
                 .build()
@@ -180,7 +180,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
 
     private void goBinding() {
         CustomProgress.show(this, "请求中...", true, null);
-        OkHttpUtils.post().url("http://api.example/index.php?controller=memberapi&action=bind_exists_user")
+        OkHttpUtils.post().url("https://api.example/index.php?controller=memberapi&action=bind_exists_user")
                 .tag(this)
                 .params(S_RequestParams.BindPhone(loginType, id, avatar, sex, phone.getText().toString(), code.getText().toString(), password.getText().toString()))
                 .build()
@@ -223,7 +223,7 @@ public class BindActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void isExitData() {
-        OkHttpUtils.get().url("http://api.example/index.php?controller=shopapi&action=getShopExistStatus")
+        OkHttpUtils.get().url("https://api.example/index.php?controller=shopapi&action=getShopExistStatus")
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {

@@ -129,7 +129,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
     private void sendValidate() {
         bt_validate.setClickable(false);
         CustomProgress.show(this, "获取中...", true, null);
-        OkHttpUtils.post().url("http://api.example/index.php?controller=memberapi&action=sendAppMobileCode")
+        OkHttpUtils.post().url("https://api.example/index.php?controller=memberapi&action=sendAppMobileCode")
                 .tag(this)
                 .params(S_RequestParams.getMessageCode(phone.getText().toString()))
                 .build()

@@ -126,7 +126,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
             helper.showLoadingView();
         }
 
-        OkHttpUtils.post().url("http://api.example/index.php?controller=memberapi&action=getBlackList")
+        OkHttpUtils.post().url("https://api.example/index.php?controller=memberapi&action=getBlackList")
                 .tag(this)
                 .params(S_RequestParams.getData(String.valueOf(page)))
                 .build()
@@ -214,7 +214,7 @@ public class BlackListActivity extends BaseActivity implements BaseQuickAdapter.
         maps.put("follow_id", id);
         maps.put("op_type", type);
         maps.put("op_value", value);
-        OkHttpUtils.post().url("http://api.example/index.php?controller=memberapi&action=setFollowOtherItems").tag(this).params(maps).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.example/index.php?controller=memberapi&action=setFollowOtherItems").tag(this).params(maps).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 

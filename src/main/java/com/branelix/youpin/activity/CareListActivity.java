@@ -130,7 +130,7 @@ public class CareListActivity extends BaseActivity implements View.OnClickListen
         }
         OkHttpUtils
                 .get()
-                .url("http://shop-api.example/index.php?controller=conpeopleapi&action=favoritelist")
+                .url("https://shop-api.example/index.php?controller=conpeopleapi&action=favoritelist")
                 .params(S_RequestParams.getData(String.valueOf(page)))
                 .tag(this)
                 .build()
@@ -189,7 +189,7 @@ public class CareListActivity extends BaseActivity implements View.OnClickListen
         CustomProgress.show(this, "请求中...", true, null);
         OkHttpUtils
                 .post()
-                .url("http://shop-api.example/index.php?controller=conpeopleapi&action=favorite")
+                .url("https://shop-api.example/index.php?controller=conpeopleapi&action=favorite")
                 .tag(this)
                 .params(S_RequestParams.careUserShop(fauserId, ""))
                 .build()

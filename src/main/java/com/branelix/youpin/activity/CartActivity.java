@@ -144,7 +144,7 @@ public class CartActivity extends BaseActivity {
 
     private void getData() {
         OkHttpUtils.get()
-                .url("http://api.shop.example/index.php?controller=theapi&action=cart_list")
+                .url("https://api.shop.example/index.php?controller=theapi&action=cart_list")
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {
@@ -194,7 +194,7 @@ public class CartActivity extends BaseActivity {
         map.put("goods_num", flag + "");
         map.put("type", mAdapter.getData().get(position).getType());
         OkHttpUtils.get()
-                .url("http://api.shop.example/index.php?controller=theapi&action=joinCart")
+                .url("https://api.shop.example/index.php?controller=theapi&action=joinCart")
                 .tag(this)
                 .params(map)
                 .build()
@@ -545,7 +545,7 @@ public class CartActivity extends BaseActivity {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("regoods", goodId);
         OkHttpUtils.get()
-                .url("http://api.shop.example/index.php?controller=theapi&action=removeCart")
+                .url("https://api.shop.example/index.php?controller=theapi&action=removeCart")
                 .tag(this)
                 .params(map)
                 .build()
@@ -597,7 +597,7 @@ public class CartActivity extends BaseActivity {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("data", goodsData);
         OkHttpUtils.post()
-                .url("http://api.shop.example/index.php?controller=theapi&action=exceptCartGoodsAjax")
+                .url("https://api.shop.example/index.php?controller=theapi&action=exceptCartGoodsAjax")
                 .tag(this)
                 .params(map)
                 .build()
@@ -699,7 +699,7 @@ public class CartActivity extends BaseActivity {
         params.put("data", goodsData);
 
         OkHttpUtils.post()
-                .url("http://api.shop.example/index.php?controller=theapi&action=exceptCartGoodsAjax")
+                .url("https://api.shop.example/index.php?controller=theapi&action=exceptCartGoodsAjax")
                 .tag(this)
                 .params(params)
                 .build()
@@ -733,7 +733,7 @@ public class CartActivity extends BaseActivity {
         params.put("typenum", "0");
 
         OkHttpUtils.post()
-                .url("http://api.shop.example/index.php?controller=theapi&action=cart2")
+                .url("https://api.shop.example/index.php?controller=theapi&action=cart2")
                 .tag(this)
                 .params(params)
                 .build()

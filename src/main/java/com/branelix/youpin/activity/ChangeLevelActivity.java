@@ -109,7 +109,7 @@ public class ChangeLevelActivity extends BaseActivity {
 
         OkHttpUtils
                 .get()
-                .url("http://member-api.example/index.php?controller=memberapi&action=setShopMemberLevel")
+                .url("https://member-api.example/index.php?controller=memberapi&action=setShopMemberLevel")
                 .params(map)
                 .tag(this)
                 .build()

@@ -194,7 +194,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         if (!goodId.equals("0")) {
             map.put("type", "product");
         }
-        PostFormBuilder builder = OkHttpUtils.post().url("http://api.shop.example/index.php?controller=theapi&action=cart2").tag(this);
+        PostFormBuilder builder = OkHttpUtils.post().url("https://api.shop.example/index.php?controller=theapi&action=cart2").tag(this);
         builder.params(map)
                 .build()
                 .execute(new StringCallback() {
@@ -267,7 +267,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             productIds.append(productIds.length() > 0 ? "," : "").append(goods.getProduct_id());
             counts.append(counts.length() > 0 ? "," : "").append(goods.getCount());
         }
-        OkHttpUtils.post().url("http://api.shop.example/index.php?controller=theapi&action=order_delivery").tag(this)
+        OkHttpUtils.post().url("https://api.shop.example/index.php?controller=theapi&action=order_delivery").tag(this)
                 .params(S_RequestParams.orderDelivery(goodsIds.toString(), productIds.toString(), province, counts.toString())).build()
                 .execute(new StringCallback() {
                     @Override
@@ -295,7 +295,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
      */
     private void creatOrder() {
         CustomProgress.show(this, "生成订单中...", true, null);
-        PostFormBuilder builder = OkHttpUtils.post().url("http://api.shop.example/index.php?controller=theapi&action=cart3").tag(this);
+        PostFormBuilder builder = OkHttpUtils.post().url("https://api.shop.example/index.php?controller=theapi&action=cart3").tag(this);
         builder.params(S_RequestParams.createOrder(payNumber.getText().toString(), goodId, "1", goodType,
                 aid, noteOrder.getText().toString(), discountId, theMoney))
                 .build()

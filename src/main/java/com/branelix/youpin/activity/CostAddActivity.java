@@ -327,7 +327,7 @@ public class CostAddActivity extends BaseActivity implements View.OnClickListene
     private void addCost(String userId, List<ApproverBean> list) {
         OkHttpUtils
                 .post()
-                .url("http://api.feeserver.example/index.php?/FeeDeclared/insertFeeDeclaredInfo.do")
+                .url("https://api.feeserver.example/index.php?/FeeDeclared/insertFeeDeclaredInfo.do")
                 .tag(this)
                 .params(S_RequestParams.addCost("", typeid, "", createTime, money, "", userId, list))
                 .build()
@@ -356,7 +356,7 @@ public class CostAddActivity extends BaseActivity implements View.OnClickListene
     private void getDefaultApprover() {
         OkHttpUtils
                 .post()
-                .url("http://api.feeserver.example/index.php?/FeeDeclared/insertFeeDeclaredInfo.do")
+                .url("https://api.feeserver.example/index.php?/FeeDeclared/insertFeeDeclaredInfo.do")
                 .tag(this)
                 .params(S_RequestParams.getDefaultApprover(MyApplication.getInstance().getBaseSharePreference().readUserId(), companyId, "1"))
                 .build()
@@ -390,7 +390,7 @@ public class CostAddActivity extends BaseActivity implements View.OnClickListene
     private void getCostType() {
         OkHttpUtils
                 .post()
-                .url("http://api.feeserver.example/index.php?/FeeDeclaredType/getFeeTypeInfo.do")
+                .url("https://api.feeserver.example/index.php?/FeeDeclaredType/getFeeTypeInfo.do")
                 .tag(this)
                 .params(S_RequestParams.getCostType(companyId))
                 .build()

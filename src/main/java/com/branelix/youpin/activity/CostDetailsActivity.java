@@ -167,7 +167,7 @@ public class CostDetailsActivity extends BaseActivity {
      */
     private void getCostDetail() {
         OkHttpUtils.post()
-                .url("http://api.example/index.php?/FeeDeclared/getFeeDeclaredInfo.do")
+                .url("https://api.example/index.php?/FeeDeclared/getFeeDeclaredInfo.do")
                 .tag(this)
                 .params(S_RequestParams.getCostDetailData(id))
                 .build()

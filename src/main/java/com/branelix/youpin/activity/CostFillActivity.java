@@ -423,7 +423,7 @@ public class CostFillActivity extends BaseActivity {
     private void addCost (String fileId, List<ApproverBean> approverBeans) {
         OkHttpUtils
                 .post()
-                .url("http://oa.example/index.php?/FeeDeclared/insertFeeDeclaredInfo.do")
+                .url("https://oa.example/index.php?/FeeDeclared/insertFeeDeclaredInfo.do")
                 .tag(this)
                 .params(S_RequestParams.addCost(staffId, staffName, typeid, createTime, money, feeDesc, fileId, approverBeans))
                 .build()
@@ -456,7 +456,7 @@ public class CostFillActivity extends BaseActivity {
     private void getDefaultApprover () {
         OkHttpUtils
                 .post()
-                .url("http://oa.example/index.php?/ApprovePerson/getStaffDeclaredPersonInfo.do")
+                .url("https://oa.example/index.php?/ApprovePerson/getStaffDeclaredPersonInfo.do")
                 .tag(this)
                 .params(S_RequestParams.getDefaultApprover(MyApplication.getInstance().getBaseSharePreference().readUserId(),
                         MyApplication.getInstance().getBaseSharePreference().readCompanyId(), "1"))
@@ -488,7 +488,7 @@ public class CostFillActivity extends BaseActivity {
     private void getCostType () {
         OkHttpUtils
                 .post()
-                .url("http://oa.example/index.php?/FeeDeclaredType/getFeeTypeInfo.do")
+                .url("https://oa.example/index.php?/FeeDeclaredType/getFeeTypeInfo.do")
                 .tag(this)
                 .params(S_RequestParams.getCostType(MyApplication.getInstance().getBaseSharePreference().readCompanyId()))
                 .build()
@@ -526,7 +526,7 @@ public class CostFillActivity extends BaseActivity {
         CustomProgress.show(this, getResources().getString(R.string.personal_upload), true, null);
         OkHttpUtils
                 .post()
-                .url("http://upload.example/index.php?controller=theapi&action=dynamic_upload")
+                .url("https://upload.example/index.php?controller=theapi&action=dynamic_upload")
                 .params(S_RequestParams.uploadFile(true))
                 .addFile("multipartFile", path.substring(path.lastIndexOf("/") + 1), file)
                 .build()

@@ -91,7 +91,7 @@ public class DebitNoPayActivity extends BaseActivity {
         helper.showLoadingView();
         OkHttpUtils
                 .post()
-                .url("http://api.example/index.php?/deviceRecharge/getAllRechargeBill.do")
+                .url("https://api.example/index.php?/deviceRecharge/getAllRechargeBill.do")
                 .tag(this)
                 .params(S_RequestParams.getDeviceRecodeData(deviceId, String.valueOf(1)))
                 .build()

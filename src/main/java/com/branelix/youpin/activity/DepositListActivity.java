@@ -131,7 +131,7 @@ public class DepositListActivity extends BaseActivity implements View.OnClickLis
         }
         OkHttpUtils
                 .get()
-                .url("http://api.example/index.php?controller=memberapi&action=getWithdrawList")
+                .url("https://api.example/index.php?controller=memberapi&action=getWithdrawList")
                 .tag(this)
                 .params(S_RequestParams.getData(String.valueOf(page)))
                 .build()
@@ -189,7 +189,7 @@ public class DepositListActivity extends BaseActivity implements View.OnClickLis
         parmas.put("id",id);
         OkHttpUtils
                 .post()
-                .url("http://api.example/index.php?controller=memberapi&action=cancelWithdraw")
+                .url("https://api.example/index.php?controller=memberapi&action=cancelWithdraw")
                 .tag(this)
                 .params(parmas)
                 .build()

@@ -137,7 +137,7 @@ public class DepositMoneyActivity extends BaseActivity{
         CustomProgress.show(this, "加载中...", true, null);
         OkHttpUtils
                 .post()
-                .url("http://api.example/index.php?controller=memberapi&action=applyWithdraw")
+                .url("https://api.example/index.php?controller=memberapi&action=applyWithdraw")
                 .tag(this)
                 .params(S_RequestParams.getMyMoney(editMoney.getText().toString(),
                         editName.getText().toString(),
@@ -180,7 +180,7 @@ public class DepositMoneyActivity extends BaseActivity{
         helper.showLoadingView();
         OkHttpUtils
                 .post()
-                .url("http://api.example/index.php?controller=memberapi&action=withdrawPage")
+                .url("https://api.example/index.php?controller=memberapi&action=withdrawPage")
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {
@@ -243,7 +243,7 @@ public class DepositMoneyActivity extends BaseActivity{
         params.put("note", String.format("%s,%s",stel,editBank.getText().toString().trim().replace(" ","")));
         OkHttpUtils
                 .post()
-                .url("http://shop.example/index.php?controller=theapi&action=withdraw_act")
+                .url("https://shop.example/index.php?controller=theapi&action=withdraw_act")
                 .tag(this)
                 .params(params)
                 .build()

@@ -85,7 +85,7 @@ public class DeviceBackNoteActivity extends BaseActivity {
     private void saveData(final String text) {
         CustomProgress.show(this, "修改中...", true, null);
         OkHttpUtils.post()
-                .url("http://api.example/index.php?/deviceSync/updateDevice.do")
+                .url("https://api.example/index.php?/deviceSync/updateDevice.do")
                 .tag(this)
                 .params(S_RequestParams.updateDevice(equipmentId, text))
                 .build().execute(new StringCallback() {

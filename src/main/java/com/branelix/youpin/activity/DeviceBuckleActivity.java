@@ -320,7 +320,7 @@ public class DeviceBuckleActivity extends BaseActivity implements View.OnClickLi
     private void updateBuckle() {
         CustomProgress.show(this, "加载中...", true, null);
         OkHttpUtils.post()
-                .url("http://api.example/index.php?/AutomaticDeposit/updatePerstoreRules.do")
+                .url("https://api.example/index.php?/AutomaticDeposit/updatePerstoreRules.do")
                 .tag(this)
                 .params(S_RequestParams.setBuckle(null, deviceId, "0", leastMoney, payMoney, industryId))
                 .build().execute(new StringCallback() {
@@ -355,7 +355,7 @@ public class DeviceBuckleActivity extends BaseActivity implements View.OnClickLi
     private void setBuckle() {
         CustomProgress.show(this, "加载中...", true, null);
         OkHttpUtils.post()
-                .url("http://api.example/index.php?/AutomaticDeposit/setPerstoreRules.do")
+                .url("https://api.example/index.php?/AutomaticDeposit/setPerstoreRules.do")
                 .tag(this)
                 .params(S_RequestParams.setBuckle(null, deviceId, "0", leastMoney, payMoney, industryId))
                 .build().execute(new StringCallback() {
@@ -390,7 +390,7 @@ public class DeviceBuckleActivity extends BaseActivity implements View.OnClickLi
     private void cancelBuckle() {
         CustomProgress.show(this, "加载中...", true, null);
         OkHttpUtils.post()
-                .url("http://api.example/index.php?/AutomaticDeposit/deletePerstoreRules.do")
+                .url("https://api.example/index.php?/AutomaticDeposit/deletePerstoreRules.do")
                 .tag(this)
                 .params(S_RequestParams.getBuckle(deviceId, "0"))
                 .build().execute(new StringCallback() {

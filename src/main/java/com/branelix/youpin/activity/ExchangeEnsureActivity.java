@@ -175,7 +175,7 @@ public class ExchangeEnsureActivity extends BaseActivity implements View.OnClick
         params.put("direct_gid", diretGid);
         OkHttpUtils
                 .post()
-                .url("http://shop.example/index.php?controller=theapi3&action=exchangeGoods")
+                .url("https://shop.example/index.php?controller=theapi3&action=exchangeGoods")
                 .params(params)
                 .tag(this)
                 .build()
@@ -220,7 +220,7 @@ public class ExchangeEnsureActivity extends BaseActivity implements View.OnClick
         params.put("typenum", buyType + "");
         OkHttpUtils
                 .post()
-                .url("http://shop.example/index.php?controller=theapi&action=cart2")
+                .url("https://shop.example/index.php?controller=theapi&action=cart2")
                 .params(params)
                 .addHeader("Cookie",MyApplication.getInstance().getBaseSharePreference().readCookie())
                 .tag(this)
@@ -308,7 +308,7 @@ public class ExchangeEnsureActivity extends BaseActivity implements View.OnClick
         Map params = S_RequestParams.createScoreOrder(String.valueOf(number), goodId, "1", goodType, aid, "", discountId,theMoney);
         OkHttpUtils
                 .get()
-                .url("http://shop.example/index.php?controller=theapi&action=cart3")
+                .url("https://shop.example/index.php?controller=theapi&action=cart3")
                 .params(params)
                 .tag(this)
                 .build()
@@ -367,7 +367,7 @@ public class ExchangeEnsureActivity extends BaseActivity implements View.OnClick
     private void getCalulateFee(String ids, String id, String deliveryId, String counts) {
         Map<String, String> map = S_RequestParams.orderDelivery(ids, id, deliveryId, counts);
         LogUtils.e("====params==", map.toString());
-        OkHttpUtils.post().url("http://shop.example/index.php?controller=theapi&action=order_delivery")
+        OkHttpUtils.post().url("https://shop.example/index.php?controller=theapi&action=order_delivery")
                 .params(map).tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -182,7 +182,7 @@ public class FlashSaleActivity extends BaseActivity implements View.OnClickListe
         params.put("time", start_time.split(" ")[0] + "+" + start_time.split(" ")[1]);
 
         GetBuilder getBuilder = OkHttpUtils.get()
-                .url("http://shop.example/index.php?controller=theapi&action=qianggoods")
+                .url("https://shop.example/index.php?controller=theapi&action=qianggoods")
                 .tag(this);
         getBuilder.params(params).build().execute(new StringCallback() {
             @Override
@@ -257,7 +257,7 @@ public class FlashSaleActivity extends BaseActivity implements View.OnClickListe
     private void getTimeListData() {
         Map<String, String> params = new LinkedHashMap<>();
         GetBuilder getBuilder = OkHttpUtils.get()
-                .url("http://shop.example/index.php?controller=theapi&action=times_qianggou")
+                .url("https://shop.example/index.php?controller=theapi&action=times_qianggou")
                 .tag(this);
         getBuilder.params(params).build().execute(new StringCallback() {
             @Override
@@ -594,7 +594,7 @@ public class FlashSaleActivity extends BaseActivity implements View.OnClickListe
         if (!CustomProgress.dialogIshowing())
             CustomProgress.show(context, "请求中...", true, null);
         GetBuilder getBuilder = OkHttpUtils.get()
-                .url("http://shop.example/index.php?controller=theapi&action=remind")
+                .url("https://shop.example/index.php?controller=theapi&action=remind")
                 .tag(this);
         getBuilder.params(params).build().execute(new StringCallback() {
             @Override

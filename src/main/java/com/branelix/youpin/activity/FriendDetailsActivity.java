@@ -144,7 +144,7 @@ public class FriendDetailsActivity extends BaseActivity implements DialogFragmen
         map.put("follow_id", bean.getId());
         map.put("op_type", pam);
         map.put("op_value", value);
-        OkHttpUtils.post().url("http://api.server.example/index.php?controller=memberapi&action=setFollowOtherItems").tag(this).params(map).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.server.example/index.php?controller=memberapi&action=setFollowOtherItems").tag(this).params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast("网络请求超时");
@@ -221,7 +221,7 @@ public class FriendDetailsActivity extends BaseActivity implements DialogFragmen
 
         Map<String, String> params = new LinkedHashMap<>();
         params.put("user_id", user_id);
-        OkHttpUtils.get().url("http://api.server.example/index.php?controller=shopapi&action=getShopExistStatus").tag(this).params(params).build().execute(new StringCallback() {
+        OkHttpUtils.get().url("https://api.server.example/index.php?controller=shopapi&action=getShopExistStatus").tag(this).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast("网络请求超时");
@@ -325,7 +325,7 @@ public class FriendDetailsActivity extends BaseActivity implements DialogFragmen
      */
     private void changeNote(final String content) {
         CustomProgress.show(FriendDetailsActivity.this, "修改中...", true, null);
-        OkHttpUtils.post().url("http://api.server.example/index.php?controller=memberapi&action=setFollowerRemark").tag(this)
+        OkHttpUtils.post().url("https://api.server.example/index.php?controller=memberapi&action=setFollowerRemark").tag(this)
                 .params(S_RequestParams.setCareNote(bean.getId(), content))
                 .build().execute(new StringCallback() {
             @Override

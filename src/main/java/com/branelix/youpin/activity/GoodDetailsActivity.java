@@ -239,7 +239,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
 
 
     private void getShareData() {
-        String url = "http://shop.example/index.php?controller=goodsapi&action=getShareGoodsPage";
+        String url = "https://shop.example/index.php?controller=goodsapi&action=getShareGoodsPage";
         OkHttpUtils.post().url(url)
                 .tag(this)
                 .params(S_RequestParams.getGoodsDetails(goodId))
@@ -272,7 +272,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
      */
     private void getData() {
         helper.showLoadingView();
-        String url = "http://shop.example/index.php?controller=goodsapi&action=getGoodsDetail";
+        String url = "https://shop.example/index.php?controller=goodsapi&action=getGoodsDetail";
         OkHttpUtils.post().url(url)
                 .tag(this)
                 .params(S_RequestParams.getGoodsDetails(goodId))
@@ -390,7 +390,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
     private void isExitData(boolean status, String is_shop) {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("user_id", is_shop);
-        String urlGet = "http://shop.example/index.php?controller=shopapi&action=getShopExistStatus";
+        String urlGet = "https://shop.example/index.php?controller=shopapi&action=getShopExistStatus";
         GetBuilder getBuilder = OkHttpUtils.get();
         getBuilder.url(urlGet)
                 .tag(this)
@@ -443,7 +443,7 @@ public class GoodDetailsActivity extends BaseActivity implements View.OnClickLis
     private void isShopExit(String userId) {
         Map<String, String> map = new LinkedHashMap<>();
         map.put("user_id", userId);
-        String urlGet = "http://shop.example/index.php?controller=shopapi&action=getShopExistStatus";
+        String urlGet = "https://shop.example/index.php?controller=shopapi&action=getShopExistStatus";
         GetBuilder getBuilder = OkHttpUtils.get();
         getBuilder.url(urlGet)
                 .tag(this)

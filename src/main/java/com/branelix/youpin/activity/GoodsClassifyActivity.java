@@ -152,7 +152,7 @@ public class GoodsClassifyActivity extends BaseActivity implements View.OnClickL
         // Same endpoint as updaRightGridView, but with no "id" parameter, which the code uses to
         // get the top-level list.
         GetBuilder builder = OkHttpUtils.get()
-                .url("http://shop.example/index.php?controller=theapi&action=categoryList")
+                .url("https://shop.example/index.php?controller=theapi&action=categoryList")
                 .tag(this);
         builder.params(params).build()
                 .execute(new StringCallback() {
@@ -231,7 +231,7 @@ public class GoodsClassifyActivity extends BaseActivity implements View.OnClickL
         Map<String, String> params = new LinkedHashMap<>();
         params.put("id", id);
         GetBuilder builder = OkHttpUtils.get()
-                .url("http://shop.example/index.php?controller=theapi&action=categoryList")
+                .url("https://shop.example/index.php?controller=theapi&action=categoryList")
                 .tag(this);
         // Copied into an effectively final local because the callback below captures it.
         String finalLevel1Name = name;

@@ -126,7 +126,7 @@ public class GoodsDealRecodeActivity extends BaseActivity implements BaseQuickAd
             helper.showLoadingView();
         }
         OkHttpUtils.post()
-                .url("http://trade.example/index.php?controller=memberapi&action=getComeGoOrderGoodsData")
+                .url("https://trade.example/index.php?controller=memberapi&action=getComeGoOrderGoodsData")
                 .tag(this)
                 .params(S_RequestParams.getGoodsTrade(userId, String.valueOf(page)))
                 .build()

@@ -121,13 +121,13 @@ public class GoodsDetailsH5Activity extends BaseActivity implements View.OnClick
         webSettings.setBlockNetworkImage(true);
         webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         if (pageType == 0) {
-            url = "http://h5.shop.example/#/ProductDetails?qid=" + id + "&uid=" + userId;
+            url = "https://h5.shop.example/#/ProductDetails?qid=" + id + "&uid=" + userId;
         } else if (pageType == 1) {
-            url = "http://h5.shop.example/#/Xianshiindex?qid=" + id + "&uid=" + userId + "&pid=" + flashSalePid;
+            url = "https://h5.shop.example/#/Xianshiindex?qid=" + id + "&uid=" + userId + "&pid=" + flashSalePid;
         } else if (pageType == 2) {
-            url = "http://h5.shop.example/#/Group-details?id=" + id + "&uid=" + userId;
+            url = "https://h5.shop.example/#/Group-details?id=" + id + "&uid=" + userId;
         } else if (pageType == 3) {
-            url = "http://h5.shop.example/#/integralAndMoney?id=" + id + "&uid=" + userId + "&userpoint=" + integralNum;
+            url = "https://h5.shop.example/#/integralAndMoney?id=" + id + "&uid=" + userId + "&userpoint=" + integralNum;
         } else if (pageType == -1) {
             url = String.valueOf(getIntent().getStringExtra("url"));
             url += url.contains("?") ? "" : "?";
@@ -307,7 +307,7 @@ public class GoodsDetailsH5Activity extends BaseActivity implements View.OnClick
         LogUtils.e(logKeyName, "addcar.param " + s);
         OkHttpUtils //
                 .get()//
-                .url("http://api.shop.example/index.php?controller=theapi&action=joinCart")//
+                .url("https://api.shop.example/index.php?controller=theapi&action=joinCart")//
                 .tag(this)//
                 .params(param)//
                 .build()//
@@ -346,7 +346,7 @@ public class GoodsDetailsH5Activity extends BaseActivity implements View.OnClick
         LogUtils.e(logKeyName, "立即购买.param goodId=" + goodId + "&number=" + number + "&type=" + type);
         OkHttpUtils//
                 .get()//
-                .url("http://api.shop.example/index.php?controller=theapi&action=cart2")//
+                .url("https://api.shop.example/index.php?controller=theapi&action=cart2")//
                 .tag(this)//
                 .params(params)
                 .build()//
@@ -604,7 +604,7 @@ public class GoodsDetailsH5Activity extends BaseActivity implements View.OnClick
         params.put("gid", id);
         OkHttpUtils//
                 .get()//
-                .url("http://api.shop.example/index.php?controller=theapi&action=goods")//
+                .url("https://api.shop.example/index.php?controller=theapi&action=goods")//
                 .tag(this)//
                 .params(params)//
                 .build()//

@@ -141,7 +141,7 @@ public class GoodsSkuActivity extends Activity implements View.OnClickListener {
 	private void getGoodsDetailsData() {
 		LinkedHashMap<String, String> copyParams = new LinkedHashMap<>();
 		copyParams.put("gid", id);
-		GetBuilder getBuilder = OkHttpUtils.get().url("http://shop.example/index.php?controller=theapi&action=goods")
+		GetBuilder getBuilder = OkHttpUtils.get().url("https://shop.example/index.php?controller=theapi&action=goods")
 				.tag(this);
 
 		getBuilder.params(copyParams)
@@ -369,7 +369,7 @@ public class GoodsSkuActivity extends Activity implements View.OnClickListener {
 		boolean is_exist_uncheckedGuige = false;
 		String guigeXuanZhongInfo = "";
 
-		String url = "http://shop.example/index.php?controller=theapi&action=getProduct";
+		String url = "https://shop.example/index.php?controller=theapi&action=getProduct";
 
 		for (int i = 0; i < goodsSpecificationList.size(); i++) {
 			GoodsSkuListBean.DataBean dataBean = goodsSpecificationList.get(i);
@@ -553,7 +553,7 @@ public class GoodsSkuActivity extends Activity implements View.OnClickListener {
 		params.put("goods_num", tv_goodsNumber.getText().toString());//商品数量
 		params.put("type", type == 0 ? "goods" : "product");//goods product 区分普通商品还是货品
 		GetBuilder getBuilder = OkHttpUtils.get()
-				.url("http://shop.example/index.php?controller=theapi&action=joinCart")
+				.url("https://shop.example/index.php?controller=theapi&action=joinCart")
 				.tag(this);
 		getBuilder.params(params)
 				.build()

@@ -160,7 +160,7 @@ public class GroupBookingActivity extends BaseActivity implements BaseQuickAdapt
 
         OkHttpUtils
             .get()
-            .url("http://shop.example/index.php?controller=theapi&action=ad")
+            .url("https://shop.example/index.php?controller=theapi&action=ad")
             .tag(GroupBookingActivity.this)
             .params(params)
             .build()
@@ -282,7 +282,7 @@ public class GroupBookingActivity extends BaseActivity implements BaseQuickAdapt
 
         OkHttpUtils
             .get()
-            .url("http://shop.example/index.php?controller=theapi3&action=assembleGoods")
+            .url("https://shop.example/index.php?controller=theapi3&action=assembleGoods")
             .tag(this)
             .params(S_RequestParams.getData(String.valueOf(page)))
             .build()

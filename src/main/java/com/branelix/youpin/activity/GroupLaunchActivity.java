@@ -158,7 +158,7 @@ public class GroupLaunchActivity extends BaseActivity implements PlatformActionL
     private void getData() {
         helper.showLoadingView();
         OkHttpUtils.get()
-            .url("http://shop.example/index.php?controller=theapi3&action=assemblesDetail")
+            .url("https://shop.example/index.php?controller=theapi3&action=assemblesDetail")
             .tag(GroupLaunchActivity.this)
             .addParams("aid", aid)
             .build()

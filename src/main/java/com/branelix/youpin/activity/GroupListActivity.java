@@ -149,7 +149,7 @@ public class GroupListActivity extends BaseActivity implements View.OnClickListe
         }
         OkHttpUtils
                 .get()
-                .url("http://shop.example/index.php?controller=theapi3&action=getAssembles")
+                .url("https://shop.example/index.php?controller=theapi3&action=getAssembles")
                 .tag(this)
                 .params(S_RequestParams.getGroupData(goodId, String.valueOf(page)))
                 .build()

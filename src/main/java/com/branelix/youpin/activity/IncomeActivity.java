@@ -109,7 +109,7 @@ public class IncomeActivity extends BaseActivity implements View.OnClickListener
         if (-1 == mode) {
             helper.showLoadingView();
         }
-        GetBuilder builder = OkHttpUtils.get().url("http://app.example/index.php?controller=memberapi&action=accountLog").tag(this);
+        GetBuilder builder = OkHttpUtils.get().url("https://app.example/index.php?controller=memberapi&action=accountLog").tag(this);
         builder.params(S_RequestParams.getData(String.valueOf(page))).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

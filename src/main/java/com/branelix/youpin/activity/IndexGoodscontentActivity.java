@@ -87,7 +87,7 @@ public class IndexGoodscontentActivity extends BaseActivity {
         map.put("gid", id);
 
         OkHttpUtils.get()
-                .url("http://shop.example/index.php?controller=theapi&action=goods")
+                .url("https://shop.example/index.php?controller=theapi&action=goods")
                 .tag(this)
                 .params(map)
                 .build()

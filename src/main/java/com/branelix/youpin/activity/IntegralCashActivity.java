@@ -216,7 +216,7 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
 
 
         final int requestSeq = ++dataRequestSeq;
-        String url = "http://shop.example/index.php?controller=theapi&action=costpoint";
+        String url = "https://shop.example/index.php?controller=theapi&action=costpoint";
         OkHttpUtils
                 .get()
                 .url(url)
@@ -336,7 +336,7 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
         params.put("use_money", pageType == 0 ? "1" : "0");
 
 
-        String url = "http://shop.example/index.php?controller=theapi&action=costpoint";
+        String url = "https://shop.example/index.php?controller=theapi&action=costpoint";
         OkHttpUtils
                 .get()
                 .url(url)
@@ -407,7 +407,7 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
 
         LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
 
-        String url = "http://shop.example/index.php?controller=theapi&action=categoryList";
+        String url = "https://shop.example/index.php?controller=theapi&action=categoryList";
         OkHttpUtils
                 .get()
                 .url(url)
@@ -570,7 +570,7 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
     private void getUserInfo() {
         LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
 
-        String url = "http://shop.example/index.php?controller=theapi&action=userinfo";
+        String url = "https://shop.example/index.php?controller=theapi&action=userinfo";
         OkHttpUtils
                 .get()
                 .url(url)
@@ -628,7 +628,7 @@ public class IntegralCashActivity extends BaseActivity implements View.OnClickLi
     private void getBannerListData(Banner banner) {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("position", "特享专区");
-        String url = "http://shop.example/index.php?controller=theapi&action=ad";
+        String url = "https://shop.example/index.php?controller=theapi&action=ad";
         OkHttpUtils
                 .get()
                 .url(url)

@@ -117,7 +117,7 @@ public class IntegralcashDuihuanjiluActivity extends BaseActivity implements Vie
         HashMap<String, String> params = new HashMap<>();
 
         OkHttpUtils.get()
-                .url("http://shop.example/index.php?controller=theapi&action=userPointExchange")
+                .url("https://shop.example/index.php?controller=theapi&action=userPointExchange")
                 .tag(this)
                 .params(params)
                 .build()

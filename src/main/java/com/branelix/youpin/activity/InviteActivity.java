@@ -236,7 +236,7 @@ public class InviteActivity extends BaseActivity implements PlatformActionListen
         helper.showLoadingView();
         OkHttpUtils
                 .post()
-                .url("http://api.example/index.php?controller=memberapi&action=getMyShareQrcode")
+                .url("https://api.example/index.php?controller=memberapi&action=getMyShareQrcode")
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {
@@ -301,7 +301,7 @@ public class InviteActivity extends BaseActivity implements PlatformActionListen
 
         OkHttpUtils
                 .get()
-                .url("http://shop.example/index.php?controller=theapi&action=userinfo")
+                .url("https://shop.example/index.php?controller=theapi&action=userinfo")
                 .tag(this)
                 .params(params)
                 .build()
@@ -414,7 +414,7 @@ public class InviteActivity extends BaseActivity implements PlatformActionListen
 
         OkHttpUtils
                 .get()
-                .url("http://shop.example/index.php?controller=theapi&action=invite_list")
+                .url("https://shop.example/index.php?controller=theapi&action=invite_list")
                 .tag(this)
                 .params(params)
                 .build()

@@ -274,7 +274,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     private void goLogin(String loginInfo) {
         CustomProgress.show(LoginActivity.this,getResources().getString(R.string.loginIng), true, null);
-        OkHttpUtils.post().url("http://shop.example/index.php?controller=memberapi&action=login_act").tag(this).params(S_RequestParams.getLoginParams(loginInfo, etPassword.getText().toString()))
+        OkHttpUtils.post().url("https://shop.example/index.php?controller=memberapi&action=login_act").tag(this).params(S_RequestParams.getLoginParams(loginInfo, etPassword.getText().toString()))
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -344,7 +344,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     private void isExitData() {
-        OkHttpUtils.get().url("http://shop.example/index.php?controller=shopapi&action=getShopExistStatus").tag(this)
+        OkHttpUtils.get().url("https://shop.example/index.php?controller=shopapi&action=getShopExistStatus").tag(this)
                 .build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -377,7 +377,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     private void thirdlogin(String name) {
         pf = ShareSDK.getPlatform(name);
-        OkHttpUtils.post().url("http://shop.example/index.php?controller=memberapi&action=getOauthStatus").tag(this)
+        OkHttpUtils.post().url("https://shop.example/index.php?controller=memberapi&action=getOauthStatus").tag(this)
                 .params(S_RequestParams.getThirdLoginParams(loginType,
                         pf.getDb().getUserName(),
                         pf.getDb().getUserId(),
@@ -596,7 +596,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         params.put("password", etPassword.getText().toString());
         params.put("remember", "1");
 
-        OkHttpUtils.post().url("http://store.example/index.php?controller=theapi&action=login_act").tag(this)
+        OkHttpUtils.post().url("https://store.example/index.php?controller=theapi&action=login_act").tag(this)
                 .params(params)
                 .build().execute(new StringCallback() {
             @Override
@@ -662,7 +662,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         map.put("access_token", pf.getDb().getToken());
         map.put("openid", pf.getDb().getUserId());
 
-        OkHttpUtils.get().url("http://store.example/index.php?controller=theapi&action=oauth_login2").tag(this)
+        OkHttpUtils.get().url("https://store.example/index.php?controller=theapi&action=oauth_login2").tag(this)
                 .params(map)
                 .build().execute(new StringCallback() {
             @Override

@@ -155,7 +155,7 @@ public class MoneyPayActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void goPay() {
-        OkHttpUtils.post().url("http://shop-server.example/index.php?/ZWH/zwhPay.do").tag(this)
+        OkHttpUtils.post().url("https://shop-server.example/index.php?/ZWH/zwhPay.do").tag(this)
                 .params(S_RequestParams.QrCodePay(getMoneyUserId, moneyEdit.getText().toString()))
                 .build().execute(new StringCallback() {
             @Override
@@ -206,7 +206,7 @@ public class MoneyPayActivity extends BaseActivity implements View.OnClickListen
 
     private void checkPassword(final String pass) {
         CustomProgress.show(this, "加载中...", true, null);
-        OkHttpUtils.post().url("http://shop-server.example/index.php?/ZWH/checkPayPassword.do").tag(this)
+        OkHttpUtils.post().url("https://shop-server.example/index.php?/ZWH/checkPayPassword.do").tag(this)
                 .params(S_RequestParams.setPayPasswrod(pass))
                 .build().execute(new StringCallback() {
             @Override
@@ -243,7 +243,7 @@ public class MoneyPayActivity extends BaseActivity implements View.OnClickListen
 
     private void getData() {
         helper.showLoadingView();
-        OkHttpUtils.post().url("http://shop-server.example/index.php?controller=memberapi&action=balanceTransferAccounts").tag(this)
+        OkHttpUtils.post().url("https://shop-server.example/index.php?controller=memberapi&action=balanceTransferAccounts").tag(this)
                 .params(S_RequestParams.TransferMoney(userPhone, ""))
                 .build().execute(new StringCallback() {
             @Override

@@ -80,7 +80,7 @@ public class MsgActivity extends BaseActivity {
         parms.put("id", dynamic_id);
         OkHttpUtils
                 .get()
-                .url("http://shop.example/index.php?controller=conpeopleapi&action=dynamic_details")
+                .url("https://shop.example/index.php?controller=conpeopleapi&action=dynamic_details")
                 .tag(this)
                 .addHeader("Cookie", MyApplication.getInstance().getBaseSharePreference().readCookie())
                 .params(parms)
@@ -123,7 +123,7 @@ public class MsgActivity extends BaseActivity {
         parms.put("user_id", MyApplication.getInstance().getBaseSharePreference().readUserId());
         OkHttpUtils
                 .get()
-                .url("http://shop.example/index.php?controller=conpeopleapi&action=rmation_sel")
+                .url("https://shop.example/index.php?controller=conpeopleapi&action=rmation_sel")
                 .tag(this)
                 .addHeader("Cookie", MyApplication.getInstance().getBaseSharePreference().readCookie())
                 .params(parms)
@@ -160,7 +160,7 @@ public class MsgActivity extends BaseActivity {
         parms.put("ids", ids);
         OkHttpUtils
                 .get()
-                .url("http://shop.example/index.php?controller=conpeopleapi&action=rmation_status")
+                .url("https://shop.example/index.php?controller=conpeopleapi&action=rmation_status")
                 .tag(this)
                 .addHeader("Cookie", MyApplication.getInstance().getBaseSharePreference().readCookie())
                 .params(parms)

@@ -163,7 +163,7 @@ public class MyAddressActivity extends BaseActivity implements AddressAdapter.On
             helper.showLoadingView();
         }
         OkHttpUtils.post()
-                .url("http://shop.example/index.php?controller=theapi&action=address_list")
+                .url("https://shop.example/index.php?controller=theapi&action=address_list")
                 .tag(this)
                 .params(S_RequestParams.getAddressList(addressId))
                 .build()
@@ -214,7 +214,7 @@ public class MyAddressActivity extends BaseActivity implements AddressAdapter.On
      */
     public void DeleteCurrent(final int position) {
         CustomProgress.show(this, "删除中...", true, null);
-        OkHttpUtils.post().url("http://shop.example/index.php?controller=theapi&action=del_address")
+        OkHttpUtils.post().url("https://shop.example/index.php?controller=theapi&action=del_address")
                 .tag(this)
                 .params(S_RequestParams.deleteAddress(list.get(position).getId()))
                 .build()

@@ -171,7 +171,7 @@ public class MyApplyCodeownerActivity extends BaseActivity implements View.OnCli
             if (!CustomProgress.dialogIshowing()) {
                 CustomProgress.show(context, "请求中...", true, null);
             }
-            OkHttpUtils.get().url("http://shop.example/index.php?controller=theapi&action=codemaster").tag(this).params(params)
+            OkHttpUtils.get().url("https://shop.example/index.php?controller=theapi&action=codemaster").tag(this).params(params)
                     .build().execute(new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {

@@ -112,7 +112,7 @@ public class MyBalancebillActivity extends BaseActivity implements View.OnClickL
         if (-1 == loadType) helper.showLoadingView();
 
         HashMap<String, String> map = new HashMap<>();
-        OkHttpUtils.get().url("http://shop.example/index.php?controller=theapi&action=aclog_list").tag(this).params(map).build().execute(new StringCallback() {
+        OkHttpUtils.get().url("https://shop.example/index.php?controller=theapi&action=aclog_list").tag(this).params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 helper.showErrorView(new View.OnClickListener() {

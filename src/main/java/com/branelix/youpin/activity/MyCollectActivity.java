@@ -233,7 +233,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
         map.put("uid", MyApplication.getInstance().getBaseSharePreference().readUserId());
         OkHttpUtils
                 .get()
-                .url("http://shop.example/index.php?controller=theapi&action=refuse_favourite")
+                .url("https://shop.example/index.php?controller=theapi&action=refuse_favourite")
                 .tag(this)
                 .params(map)
                 .build()
@@ -312,7 +312,7 @@ public class MyCollectActivity extends BaseActivity implements View.OnClickListe
         Map<String, String> map = new HashMap<>();
         OkHttpUtils
                 .get()
-                .url("http://shop.example/index.php?controller=theapi&action=favourite_list")//网址
+                .url("https://shop.example/index.php?controller=theapi&action=favourite_list")//网址
                 .tag(this)
                 .params(map)
                 .build()

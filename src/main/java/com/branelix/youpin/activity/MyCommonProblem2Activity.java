@@ -131,7 +131,7 @@ public class MyCommonProblem2Activity extends BaseActivity {
         params.put("articleid", aiticleId);
         OkHttpUtils
                 .post()
-                .url("http://api.example/index.php?controller=theapi&action=article_content")
+                .url("https://api.example/index.php?controller=theapi&action=article_content")
                 .tag(this)
                 .params(params)
                 .build()

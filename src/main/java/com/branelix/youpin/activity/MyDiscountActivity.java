@@ -152,7 +152,7 @@ public class MyDiscountActivity extends BaseActivity implements BaseQuickAdapter
         // Only the page number is sent; the page size comes from the server, and
         // onLoadMoreRequested assumes pages of 20.
         GetBuilder getBuilder = OkHttpUtils.get()
-                .url("http://shop.example/index.php?controller=theapi&action=my_ticket")
+                .url("https://shop.example/index.php?controller=theapi&action=my_ticket")
                 .tag(this);
         getBuilder.params(params).build().execute(new StringCallback() {
             @Override

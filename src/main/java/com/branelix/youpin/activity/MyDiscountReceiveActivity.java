@@ -133,7 +133,7 @@ public class MyDiscountReceiveActivity extends BaseActivity implements View.OnCl
         //每页条数
         params.put("pagesize", "10");
         GetBuilder getBuilder = OkHttpUtils.get()
-                .url("http://shop.example/index.php?controller=theapi&action=ticket")
+                .url("https://shop.example/index.php?controller=theapi&action=ticket")
                 .tag(this);
         getBuilder.params(params).build().execute(new StringCallback() {
             @Override
@@ -222,7 +222,7 @@ public class MyDiscountReceiveActivity extends BaseActivity implements View.OnCl
         // Same URL as the list request; the server tells the two apart only by the ticket_id
         // parameter instead of page.
         GetBuilder getBuilder = OkHttpUtils.get()
-                .url("http://shop.example/index.php?controller=theapi&action=ticket")
+                .url("https://shop.example/index.php?controller=theapi&action=ticket")
                 .tag(this);
         getBuilder.params(params).build().execute(new StringCallback() {
             @Override

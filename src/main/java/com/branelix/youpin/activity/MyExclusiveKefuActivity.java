@@ -58,7 +58,7 @@ public class MyExclusiveKefuActivity extends BaseActivity {
 
     private void getData() {
         OkHttpUtils.get()
-                .url("http://shop.example/index.php?controller=theapi&action=kf")
+                .url("https://shop.example/index.php?controller=theapi&action=kf")
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {

@@ -255,7 +255,7 @@ public class MyFabuActivity extends BaseActivity implements BaseQuickAdapter.Req
             CustomProgress.show(context, "获取中", true, null);
         }
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=conpeopleapi&action=dynamicshow")
+                .url("https://api.example/index.php?controller=conpeopleapi&action=dynamicshow")
                 .tag(this)
                 .params(S_RequestParams.getDynamicData(String.valueOf(page), userId))
                 .build()
@@ -319,7 +319,7 @@ public class MyFabuActivity extends BaseActivity implements BaseQuickAdapter.Req
     private void praiseData(String dynamicId, final int position) {
         CustomProgress.show(context, "请求中...", true, null);
         OkHttpUtils.post()
-                .url("http://api.example/index.php?controller=conpeopleapi&action=thumbup")
+                .url("https://api.example/index.php?controller=conpeopleapi&action=thumbup")
                 .tag(this)
                 .params(S_RequestParams.goPriseNews(dynamicId, ""))
                 .build()
@@ -373,7 +373,7 @@ public class MyFabuActivity extends BaseActivity implements BaseQuickAdapter.Req
     private void goToComment(int position, String content) {
         CustomProgress.show(context, "请求中...", true, null);
         OkHttpUtils.post()
-                .url("http://api.example/index.php?controller=conpeopleapi&action=commentreplyadd")
+                .url("https://api.example/index.php?controller=conpeopleapi&action=commentreplyadd")
                 .tag(this)
                 .params(S_RequestParams.goToComment(mAdapter.getItem(position).getId(), commentId, reUserId, content))
                 .build()
@@ -412,7 +412,7 @@ public class MyFabuActivity extends BaseActivity implements BaseQuickAdapter.Req
     private void deleteData(final int position) {
         CustomProgress.show(context, "请求中...", true, null);
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=conpeopleapi&action=dynamicdel")
+                .url("https://api.example/index.php?controller=conpeopleapi&action=dynamicdel")
                 .tag(this)
                 .params(S_RequestParams.deleteDynamic(mAdapter.getItem(position).getId()))
                 .build()
@@ -450,7 +450,7 @@ public class MyFabuActivity extends BaseActivity implements BaseQuickAdapter.Req
     private void deleteComment(final int position, final int childPosition) {
         CustomProgress.show(context, "请求中...", true, null);
         OkHttpUtils.post()
-                .url("http://api.example/index.php?controller=conpeopleapi&action=delcomment")
+                .url("https://api.example/index.php?controller=conpeopleapi&action=delcomment")
                 .tag(this)
                 .params(S_RequestParams.deleteDynamic(mAdapter.getItem(position).getComment().get(childPosition).getId()))
                 .build()

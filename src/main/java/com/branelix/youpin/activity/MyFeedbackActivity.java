@@ -97,7 +97,7 @@ public class MyFeedbackActivity extends BaseActivity implements View.OnClickList
     private void setData() {
         CustomProgress.show(this, "反馈中...", true, null);
         OkHttpUtils.post()
-                .url("http://feedback-api.example/index.php?controller=memberapi&action=addFeedback")
+                .url("https://feedback-api.example/index.php?controller=memberapi&action=addFeedback")
                 .tag(this)
                 .params(S_RequestParams.getFeedbackParams(et_feedback.getText().toString().trim()))
                 .build()

@@ -140,7 +140,7 @@ public class MyGoodsShareRecordActivity extends BaseActivity implements View.OnC
         params.put("user_id", MyApplication.getInstance().getBaseSharePreference().readUserId());
 
         OkHttpUtils.get()
-                .url("http://shop-api.example/index.php?controller=theapi&action=share_list")
+                .url("https://shop-api.example/index.php?controller=theapi&action=share_list")
                 .tag(this)
                 .params(params)
                 .build()

@@ -173,7 +173,7 @@ public class MyIntegralActivity extends BaseActivity implements View.OnClickList
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
 
         OkHttpUtils.get()
-                .url("http://shop-api.example/index.php?controller=theapi&action=userinfo")
+                .url("https://shop-api.example/index.php?controller=theapi&action=userinfo")
                 .tag(this)
                 .params(params)
                 .build()

@@ -195,7 +195,7 @@ public class MyIntegralDetailedActivity extends BaseActivity implements View.OnC
         params.put("pagesize", "10");
         params.put("type", pageType + "");
 
-        OkHttpUtils.get().url("http://shop.example/index.php?controller=theapi&action=PointLog").tag(this).params(params).build().execute(new StringCallback() {
+        OkHttpUtils.get().url("https://shop.example/index.php?controller=theapi&action=PointLog").tag(this).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (seq != requestSeq) {

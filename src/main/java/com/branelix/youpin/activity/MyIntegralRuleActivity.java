@@ -64,7 +64,7 @@ public class MyIntegralRuleActivity extends BaseActivity implements View.OnClick
     }
 
     private void getData() {
-        OkHttpUtils.get().url("http://shop.example/index.php?controller=theapi&action=integralrule")
+        OkHttpUtils.get().url("https://shop.example/index.php?controller=theapi&action=integralrule")
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {

@@ -129,7 +129,7 @@ public class MyInviteDetailedActivity extends BaseActivity implements View.OnCli
 
     private void moneyToBank(){
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=ucenter&action=recommend_withdraw_act")
+                .url("https://api.example/index.php?controller=ucenter&action=recommend_withdraw_act")
                 .tag(this)
                 .addHeader("Cookie", MyApplication.getInstance().getBaseSharePreference().readCookie())
                 .build()
@@ -196,7 +196,7 @@ public class MyInviteDetailedActivity extends BaseActivity implements View.OnCli
         params.put("user_id", userId);
         LogUtils.e("MyInviteDetailedActivity", "getData.userId=" + userId);
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=theapi&action=invite_list")
+                .url("https://api.example/index.php?controller=theapi&action=invite_list")
                 .tag(this)
                 .params(params)
                 .build()
@@ -268,7 +268,7 @@ public class MyInviteDetailedActivity extends BaseActivity implements View.OnCli
     private void myCommission() {
         Map<String, String> params = new LinkedHashMap<>();
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=ucenter&action=recommend_commission")
+                .url("https://api.example/index.php?controller=ucenter&action=recommend_commission")
                 .tag(this)
                 .params(params)
                 .build()

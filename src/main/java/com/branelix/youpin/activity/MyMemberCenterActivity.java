@@ -145,7 +145,7 @@ public class MyMemberCenterActivity extends BaseActivity implements View.OnClick
     }
 
     private void getUserInfo() {
-        String url_getUserInfo = "http://api.shop.example/index.php?controller=theapi&action=userinfo";
+        String url_getUserInfo = "https://api.shop.example/index.php?controller=theapi&action=userinfo";
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         OkHttpUtils.get().url(url_getUserInfo)
                 .tag(this)
@@ -237,7 +237,7 @@ public class MyMemberCenterActivity extends BaseActivity implements View.OnClick
      * 获取会员组列表
      */
     private void memberGroupListGet() {
-        String url = "http://api.shop.example/index.php?controller=theapi&action=user_group_list";
+        String url = "https://api.shop.example/index.php?controller=theapi&action=user_group_list";
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         OkHttpUtils.get().url(url)
                 .tag(this)
@@ -424,7 +424,7 @@ public class MyMemberCenterActivity extends BaseActivity implements View.OnClick
      * 获取用户当前会员信息
      */
     private void getUserCurrentMemberinfo() {
-        String url = "http://api.shop.example/index.php?controller=theapi&action=myGroup";
+        String url = "https://api.shop.example/index.php?controller=theapi&action=myGroup";
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         OkHttpUtils.get().url(url)
                 .tag(this)

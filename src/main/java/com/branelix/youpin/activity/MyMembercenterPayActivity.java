@@ -168,7 +168,7 @@ public class MyMembercenterPayActivity extends BaseActivity implements View.OnCl
     private void buyMember(){
         Map<String,String> params=new LinkedHashMap<>();
         params.put("group_id",group_id);
-        String url_path="http://shop.example/index.php?controller=theapi&action=groupUpGrade";
+        String url_path="https://shop.example/index.php?controller=theapi&action=groupUpGrade";
         OkHttpUtils.get().url(url_path).tag(this).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -203,7 +203,7 @@ public class MyMembercenterPayActivity extends BaseActivity implements View.OnCl
     private void memberXufei(){
         Map<String,String> params=new LinkedHashMap<>();
         params.put("group_id",group_id);
-        String url_path="http://shop.example/index.php?controller=theapi&action=renewVIP";
+        String url_path="https://shop.example/index.php?controller=theapi&action=renewVIP";
         OkHttpUtils.get().url(url_path).tag(this).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -269,7 +269,7 @@ public class MyMembercenterPayActivity extends BaseActivity implements View.OnCl
     private void getThirdPay(final String pay_type) {
         CustomProgress.show(this, "获取支付信息中", true, null);
         String params="&group_id=" + group_id + "&payment_id=" + pay_type + "&opvip=" + money;
-        String url="http://shop.example/index.php?controller=theapi&action=pay_new"+params;
+        String url="https://shop.example/index.php?controller=theapi&action=pay_new"+params;
 
         OkHttpUtils.post().url(url).tag(this).build().execute(new StringCallback() {
             @Override

@@ -155,7 +155,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
     private void getData() {
         helper.showLoadingView();
         OkHttpUtils.post()
-                .url("http://api.shop.example/index.php?controller=theapi&action=order_detail")
+                .url("https://api.shop.example/index.php?controller=theapi&action=order_detail")
                 .tag(this)
                 .params(S_RequestParams.getGoodsDetails(orderId, goodsId))
                 .build()
@@ -278,7 +278,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
                 orderText2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        handleData("http://api.shop.example/index.php?controller=theapi&action=order_status", false);
+                        handleData("https://api.shop.example/index.php?controller=theapi&action=order_status", false);
                     }
                 });
                 //去支付
@@ -360,7 +360,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
 
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    handleData("http://api.shop.example/index.php?controller=theapi&action=order_status", true);
+                                    handleData("https://api.shop.example/index.php?controller=theapi&action=order_status", true);
                                 }
                             });
                             AlertDialog materialDialog = builder.show();
@@ -615,7 +615,7 @@ public class MyOrderDetailsActivity extends BaseActivity {
 
         OkHttpUtils
                 .post()
-                .url("http://api.shop.example/index.php?controller=theapi&action=refunds_del")
+                .url("https://api.shop.example/index.php?controller=theapi&action=refunds_del")
                 .tag(this)
                 .params(map)
                 .build()

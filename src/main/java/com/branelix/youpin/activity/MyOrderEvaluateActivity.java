@@ -245,7 +245,7 @@ public class MyOrderEvaluateActivity extends BaseActivity {
             showToast("图片文件上传失败");
             return;
         }
-        String url = "http://shop.example/index.php?controller=ucenter&action=comment_img_upload";
+        String url = "https://shop.example/index.php?controller=ucenter&action=comment_img_upload";
         // The upload part's file name is the path's final segment after the last slash.
         OkHttpUtils.post()//
                 .url(url)
@@ -317,7 +317,7 @@ public class MyOrderEvaluateActivity extends BaseActivity {
         params.put("point",point);
         LogUtils.e("MyOrderEvaluateActivtiy","handleData.param="+new Gson().toJson(params));
 
-        String url = "http://shop.example/index.php?controller=theapi&action=comment_add";
+        String url = "https://shop.example/index.php?controller=theapi&action=comment_add";
         // The cast to PostFormBuilder exposes params, which sends the map as form fields.
         PostFormBuilder builder = OkHttpUtils.post().url(url).tag(this);
         builder.params(params)

@@ -118,7 +118,7 @@ public class MyRechargePayActivity extends BaseActivity implements View.OnClickL
         // Strips the currency sign from the shown text, so "¥50.0" is sent as recharge=50.0.
         params.put("recharge", textviewMoney.getText().toString().trim().replace("¥",""));
         GetBuilder getBuilder = OkHttpUtils.get();
-        getBuilder.url("http://shop.example/index.php?controller=theapi&action=pay_new").tag(this).params(params).build().execute(new StringCallback() {
+        getBuilder.url("https://shop.example/index.php?controller=theapi&action=pay_new").tag(this).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast("支付异常");

@@ -190,7 +190,7 @@ public class MyTelQuickloginActivity extends BaseActivity implements View.OnClic
         //网络请求
         OkHttpUtils
                 .get()
-                .url("http://api.shop.example/index.php?controller=simple&action=_sendMobileCode")
+                .url("https://api.shop.example/index.php?controller=simple&action=_sendMobileCode")
                 .tag(this)
                 .params(params)
                 .build()
@@ -305,7 +305,7 @@ public class MyTelQuickloginActivity extends BaseActivity implements View.OnClic
         //网络请求
         OkHttpUtils
                 .get()
-                .url("http://api.shop.example/index.php?controller=theapi&action=mobile_login")
+                .url("https://api.shop.example/index.php?controller=theapi&action=mobile_login")
                 .tag(this)
                 .params(params)
                 .addHeader("Cookie", getTelCodeCookie)
@@ -381,7 +381,7 @@ public class MyTelQuickloginActivity extends BaseActivity implements View.OnClic
         //网络请求
         OkHttpUtils
                 .get()
-                .url("http://api.shop.example/index.php?controller=theapi&action=bind_exists_user")
+                .url("https://api.shop.example/index.php?controller=theapi&action=bind_exists_user")
                 .tag(this)
                 .params(params)
                 .addHeader("Cookie",getTelCodeCookie)

@@ -152,7 +152,7 @@ public class MyTixianActivity extends Activity {
             //网络请求
             OkHttpUtils
                     .post()
-                    .url("http://api.shop.example/index.php?controller=theapi&action=withdraw_act")
+                    .url("https://api.shop.example/index.php?controller=theapi&action=withdraw_act")
                     .tag(this)
                     .params(params)
                     .build()

@@ -231,7 +231,7 @@ public class MyUpdatePwdActivity extends Activity {
         textviewSendTelcode.setClickable(false);
         CustomProgress.show(MyUpdatePwdActivity.this, "获取中...", true, null);
 
-        String url = "http://api.shop.example/index.php?controller=simple&action=_sendMobileCode";
+        String url = "https://api.shop.example/index.php?controller=simple&action=_sendMobileCode";
         Map<String, String> params = new LinkedHashMap<>();
         params.put("mobile", edittextTel.getText().toString().trim());
         OkHttpUtils.get()
@@ -326,7 +326,7 @@ public class MyUpdatePwdActivity extends Activity {
     private void getTelCode2() {
         textviewSendTelcode.setClickable(false);
         CustomProgress.show(MyUpdatePwdActivity.this, "获取中...", true, null);
-        String url = "http://api.shop.example/index.php?controller=simple&action=_sendMobileCode&mobile=" + edittextTel.getText().toString().trim();
+        String url = "https://api.shop.example/index.php?controller=simple&action=_sendMobileCode&mobile=" + edittextTel.getText().toString().trim();
         LogUtils.e("MyUpdatePwdActivity", "getTelCode2.url=" + url);
         OkHttpClient okHttpClient = new OkHttpClient();
         Request request = new Request.Builder().get().url(url).build();
@@ -425,7 +425,7 @@ public class MyUpdatePwdActivity extends Activity {
         }
 
         String encodedPwd = Uri.encode(payPwd);
-        String url = "http://api.shop.example/index.php?controller=theapi&action=edit_balance_password&tpw=" + encodedPwd + "&mobile=" + edittextTel.getText().toString().trim() + "&mobile_code=" + Uri.encode(edittextTelCode.getText().toString());
+        String url = "https://api.shop.example/index.php?controller=theapi&action=edit_balance_password&tpw=" + encodedPwd + "&mobile=" + edittextTel.getText().toString().trim() + "&mobile_code=" + Uri.encode(edittextTelCode.getText().toString());
         // 日志中隐藏支付密码
         LogUtils.e("MyUpdatePwdActivity", "setPayPwd.url=" + url.replace("tpw=" + encodedPwd, "tpw=******"));
         OkHttpClient okHttpClient = new OkHttpClient();
@@ -497,7 +497,7 @@ public class MyUpdatePwdActivity extends Activity {
 
     //修改密码
     private void updatePwd() {
-        String url = "http://api.shop.example/index.php?controller=theapi&action=password_edit";
+        String url = "https://api.shop.example/index.php?controller=theapi&action=password_edit";
         Map<String, String> params = new LinkedHashMap<>();
         String phoneStr = edittextTel.getText().toString().trim();
         String pwdStr = edittextNewPwd.getText().toString();
@@ -590,7 +590,7 @@ public class MyUpdatePwdActivity extends Activity {
         String pwdStr = Uri.encode(edittextNewPwd.getText().toString());
         String telCodeStr = Uri.encode(edittextTelCode.getText().toString());
 
-        String url = "http://api.shop.example/index.php?controller=theapi&action=password_edit" + "&password=" + pwdStr + "&mobile=" + phoneStr + "&mobile_code=" + telCodeStr;
+        String url = "https://api.shop.example/index.php?controller=theapi&action=password_edit" + "&password=" + pwdStr + "&mobile=" + phoneStr + "&mobile_code=" + telCodeStr;
         // 日志中隐藏密码
         LogUtils.e("MyUpdatePwdActivity", "updatePwd2.url=" + url.replace("&password=" + pwdStr, "&password=******"));
 

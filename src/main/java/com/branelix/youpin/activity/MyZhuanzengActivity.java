@@ -157,7 +157,7 @@ public class MyZhuanzengActivity extends BaseActivity implements View.OnClickLis
         params.put("price", "" + price);
         params.put("touserid", edittext_userId.getText().toString());
         LogUtils.e("MyZhuanzengActivity", "zhuanzeng.param " + new Gson().toJson(params));
-        String url = "http://api.store.example/index.php?controller=theapi&action=member_point";
+        String url = "https://api.store.example/index.php?controller=theapi&action=member_point";
         PostFormBuilder builder = OkHttpUtils.post().url(url).tag(this);
         builder.params(params).build().execute(new StringCallback() {
             @Override
@@ -201,7 +201,7 @@ public class MyZhuanzengActivity extends BaseActivity implements View.OnClickLis
 
     private void getUserInfo() {
         LinkedHashMap<String, String> params = new LinkedHashMap<String, String>();
-        String url = "http://api.store.example/index.php?controller=theapi&action=userinfo";
+        String url = "https://api.store.example/index.php?controller=theapi&action=userinfo";
         OkHttpUtils.get()
                 .url(url)
                 .tag(this).

@@ -172,7 +172,7 @@ public class NewGoodsListActivity extends BaseActivity implements View.OnClickLi
         } else {
             String get_interface = "/index.php?controller=theapi&action=new_goods";
             String url = null;
-            url = "http://api.shop.example" + get_interface;
+            url = "https://api.shop.example" + get_interface;
             if (-1 == what) {
                 helper.showLoadingView();
             }
@@ -264,7 +264,7 @@ public class NewGoodsListActivity extends BaseActivity implements View.OnClickLi
         }
         String get_interface = "/index.php?controller=theapi&action=goods_list";
         String url = null;
-        url = "http://api.shop.example" + get_interface;
+        url = "https://api.shop.example" + get_interface;
         Map<String, String> maps = new HashMap<>();
         // Unlike the type 0 endpoint, this one pages on the server, so each response is appended
         // whole.
@@ -404,7 +404,7 @@ public class NewGoodsListActivity extends BaseActivity implements View.OnClickLi
             return;
         } else {
             LogUtils.e("NewGoodsListActivity", "getBannerListData.net");
-            String interface_url = "http://api.shop.example/index.php?controller=theapi&action=ad";
+            String interface_url = "https://api.shop.example/index.php?controller=theapi&action=ad";
             Map<String, String> map = new LinkedHashMap<>();
             map.put("position", position);
 

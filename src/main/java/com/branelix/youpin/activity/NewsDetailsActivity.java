@@ -232,7 +232,7 @@ public class NewsDetailsActivity extends BaseActivity implements PlatformActionL
      */
     private void goComment(final String content) {
 
-        OkHttpUtils.post().url("http://api.example/index.php?controller=conpeopleapi&action=commentreplyadd")
+        OkHttpUtils.post().url("https://api.example/index.php?controller=conpeopleapi&action=commentreplyadd")
                 .tag(this)
                 .params(S_RequestParams.goComment(dataId,content))
                 .build()

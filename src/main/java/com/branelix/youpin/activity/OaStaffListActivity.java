@@ -164,7 +164,7 @@ public class OaStaffListActivity extends BaseActivity implements BaseQuickAdapte
     private Map<Integer, String> parentIds;
     private void getDepartmentData(final String departmentId, final int index) {
         OkHttpUtils.post()
-                .url("http://oa.example/index.php?/Department/getAllCompanyDeptInfo.do")
+                .url("https://oa.example/index.php?/Department/getAllCompanyDeptInfo.do")
                 .tag(this)
                 .params(S_RequestParams.getDepartmentData(departmentId))
                 .build()
@@ -215,7 +215,7 @@ public class OaStaffListActivity extends BaseActivity implements BaseQuickAdapte
      */
     private void getStaffData(String departmentId){
         OkHttpUtils.post()
-                .url("http://oa.example/index.php?/Staff/getCompanyStaffByPage.do")
+                .url("https://oa.example/index.php?/Staff/getCompanyStaffByPage.do")
                 .tag(this)
                 .params(S_RequestParams.getStaffList(page + "", null, null, departmentId))
                 .build()

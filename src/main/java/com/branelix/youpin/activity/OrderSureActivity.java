@@ -293,7 +293,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
     private void getCalulateFee(String gRightGoodsIds, String productIds, String province, String num) {
         Map<String, String> params = S_RequestParams.orderDelivery(gRightGoodsIds, productIds, province, num);
         LogUtils.e("====params==", params.toString());
-        OkHttpUtils.post().url("http://shop.example/index.php?controller=theapi&action=order_delivery").tag(this).params(params).build()
+        OkHttpUtils.post().url("https://shop.example/index.php?controller=theapi&action=order_delivery").tag(this).params(params).build()
 
                 .execute(new StringCallback() {
                     @Override
@@ -350,7 +350,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
         if (!TextUtils.isEmpty(zType))
             params.put("z_type", zType);
         LogUtils.e("=========", params.toString());
-        OkHttpUtils.post().url("http://shop.example/index.php?controller=theapi&action=cart2").tag(this).params(params).build()
+        OkHttpUtils.post().url("https://shop.example/index.php?controller=theapi&action=cart2").tag(this).params(params).build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -505,7 +505,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
     private void creatOrder() {
         CustomProgress.show(this, "生成订单中...", true, null);
 
-        GetBuilder getBuilder = OkHttpUtils.get().url("http://shop.example/index.php?controller=theapi&action=cart3").tag(this);
+        GetBuilder getBuilder = OkHttpUtils.get().url("https://shop.example/index.php?controller=theapi&action=cart3").tag(this);
         getBuilder.params(S_RequestParams.createOrder("" + number, goodId, "1",
                 goodType, aid, noteOrder.getText().toString(), discountId, theMoney));
         getBuilder.addParams("use_point", vIsCheckZheKou.isChecked() ? "1" : "0");
@@ -554,7 +554,7 @@ public class OrderSureActivity extends BaseActivity implements View.OnClickListe
      */
     private void joinGroupBuy() {
         CustomProgress.show(this, "请求中...", true, null);
-        GetBuilder builder = OkHttpUtils.get().url("http://shop.example/index.php?controller=theapi3&action=startAssemble")
+        GetBuilder builder = OkHttpUtils.get().url("https://shop.example/index.php?controller=theapi3&action=startAssemble")
                 .tag(this);
         builder.params(S_RequestParams.joinGroupBuy(goodId, "" + number, goodType,
                 aid, groupId));

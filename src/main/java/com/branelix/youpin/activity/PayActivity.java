@@ -290,9 +290,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
         WebView web = new WebView(PayActivity.this);
 
         if (TextUtils.isEmpty(recharge)) {
-            web.loadUrl("http://shop.example/index.php?controller=theapi&action=pay_new&order_id="+orderId+"&payment_id="+paymentId+"&newuid="+ MyApplication.getInstance().getBaseSharePreference().readUserId());
+            web.loadUrl("https://shop.example/index.php?controller=theapi&action=pay_new&order_id="+orderId+"&payment_id="+paymentId+"&newuid="+ MyApplication.getInstance().getBaseSharePreference().readUserId());
         } else {
-            web.loadUrl("http://shop.example/index.php?controller=theapi&action=pay_new&order_id="+orderId+"&payment_id="+paymentId+"&recharge="+recharge+"&newuid="+ MyApplication.getInstance().getBaseSharePreference().readUserId());
+            web.loadUrl("https://shop.example/index.php?controller=theapi&action=pay_new&order_id="+orderId+"&payment_id="+paymentId+"&recharge="+recharge+"&newuid="+ MyApplication.getInstance().getBaseSharePreference().readUserId());
         }
 
         web.getSettings().setJavaScriptEnabled(true);
@@ -320,7 +320,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
 
         WebView web = new WebView(PayActivity.this);
 
-            web.loadUrl("http://api.example/index.php?controller=shopapi&action=openShopDoPay&open_id="+openId+"&payment_id="+paymentId+"&newuid="+ MyApplication.getInstance().getBaseSharePreference().readUserId());
+            web.loadUrl("https://api.example/index.php?controller=shopapi&action=openShopDoPay&open_id="+openId+"&payment_id="+paymentId+"&newuid="+ MyApplication.getInstance().getBaseSharePreference().readUserId());
 
 
         web.getSettings().setJavaScriptEnabled(true);
@@ -371,10 +371,10 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
         String url;
         if (!TextUtils.isEmpty(vipId)) {
             params="&open_id="+orderId+"&payment_id="+paymentId;
-            url = "http://api.example/index.php?controller=shopapi&action=openShopDoPay";
+            url = "https://api.example/index.php?controller=shopapi&action=openShopDoPay";
         } else {
             params="&order_id="+orderId+"&payment_id="+paymentId;
-            url = "http://shop.example/index.php?controller=theapi&action=pay_new";
+            url = "https://shop.example/index.php?controller=theapi&action=pay_new";
         }
         OkHttpUtils.post()
                 .url(url+params)
@@ -459,7 +459,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
     private void checkSetPayPassword() {
         CustomProgress.show(this,"加载中...",true,null);
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=goodsapi&action=gopay")
+                .url("https://api.example/index.php?controller=goodsapi&action=gopay")
                 .tag(this)
                 .build()
                 .execute(new com.zhy.http.okhttp.callback.StringCallback() {
@@ -509,7 +509,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
     private void setPayPassword(String pwd, String verifyPwd, String code) {
         CustomProgress.show(this, "加载中...", true, null);
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=theapi&action=edit_balance_password")
+                .url("https://api.example/index.php?controller=theapi&action=edit_balance_password")
                 .params(S_RequestParams.setPassword(code, pwd, verifyPwd))
                 .tag(this)
                 .build()
@@ -546,7 +546,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
     private void checkPassword(String pwd) {
         CustomProgress.show(this, "校验中...", true, null);
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=theapi&action=balance_password")
+                .url("https://api.example/index.php?controller=theapi&action=balance_password")
                 .params(S_RequestParams.checkPayPassword(pwd))
                 .tag(this)
                 .build()
@@ -583,7 +583,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
         button.setClickable(false);
         CustomProgress.show(PayActivity.this,"获取中...",true,null);
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=memberapi&action=sendAppMobileCode")
+                .url("https://api.example/index.php?controller=memberapi&action=sendAppMobileCode")
                 .params(S_RequestParams.getMessageCode(phone))
                 .tag(this)
                 .build()
@@ -626,7 +626,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
         if (!CustomProgress.dialogIshowing()) {
             CustomProgress.show(PayActivity.this, "支付中...", true, null);
         }
-        OkHttpUtils.get().url("http://shop.example/index.php?controller=theapi&action=pay_new")
+        OkHttpUtils.get().url("https://shop.example/index.php?controller=theapi&action=pay_new")
                 .params(S_RequestParams.submitOrder(orderId,payType,null))
                 .tag(PayActivity.this)
                 .build()
@@ -688,7 +688,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
         CustomProgress.show(PayActivity.this, "支付中...", true, null);
 
         OkHttpUtils.post()
-                .url("http://api.example/index.php?controller=shopapi&action=openShopDoPay")
+                .url("https://api.example/index.php?controller=shopapi&action=openShopDoPay")
                 .params(S_RequestParams.payOpenVip(openId, payType))
                 .tag(this)
                 .build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
@@ -726,7 +726,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
      */
     private void getOpenVipOrder() {
         OkHttpUtils.post()
-                .url("http://api.example/index.php?controller=shopapi&action=createOpenShopOrder")
+                .url("https://api.example/index.php?controller=shopapi&action=createOpenShopOrder")
                 .params(S_RequestParams.getOpenVipOrder(vipId, payType))
                 .tag(this)
                 .build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
@@ -767,7 +767,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
      */
     private void changeOrderStatus() {
         OkHttpUtils.post()
-                .url("http://api.example/index.php?controller=goodsapi&action=changeOrder")
+                .url("https://api.example/index.php?controller=goodsapi&action=changeOrder")
                 .params(S_RequestParams.changeOrderStatus(orderId))
                 .tag(this)
                 .build().execute(new com.zhy.http.okhttp.callback.StringCallback() {
@@ -808,7 +808,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
         }
         Map<String, String> params = new LinkedHashMap<>();
         params.put("tpw", password);
-        OkHttpUtils.get().url("http://shop.example/index.php?controller=theapi&action=balance_password")
+        OkHttpUtils.get().url("https://shop.example/index.php?controller=theapi&action=balance_password")
                 .tag(this)
                 .params(params)
                 .build()

@@ -206,7 +206,7 @@ public class PayPwdInputActivity extends Activity {
         if (!CustomProgress.dialogIshowing()) {
             CustomProgress.show(context, "验证中...", true, null);
         }
-        GetBuilder builder = OkHttpUtils.get().url("http://shop.example/index.php?controller=theapi&action=balance_password");
+        GetBuilder builder = OkHttpUtils.get().url("https://shop.example/index.php?controller=theapi&action=balance_password");
         builder.tag(this)
                 .params(parmas)
                 .build()

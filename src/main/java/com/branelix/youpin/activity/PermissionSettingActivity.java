@@ -104,7 +104,7 @@ public class PermissionSettingActivity extends BaseActivity {
         params.put("follow_id", userId);
         params.put("op_type", op_type);
         params.put("op_value", op_value);
-        OkHttpUtils.post().url("http://api.shop.example/index.php?controller=memberapi&action=setFollowOtherItems").tag(this).params(params).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://api.shop.example/index.php?controller=memberapi&action=setFollowOtherItems").tag(this).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 showToast("网络请求超时");

@@ -142,7 +142,7 @@ public class PersonCenterActivity extends BaseActivity {
         }
         OkHttpUtils
                 .post()
-                .url("http://shop.example/index.php?controller=memberapi&action=getUserInfo")
+                .url("https://shop.example/index.php?controller=memberapi&action=getUserInfo")
                 .tag(this)
                 .params(S_RequestParams.SingleUserId())
                 .build()
@@ -462,7 +462,7 @@ public class PersonCenterActivity extends BaseActivity {
     private void saveData() {
         OkHttpUtils
                 .post()
-                .url("http://shop.example/index.php?controller=memberapi&action=modifyUserInfo")
+                .url("https://shop.example/index.php?controller=memberapi&action=modifyUserInfo")
                 .tag(this)
                 .params(S_RequestParams.ChangePersonMessage(sex, birthday, realName))
                 .build()
@@ -502,7 +502,7 @@ public class PersonCenterActivity extends BaseActivity {
         Map<String, String> params = new LinkedHashMap<String, String>();
         OkHttpUtils
                 .get()
-                .url("http://app.example/index.php?controller=theapi&action=userinfo")
+                .url("https://app.example/index.php?controller=theapi&action=userinfo")
                 .tag(this)
                 .params(params)
                 .build()
@@ -624,7 +624,7 @@ public class PersonCenterActivity extends BaseActivity {
         }
         CustomProgress.show(this, getResources().getString(R.string.personal_upload), true, null);
         OkHttpUtils.post()
-                .url("http://shop.example/index.php?controller=memberapi&action=uploadImgs")
+                .url("https://shop.example/index.php?controller=memberapi&action=uploadImgs")
                 .addParams("upload_dir", "user_ico")
                 .addFile("file", imgPath.substring(imgPath.lastIndexOf("/") + 1), file)
                 .build()
@@ -663,7 +663,7 @@ public class PersonCenterActivity extends BaseActivity {
 
         OkHttpUtils
                 .post()
-                .url("http://shop.example/index.php?controller=memberapi&action=modifyUserAvatar")
+                .url("https://shop.example/index.php?controller=memberapi&action=modifyUserAvatar")
                 .tag(this)
                 .params(S_RequestParams.ChangeUserHeadPortrait(url))
                 .build()
@@ -711,7 +711,7 @@ public class PersonCenterActivity extends BaseActivity {
         }
         CustomProgress.show(this, getResources().getString(R.string.personal_upload), true, null);
         OkHttpUtils.post()
-                .url("http://app.example/index.php?controller=theapi&action=user_ico_upload")
+                .url("https://app.example/index.php?controller=theapi&action=user_ico_upload")
                 .addFile("userIcoFile", imgPath.substring(imgPath.lastIndexOf("/") + 1), file)
                 .build()
                 .execute(new StringCallback() {
@@ -771,7 +771,7 @@ public class PersonCenterActivity extends BaseActivity {
     private void outLogin() {
         OkHttpUtils
                 .get()
-                .url("http://app.example/index.php?controller=theapi&action=logout")
+                .url("https://app.example/index.php?controller=theapi&action=logout")
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {
@@ -808,7 +808,7 @@ public class PersonCenterActivity extends BaseActivity {
         Map<String, String> params = new LinkedHashMap<String, String>();
         OkHttpUtils
                 .get()
-                .url("http://app.example/index.php?controller=theapi&action=userinfo")
+                .url("https://app.example/index.php?controller=theapi&action=userinfo")
                 .tag(this)
                 .params(params)
                 .build()
@@ -852,7 +852,7 @@ public class PersonCenterActivity extends BaseActivity {
         params.put(key , value);
         OkHttpUtils
                 .get()
-                .url("http://app.example/index.php?controller=theapi&action=edit_uinfo")
+                .url("https://app.example/index.php?controller=theapi&action=edit_uinfo")
                 .tag(this)
                 .params(params)
                 .build()

@@ -151,7 +151,7 @@ public class PopularGoodsListActivity extends BaseActivity implements View.OnCli
             helper.showLoadingView();
         }
 
-        String url = "http://shop.example/index.php?controller=theapi&action=goods_list";
+        String url = "https://shop.example/index.php?controller=theapi&action=goods_list";
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         // The page size must stay in step with the 10-item threshold in onLoadMoreRequested.

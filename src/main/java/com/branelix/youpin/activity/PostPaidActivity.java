@@ -164,7 +164,7 @@ public class PostPaidActivity extends BaseActivity implements View.OnClickListen
         if (loadMoreType == -1) {
             helper.showLoadingView();
         }
-        PostFormBuilder builder = OkHttpUtils.post().url("http://server.example/index.php?/prestore/getPrestoreBillByRule.do").tag(PostPaidActivity.this);
+        PostFormBuilder builder = OkHttpUtils.post().url("https://server.example/index.php?/prestore/getPrestoreBillByRule.do").tag(PostPaidActivity.this);
         // The page number is sent as the last argument of getBuckleList.
         String tempTime = String.valueOf(page);
         builder.params(S_RequestParams.getBuckleList(deviceId, null, null, null, tempTime)).build()

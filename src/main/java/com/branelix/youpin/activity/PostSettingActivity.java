@@ -144,7 +144,7 @@ public class PostSettingActivity extends BaseActivity {
 
 
     private void getBuckleData() {
-        PostFormBuilder builder = OkHttpUtils.post().url("http://server.example/index.php?/AutomaticDeposit/getPerstoreRulesByIds.do").tag(this);
+        PostFormBuilder builder = OkHttpUtils.post().url("https://server.example/index.php?/AutomaticDeposit/getPerstoreRulesByIds.do").tag(this);
         builder.params(S_RequestParams.getBuckle(deviceId, "1")).build()
                 .execute(new StringCallback() {
                     // A failed request leaves the previous rule values unchanged.
@@ -185,7 +185,7 @@ public class PostSettingActivity extends BaseActivity {
         // The progress dialog is hidden in both callbacks before anything else, so it closes
         // whatever the outcome.
         CustomProgress.show(this, "修改中...", true, null);
-        PostFormBuilder builder = OkHttpUtils.post().url("http://server.example/index.php?/deviceSync/updateDevice.do").tag(this);
+        PostFormBuilder builder = OkHttpUtils.post().url("https://server.example/index.php?/deviceSync/updateDevice.do").tag(this);
         builder.params(S_RequestParams.updateDevice(deviceId, remark)).build()
                 .execute(new StringCallback() {
                     @Override

@@ -277,7 +277,7 @@ public class RefundActivity extends BaseActivity {
         }
 
         OkHttpUtils.post()
-                .url("http://shop.example/index.php?controller=ucenter&action=refunds_img_upload")
+                .url("https://shop.example/index.php?controller=ucenter&action=refunds_img_upload")
                 .tag(this)
                 .addFile("_imgList", path.substring(path.lastIndexOf("/") + 1), file)
                 .build()
@@ -327,7 +327,7 @@ public class RefundActivity extends BaseActivity {
 
     private void handleData(String img) {
         OkHttpUtils.post()
-                .url("http://shop.example/index.php?controller=theapi&action=refunds_update")
+                .url("https://shop.example/index.php?controller=theapi&action=refunds_update")
                 .tag(this)
                 .params(S_RequestParams.appealAfterSale(img, goodsId, refundText.getText().toString(), orderId, type))
                 .build()
@@ -368,7 +368,7 @@ public class RefundActivity extends BaseActivity {
         CustomProgress.show(this, "加载中...", true, null);
 
         OkHttpUtils.post()
-                .url("http://shop.example/index.php?controller=theapi&action=refunds_del")
+                .url("https://shop.example/index.php?controller=theapi&action=refunds_del")
                 .tag(this)
                 .params(params)
                 .build()
@@ -405,7 +405,7 @@ public class RefundActivity extends BaseActivity {
         CustomProgress.show(this, "加载中...", true, null);
 
         OkHttpUtils.post()
-                .url("http://shop.example/index.php?controller=theapi&action=refunds_detail")
+                .url("https://shop.example/index.php?controller=theapi&action=refunds_detail")
                 .tag(this)
                 .params(params)
                 .build()
@@ -442,7 +442,7 @@ public class RefundActivity extends BaseActivity {
         CustomProgress.show(this, "加载中...", true, null);
 
         OkHttpUtils.post()
-                .url("http://shop.example/index.php?controller=theapi&action=refunds_list")
+                .url("https://shop.example/index.php?controller=theapi&action=refunds_list")
                 .tag(this)
                 .params(params)
                 .build()

@@ -175,7 +175,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             case R.id.activity_register_textView_agreement:
                 Intent intentWeb = new Intent(RegisterActivity.this, CommonWebActivity.class);
                 intentWeb.putExtra("title", "服务协议及隐私条款");
-                intentWeb.putExtra("url", "http://app.example/index.php?api.php?m=h5&mid=8&id=1&f=userAgreement");
+                intentWeb.putExtra("url", "https://app.example/index.php?api.php?m=h5&mid=8&id=1&f=userAgreement");
                 startActivity(intentWeb);
                 break;
 
@@ -204,7 +204,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         OkHttpUtils
                 .get()
-                .url("http://app.example/index.php?controller=memberapi&action=sendAppMobileCode")
+                .url("https://app.example/index.php?controller=memberapi&action=sendAppMobileCode")
                 .tag(this)
                 .params(S_RequestParams.getMessageCode(phone.getText().toString()))
                 .build().execute(new StringCallback() {
@@ -291,7 +291,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         OkHttpUtils
                 .get()
-                .url("http://app.example/index.php?controller=memberapi&action=regist")
+                .url("https://app.example/index.php?controller=memberapi&action=regist")
                 .tag(this)
                 .params(S_RequestParams.goRegister(phone.getText().toString(), et_password.getText().toString(), et_validate.getText().toString(), inviteCode.getText().toString()))
                 .build().execute(new StringCallback() {
@@ -384,7 +384,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         OkHttpUtils
                 .get()
-                .url("http://shop.example/index.php?controller=simple&action=_sendMobileCode")
+                .url("https://shop.example/index.php?controller=simple&action=_sendMobileCode")
                 .tag(this)
                 .params(params)
                 .build().execute(new StringCallback() {
@@ -462,7 +462,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
         OkHttpUtils
                 .get()
-                .url("http://shop.example/index.php?controller=theapi&action=regist")
+                .url("https://shop.example/index.php?controller=theapi&action=regist")
                 .tag(this)
                 .params(params)
                 .addHeader("Cookie", getTelCodeCookie)
@@ -535,7 +535,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         }
         OkHttpUtils
                 .get()
-                .url("http://shop.example/index.php?controller=theapi&action=password_edit")
+                .url("https://shop.example/index.php?controller=theapi&action=password_edit")
                 .tag(this)
                 .params(params)
                 .addHeader("Cookie", getTelCodeCookie)

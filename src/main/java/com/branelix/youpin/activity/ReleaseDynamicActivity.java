@@ -274,7 +274,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements DynamicImage
     };
 
     private void getTopicInfo() {
-        OkHttpUtils.get().url("http://api.shop.example/gambitconterller/querygambit").build().execute(new StringCallback() {
+        OkHttpUtils.get().url("https://api.shop.example/gambitconterller/querygambit").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int i) {
                 e.printStackTrace();
@@ -390,7 +390,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements DynamicImage
             params.put("keyword", topicid);
             JSONObject.toJSONString(params);
             OkHttpUtils.post()
-                    .url("http://api.shop.example/index.php?controller=conpeopleapi&action=dynamicadd")
+                    .url("https://api.shop.example/index.php?controller=conpeopleapi&action=dynamicadd")
                     .tag(this)
                     .params(params)
                     .tag(this)
@@ -500,7 +500,7 @@ public class ReleaseDynamicActivity extends BaseActivity implements DynamicImage
         }
 
         OkHttpUtils.post()
-                .url("http://api.shop.example/index.php?controller=theapi&action=dynamic_upload")
+                .url("https://api.shop.example/index.php?controller=theapi&action=dynamic_upload")
                 .tag(this)
                 .addFile("file", path.substring(path.lastIndexOf("/") + 1), file)
                 .build().execute(new StringCallback() {

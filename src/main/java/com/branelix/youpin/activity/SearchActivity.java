@@ -245,7 +245,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // after a reply or an error.
         helper.showLoadingView();
         OkHttpUtils.get()
-                .url("http://shop.example/index.php?controller=theapi&action=hotKeyword")
+                .url("https://shop.example/index.php?controller=theapi&action=hotKeyword")
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {

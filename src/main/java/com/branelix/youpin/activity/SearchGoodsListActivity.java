@@ -194,7 +194,7 @@ public class SearchGoodsListActivity extends BaseActivity implements BaseQuickAd
 
         OkHttpUtils
                 .get()
-                .url("http://store.example/index.php?controller=theapi&action=goods_list")
+                .url("https://store.example/index.php?controller=theapi&action=goods_list")
                 .tag(this)
                 .params(params)
                 .build()

@@ -137,7 +137,7 @@ public class SearchResultActivity extends BaseActivity implements BaseQuickAdapt
         // Parameters come from S_RequestParams.shopMainDetails with the shop id, null, the keyword
         // and the page as a string.
         OkHttpUtils.post()
-                .url("http://backend.example/index.php?controller=shopapi&action=getShopHomePage")
+                .url("https://backend.example/index.php?controller=shopapi&action=getShopHomePage")
                 .tag(this)
                 .params(S_RequestParams.shopMainDetails(shopId, null, keyword, String.valueOf(page)))
                 .build()

@@ -38,7 +38,7 @@ public class ServiceRulesDetailsActivity extends BaseActivity {
 
     private void getData(String helpId) {
         OkHttpUtils.post()
-                .url("http://api.example/index.php?controller=memberapi&action=getHelpDetail")
+                .url("https://api.example/index.php?controller=memberapi&action=getHelpDetail")
                 .tag(this)
                 .addParams("id", helpId == null ? "" : helpId)
                 .build()

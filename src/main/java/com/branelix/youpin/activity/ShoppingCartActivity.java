@@ -515,7 +515,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 		CustomProgress.show(this, "删除中...", true, null);
 		Map<String, String> params = new LinkedHashMap<String, String>();
 		params.put("data", ids);
-		OkHttpUtils.get().url("http://shop-api.example/index.php?controller=theapi&action=removeCart").tag(this).params(params).build().execute(new StringCallback() {
+		OkHttpUtils.get().url("https://shop-api.example/index.php?controller=theapi&action=removeCart").tag(this).params(params).build().execute(new StringCallback() {
 
 			@Override
 			public void onError(Call call, Exception e, int id) {
@@ -561,7 +561,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 	 */
 	private void getData() {
 		helper.showLoadingView();
-		OkHttpUtils.post().url("http://goods-api.example/index.php?controller=goodsapi&action=getCartlist").tag(this).build().execute(new StringCallback() {
+		OkHttpUtils.post().url("https://goods-api.example/index.php?controller=goodsapi&action=getCartlist").tag(this).build().execute(new StringCallback() {
 
 			@Override
 			public void onError(Call call, Exception e, int id) {
@@ -611,7 +611,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 		CustomProgress.show(this, "请求中...", true, null);
 		Map<String, String> params = new LinkedHashMap<String, String>();
 		params.put("data", ids);
-		OkHttpUtils.post().url("http://shop-api.example/index.php?controller=theapi&action=exceptCartGoodsAjax").tag(this).params(params).build().execute(new StringCallback() {
+		OkHttpUtils.post().url("https://shop-api.example/index.php?controller=theapi&action=exceptCartGoodsAjax").tag(this).params(params).build().execute(new StringCallback() {
 
 			@Override
 			public void onError(Call call, Exception e, int id) {
@@ -665,7 +665,7 @@ public class ShoppingCartActivity extends BaseActivity implements View.OnClickLi
 		params.put("goods_id", goodsid);
 		params.put("goods_num", String.valueOf(goodsnum));
 		params.put("type", "product");
-		OkHttpUtils.post().url("http://goods-api.example/index.php?controller=goodsapi&action=joinCart").tag(this).params(params).build().execute(new StringCallback() {
+		OkHttpUtils.post().url("https://goods-api.example/index.php?controller=goodsapi&action=joinCart").tag(this).params(params).build().execute(new StringCallback() {
 
 			@Override
 			public void onError(Call call, Exception e, int id) {

@@ -207,7 +207,7 @@ public class SigninActivity extends BaseActivity implements View.OnClickListener
      * 签到
      */
     private void signin() {
-        String url  = "http://api.shop.example/index.php?controller=theapi&action=sign_in";
+        String url  = "https://api.shop.example/index.php?controller=theapi&action=sign_in";
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         if (!CustomProgress.dialogIshowing()) {
             CustomProgress.show(context, "请求中...", true, null);
@@ -279,7 +279,7 @@ public class SigninActivity extends BaseActivity implements View.OnClickListener
      * 签到情况
      */
     private void signinSituation(){
-        String url  = "http://api.shop.example/index.php?controller=theapi&action=get_sign_day";
+        String url  = "https://api.shop.example/index.php?controller=theapi&action=get_sign_day";
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         OkHttpUtils.get().url(url).tag(this).params(linkedHashMap).build()
                 .execute(new StringCallback() {
@@ -410,7 +410,7 @@ public class SigninActivity extends BaseActivity implements View.OnClickListener
      * 获取轮播图数据
      */
     private void getBannerListData(){
-        String url  = "http://api.shop.example/index.php?controller=theapi&action=ad";
+        String url  = "https://api.shop.example/index.php?controller=theapi&action=ad";
         Map<String, String> linkedHashMap = new LinkedHashMap<>();
         String position = "签到";
         linkedHashMap.put("position",position);
@@ -514,7 +514,7 @@ public class SigninActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void getUserInfo(){
-        String url  = "http://api.shop.example/index.php?controller=theapi&action=userinfo";
+        String url  = "https://api.shop.example/index.php?controller=theapi&action=userinfo";
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         OkHttpUtils.get().url(url).tag(this).params(linkedHashMap).build()
                 .execute(new StringCallback() {
@@ -558,7 +558,7 @@ public class SigninActivity extends BaseActivity implements View.OnClickListener
 
 
     private void getUserInfo2(){
-        String url  = "http://api.shop.example/index.php?controller=theapi&action=userinfo";
+        String url  = "https://api.shop.example/index.php?controller=theapi&action=userinfo";
         LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<>();
         OkHttpUtils.get().url(url).tag(this).params(linkedHashMap).build()
                 .execute(new StringCallback() {

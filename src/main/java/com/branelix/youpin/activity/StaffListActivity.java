@@ -134,7 +134,7 @@ public class StaffListActivity extends BaseActivity implements BaseQuickAdapter.
 
         OkHttpUtils
                 .post()
-                .url("http://oa.example/index.php?/Staff/getCompanyStaffByPage.do")
+                .url("https://oa.example/index.php?/Staff/getCompanyStaffByPage.do")
                 .params(S_RequestParams.getStaffList(String.valueOf(page), staffPhone, staffName, null))
                 .tag(this)
                 .build()

@@ -122,7 +122,7 @@ public class TemplateListActivity extends BaseActivity implements View.OnClickLi
         // 20.
         map.put("page", "" + page);
         map.put("pagesize", "" + 10);
-        OkHttpUtils.get().url("http://shop.example/index.php?controller=theapi&action=like_goods_list")
+        OkHttpUtils.get().url("https://shop.example/index.php?controller=theapi&action=like_goods_list")
                 .tag(this)
                 .params(map)
                 .build()

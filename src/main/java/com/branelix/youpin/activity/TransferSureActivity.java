@@ -89,7 +89,7 @@ public class TransferSureActivity extends BaseActivity {
      */
     private void transferMoney() {
         CustomProgress.show(this, "加载中...", true, null);
-        OkHttpUtils.post().url("http://wallet.example/index.php?controller=memberapi&action=balanceTransferAccounts").tag(this)
+        OkHttpUtils.post().url("https://wallet.example/index.php?controller=memberapi&action=balanceTransferAccounts").tag(this)
                 .params(S_RequestParams.TransferMoney(moneyEdit.getText().toString(), userId))
                 .build().execute(new StringCallback() {
             @Override
@@ -130,7 +130,7 @@ public class TransferSureActivity extends BaseActivity {
     //访问网络，得到账户余额
     private void getData() {
         helper.showLoadingView();
-        OkHttpUtils.post().url("http://orders.example/index.php?controller=theapi&action=order_total").tag(this).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://orders.example/index.php?controller=theapi&action=order_total").tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 helper.showDataView();

@@ -223,7 +223,7 @@ public class VipAreaActivity extends BaseActivity implements BaseQuickAdapter.Re
 
         // tag(this) ties the request to this activity, so it can be looked up or cancelled by that
         // tag.
-        GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example/index.php?controller=theapi&action=getVIPGoods").tag(this);
+        GetBuilder getBuilder = OkHttpUtils.get().url("https://api.example/index.php?controller=theapi&action=getVIPGoods").tag(this);
         getBuilder.params(S_RequestParams.getData(String.valueOf(page))).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -312,7 +312,7 @@ public class VipAreaActivity extends BaseActivity implements BaseQuickAdapter.Re
         Map<String, String> param = new LinkedHashMap<>();
         // The banner set is chosen by this position name on the server.
         param.put("position", "特享专区轮播");
-        GetBuilder getBuilder = OkHttpUtils.get().url("http://api.example/index.php?controller=theapi&action=ad").tag(this);
+        GetBuilder getBuilder = OkHttpUtils.get().url("https://api.example/index.php?controller=theapi&action=ad").tag(this);
         getBuilder
                 .params(param)
                 .build()

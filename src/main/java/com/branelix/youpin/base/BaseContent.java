@@ -7,14 +7,14 @@ public class BaseContent {
 	/**
 	 * 公用 常用的共
 	 */
-	public static final String mBaseUrl2H5DomainName = "http://h5.example/";// H5
-	public static final String mBaseUrl2DomainName = "http://mall.example/";// 商城网址
-	public static final String mBaseUrl = "http://main.example/index.php?";// 客户端网址
-	public static final String mBaseUrl2 = "http://mall.example/index.php?";// 商城网址
+	public static final String mBaseUrl2H5DomainName = "https://h5.example/";// H5
+	public static final String mBaseUrl2DomainName = "https://mall.example/";// 商城网址
+	public static final String mBaseUrl = "https://main.example/index.php?";// 客户端网址
+	public static final String mBaseUrl2 = "https://mall.example/index.php?";// 商城网址
 	/**
 	 * mBaseOAUrl OA后台url
 	 * */
-	public static final String mBaseOAUrl = "http://main.example/index.php?";
+	public static final String mBaseOAUrl = "https://main.example/index.php?";
 	public static final String imgBaseUrl = "http://main.example/";
 	public static final String versionUrl = "&v=1.1";
 
@@ -94,7 +94,7 @@ public class BaseContent {
 	/**
 	 * 订单 交易 充值
 	 */
-	public static final String App_Account = "http://main.example/index.php?controller=theapi&action=order_total"; // App下的合计
+	public static final String App_Account = "https://main.example/index.php?controller=theapi&action=order_total"; // App下的合计
 
 	public static final String FILE_UPLOAD = mBaseUrl2 + "controller=theapi&action=dynamic_upload"; //
 	public static final String SALE_IMG__UPLOAD = mBaseUrl2 + "controller=ucenter&action=refunds_img_upload"; //

@@ -191,7 +191,7 @@ public class GoodsClassifyGoodsListFragment extends BaseFragment implements Base
 
         final int seq = requestSeq;
         OkHttpUtils.get()
-                .url("http://shop.example/index.php?controller=theapi&action=goods_list")
+                .url("https://shop.example/index.php?controller=theapi&action=goods_list")
                 .tag(this)
                 .params(map)
                 .build()

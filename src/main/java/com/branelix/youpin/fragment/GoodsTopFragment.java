@@ -405,7 +405,7 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
         params.put("type", "product");//product ：商品
         PostFormBuilder formBuilder = OkHttpUtils
                 .post()
-                .url("http://api.shop.example/index.php?controller=goodsapi&action=joinCart")
+                .url("https://api.shop.example/index.php?controller=goodsapi&action=joinCart")
                 .tag(this);
         formBuilder.params(params).build().execute(new StringCallback() {
             @Override
@@ -446,7 +446,7 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
         params.put("type", "product");//product ：商品
         PostFormBuilder formBuilder = OkHttpUtils
                 .post()
-                .url("http://api.shop.example/index.php?controller=goodsapi&action=joinCart")
+                .url("https://api.shop.example/index.php?controller=goodsapi&action=joinCart")
                 .tag(this);
         formBuilder.params(params).build().execute(new StringCallback() {
             @Override
@@ -489,7 +489,7 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
         Map<String, String> params = new LinkedHashMap<>();
         params.put("goods_id", goodId);//商品id
         PostFormBuilder formBuilder = OkHttpUtils.post().url(
-                "http://fav.shop.example/index.php?controller=theapi&action=refuse_favourite").tag(this);
+                "https://fav.shop.example/index.php?controller=theapi&action=refuse_favourite").tag(this);
         formBuilder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -525,7 +525,7 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
         Map<String, String> params = new LinkedHashMap<>();
         params.put("goods_id", goodId);//商品id
         PostFormBuilder formBuilder = OkHttpUtils.post().url(
-                "http://api.shop.example/index.php?controller=memberapi&action=addFavourite").tag(this);
+                "https://api.shop.example/index.php?controller=memberapi&action=addFavourite").tag(this);
         formBuilder.params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -558,7 +558,7 @@ public class GoodsTopFragment extends BaseFragment implements View.OnClickListen
 
     private void getData() {
         PostFormBuilder builder = OkHttpUtils.post()
-                .url("http://api.shop.example/index.php?controller=goodsapi&action=getGoodsDetail")
+                .url("https://api.shop.example/index.php?controller=goodsapi&action=getGoodsDetail")
                 .tag(this);
         builder.params(S_RequestParams.getGoodsDetails(goodId)).build()
                 .execute(new StringCallback() {

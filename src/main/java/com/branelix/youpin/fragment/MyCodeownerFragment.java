@@ -122,7 +122,7 @@ public class MyCodeownerFragment extends BaseFragment implements BaseQuickAdapte
         if (pageStatus.equals("0")) {
             param.put("user_id", userId);
         }
-        String url = pageStatus.equals("0") ? "http://shop.example/index.php?controller=theapi&action=codemaster_list" : "http://shop.example/index.php?controller=theapi&action=mazhu_log";
+        String url = pageStatus.equals("0") ? "https://shop.example/index.php?controller=theapi&action=codemaster_list" : "https://shop.example/index.php?controller=theapi&action=mazhu_log";
         OkHttpUtils.get().url(url).tag(this).params(param).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -132,7 +132,7 @@ public class MyOrderListFragment extends BaseFragment implements BaseQuickAdapte
         }
         OkHttpUtils
                 .post()
-                .url("http://shop.example/index.php?controller=theapi&action=order")
+                .url("https://shop.example/index.php?controller=theapi&action=order")
                 .tag(MyOrderListFragment.this)
                 .params(S_RequestParams.shopOrderList(status, String.valueOf(page)))
                 .build()

@@ -56,7 +56,7 @@ public class TraceInfoActivity extends BaseActivity{
         params.put("courier_no", courier_no);
         params.put("type", cour_type);
         params.put("order_id", order_id);
-        OkHttpUtils.get().url("http://shop.example/index.php?controller=theapi&action=courier_bird")
+        OkHttpUtils.get().url("https://shop.example/index.php?controller=theapi&action=courier_bird")
                 .tag(this)
                 .params(params)
                 .build().execute(new StringCallback() {

@@ -111,7 +111,7 @@ public class GoodsMoneyListFragment extends BaseFragment {
     }
 
     private void getGoodList(final String dynamicId) {
-        OkHttpUtils.get().url("http://app.example/live_member/favorite_list").addParams("dynamic_id", dynamicId).addParams("page", page + "").addParams("pagesize", "10").addParams("user_id", MyApplication.getInstance().getBaseSharePreference().readUserId()).build().execute(new StringCallback() {
+        OkHttpUtils.get().url("https://app.example/live_member/favorite_list").addParams("dynamic_id", dynamicId).addParams("page", page + "").addParams("pagesize", "10").addParams("user_id", MyApplication.getInstance().getBaseSharePreference().readUserId()).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();
@@ -152,7 +152,7 @@ public class GoodsMoneyListFragment extends BaseFragment {
 
     private void praiseData(final String dynamicId, int position) {
         CustomProgress.show(getActivity(), "请求中...", true, null);
-        OkHttpUtils.post().url("http://app.example/index.php?controller=conpeopleapi&action=thumbup").tag(this).params(S_RequestParams.goPriseNews(dynamicId, "")).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://app.example/index.php?controller=conpeopleapi&action=thumbup").tag(this).params(S_RequestParams.goPriseNews(dynamicId, "")).build().execute(new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -174,7 +174,7 @@ public class GoodsMoneyListFragment extends BaseFragment {
 
 
     private void getMoneyList(final String dynamicId) {
-        OkHttpUtils.get().url("http://app.example/live/dynamiclist").addParams("dynamic_id", dynamicId).addParams("page", page + "").addParams("pagesize", "10").build().execute(new StringCallback() {
+        OkHttpUtils.get().url("https://app.example/live/dynamiclist").addParams("dynamic_id", dynamicId).addParams("page", page + "").addParams("pagesize", "10").build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 e.printStackTrace();

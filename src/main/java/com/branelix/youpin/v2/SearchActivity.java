@@ -196,7 +196,7 @@ public class SearchActivity extends BaseActivity {
      */
     private void getTopicInfo() {
         OkHttpUtils.get()
-                .url("http://api.example/gambitconterller/querygambit")
+                .url("https://api.example/gambitconterller/querygambit")
                 .build()
                 .execute(new StringCallback() {
                     @Override

@@ -83,7 +83,7 @@ public class SearchTopicFragment extends BaseFragment implements ISearch {
      */
     private void searchTopic() {
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=server2&action=searchh")
+                .url("https://api.example/index.php?controller=server2&action=searchh")
                 .addParams("user_id",
                         MyApplication.getInstance().getBaseSharePreference().readUserId()
                 )

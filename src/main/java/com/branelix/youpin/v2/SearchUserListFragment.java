@@ -100,7 +100,7 @@ public class SearchUserListFragment extends BaseFragment implements ISearch {
         CustomProgress.show(getActivity(), "请求中...", true, null);
         OkHttpUtils
                 .get()
-                .url("http://api.example/index.php?controller=conpeopleapi&action=favorite")
+                .url("https://api.example/index.php?controller=conpeopleapi&action=favorite")
                 .tag(this)
                 .params(S_RequestParams.careUserShop(id, ""))
                 .build()
@@ -151,7 +151,7 @@ public class SearchUserListFragment extends BaseFragment implements ISearch {
      */
     private void searchUser() {
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=server2&action=searchu")
+                .url("https://api.example/index.php?controller=server2&action=searchu")
                 .addParams("user_id",
                         MyApplication.getInstance().getBaseSharePreference().readUserId()
                 )

@@ -217,7 +217,7 @@ public class CircleActivity extends BaseActivity implements View.OnClickListener
      */
 
     private void getData() {
-        String url = "http://api.shop.example/index.php?controller=theapi&action=partf_zsy";
+        String url = "https://api.shop.example/index.php?controller=theapi&action=partf_zsy";
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         OkHttpUtils//
                 .get()//

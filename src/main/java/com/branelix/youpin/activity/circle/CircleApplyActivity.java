@@ -70,7 +70,7 @@ public class CircleApplyActivity extends Activity implements View.OnClickListene
         params.put("name", realName);
         params.put("tel", tel);
 
-        String url = "http://api.shop.example/index.php?controller=theapi&action=gds_add";
+        String url = "https://api.shop.example/index.php?controller=theapi&action=gds_add";
         OkHttpUtils
                 .get()
                 .url(url)

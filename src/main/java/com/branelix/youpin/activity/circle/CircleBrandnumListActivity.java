@@ -134,7 +134,7 @@ public class CircleBrandnumListActivity extends BaseActivity implements View.OnC
 
         HashMap<String, String> params = new HashMap<>();
 
-        String url = "http://api.shop.example/index.php?controller=theapi&action=partf_ppsylist";
+        String url = "https://api.shop.example/index.php?controller=theapi&action=partf_ppsylist";
         OkHttpUtils//
                 .get()//
                 .url(url)//

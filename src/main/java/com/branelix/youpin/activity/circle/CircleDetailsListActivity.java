@@ -341,7 +341,7 @@ public class CircleDetailsListActivity extends BaseActivity implements View.OnCl
         // 10 in onLoadMoreRequested.
         params.put("page", page + "");
         params.put("pagesize", "10");
-        OkHttpUtils.get().url("http://api.shop.example/index.php?controller=theapi&action=like_goods_list").tag(this).params(params).build().execute(new StringCallback() {
+        OkHttpUtils.get().url("https://api.shop.example/index.php?controller=theapi&action=like_goods_list").tag(this).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // The whole content area is swapped for an error view, and its retry restarts the
@@ -411,11 +411,11 @@ public class CircleDetailsListActivity extends BaseActivity implements View.OnCl
         // Each page type has its own endpoint. With any other pageType the URL stays an empty
         // string.
         if (pageType == 1) {          //格调商
-            url = "http://api.shop.example/index.php?controller=theapi&action=partf_gdslist";
+            url = "https://api.shop.example/index.php?controller=theapi&action=partf_gdslist";
         } else if (pageType == 2) {   //品牌商
-            url = "http://api.shop.example/index.php?controller=theapi&action=partf_ppslist";
+            url = "https://api.shop.example/index.php?controller=theapi&action=partf_ppslist";
         } else if (pageType == 3) {   //品类联盟商
-            url = "http://api.shop.example/index.php?controller=theapi&action=partf_pplmslist";
+            url = "https://api.shop.example/index.php?controller=theapi&action=partf_pplmslist";
         }
 
         OkHttpUtils.get().url(url).tag(this).params(params).build().execute(new StringCallback() {

@@ -200,7 +200,7 @@ public class CircleFansnumList2Activity extends BaseActivity implements View.OnC
             helper.showLoadingView();
         HashMap<String, String> params = new HashMap<>();
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=theapi&action=pgbs_fs")
+                .url("https://api.example/index.php?controller=theapi&action=pgbs_fs")
                 .tag(this)
                 .params(params)
                 .build()

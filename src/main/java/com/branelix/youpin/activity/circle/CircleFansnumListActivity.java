@@ -133,7 +133,7 @@ public class CircleFansnumListActivity extends BaseActivity implements
         Map<String, String> param = new HashMap<>();
         OkHttpUtils
                 .get()
-                .url("http://shop.example/index.php?controller=theapi&action=partf_pplist")
+                .url("https://shop.example/index.php?controller=theapi&action=partf_pplist")
                 .tag(this)
                 .params(param)
                 .build()

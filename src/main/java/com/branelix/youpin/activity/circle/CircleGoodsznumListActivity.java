@@ -136,7 +136,7 @@ public class CircleGoodsznumListActivity extends BaseActivity implements
         Map<String, String> param = new HashMap<>();
         OkHttpUtils
                 .get()
-                .url("http://shop.example/index.php?controller=theapi&action=pgbs_good")
+                .url("https://shop.example/index.php?controller=theapi&action=pgbs_good")
                 .tag(this)
                 .params(param)
                 .build()

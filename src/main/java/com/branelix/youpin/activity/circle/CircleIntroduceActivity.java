@@ -124,7 +124,7 @@ public class CircleIntroduceActivity extends BaseActivity implements View.OnClic
         Map<String, String> param = new LinkedHashMap<>();
         OkHttpUtils
                 .get()
-                .url("http://shop.example/index.php?controller=theapi&action=gds_article_content")
+                .url("https://shop.example/index.php?controller=theapi&action=gds_article_content")
                 .tag(this)
                 .params(param)
                 .build()

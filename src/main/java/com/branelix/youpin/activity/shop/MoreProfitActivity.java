@@ -136,7 +136,7 @@ public class MoreProfitActivity extends BaseActivity implements View.OnClickList
 
         OkHttpUtils
                 .post()
-                .url("http://api.example/index.php?controller=shopapi&action=getShopOrderRevenue")
+                .url("https://api.example/index.php?controller=shopapi&action=getShopOrderRevenue")
                 .params(S_RequestParams.getData(String.valueOf(page)))
                 .tag(this)
                 .build()

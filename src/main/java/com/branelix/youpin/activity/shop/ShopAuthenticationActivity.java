@@ -210,7 +210,7 @@ public class ShopAuthenticationActivity extends BaseActivity implements View.OnC
             return;
         }
         OkHttpUtils.post()
-                .url("http://api.example/index.php?controller=memberapi&action=uploadImgs")
+                .url("https://api.example/index.php?controller=memberapi&action=uploadImgs")
                 .addParams("upload_dir", "shop_auth")
                 .addFile("file", uri.substring(uri.lastIndexOf("/") + 1), file1)
                 .build()
@@ -266,7 +266,7 @@ public class ShopAuthenticationActivity extends BaseActivity implements View.OnC
      * @param type 0 身份证认证 1营业执照认证
      */
     private void saveData(String type) {
-        OkHttpUtils.post().url("http://api.example/index.php?controller=memberapi&action=shopAuth")
+        OkHttpUtils.post().url("https://api.example/index.php?controller=memberapi&action=shopAuth")
                 .tag(this)
                 .params(S_RequestParams.goAuthentication(type, uploadImg1, uploadImg2, uploadLicense, TextUtils.equals("0", type) ? et_name_tab1.getText().toString() : et_businessName_tab2.getText().toString()
                         , et_legalPersonName_tab2.getText().toString(), et_iDNumber_tab1.getText().toString(), et_BusinessLicenseNumber_tab2.getText().toString()))

@@ -106,7 +106,7 @@ public class ShopBatchSyn2Activity extends BaseActivity implements View.OnClickL
 
     private void SyncGoodsData() {
         CustomProgress.show(this, "加载中...", true, null);
-        OkHttpUtils.post().url("http://api.example/index.php?controller=shopapi&action=batchSyscGoods")
+        OkHttpUtils.post().url("https://api.example/index.php?controller=shopapi&action=batchSyscGoods")
                 .tag(this)
                 .params(S_RequestParams.SyncGoods("multiple", goodIds, templateId,
                         goodTypeId, "0"))

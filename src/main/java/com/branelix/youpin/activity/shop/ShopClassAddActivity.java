@@ -74,7 +74,7 @@ public class ShopClassAddActivity extends BaseActivity implements View.OnClickLi
         CustomProgress.show(this, "加载中...", true, null);
         Map<String, String> params = new LinkedHashMap<>();
         params.put("name", name);
-        OkHttpUtils.post().url("http://shop.example/index.php?controller=shopapi&action=saveShopCategory")
+        OkHttpUtils.post().url("https://shop.example/index.php?controller=shopapi&action=saveShopCategory")
                 .tag(this)
                 .params(params)
                 .build()

@@ -163,7 +163,7 @@ public class ShopClassChoiceActivity extends BaseActivity {
         CustomProgress.show(this, "加载中...", true, null);
         Map<String, String> params = new LinkedHashMap<>();
         params.put("id", id);
-        OkHttpUtils.post().url("http://shop.example/index.php?controller=shopapi&action=delShopCategory")
+        OkHttpUtils.post().url("https://shop.example/index.php?controller=shopapi&action=delShopCategory")
                 .tag(this)
                 .params(params)
                 .build()
@@ -227,7 +227,7 @@ public class ShopClassChoiceActivity extends BaseActivity {
         // Only the first page of up to 100 categories is fetched; any beyond that are not shown.
         params.put("page", "1");
         params.put("pagesize", "100");
-        OkHttpUtils.post().url("http://shop.example/index.php?controller=shopapi&action=getShopCategoryList")
+        OkHttpUtils.post().url("https://shop.example/index.php?controller=shopapi&action=getShopCategoryList")
                 .tag(this)
                 .params(params)
                 .build()

@@ -114,7 +114,7 @@ public class ShopContactKeFuActivity extends BaseActivity implements View.OnClic
     private void getData() {
         helper.showLoadingView();
         OkHttpUtils.post()
-                .url("http://api.example/index.php?controller=memberapi&action=getHelpList")
+                .url("https://api.example/index.php?controller=memberapi&action=getHelpList")
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {

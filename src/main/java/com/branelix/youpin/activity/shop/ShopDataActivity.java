@@ -116,7 +116,7 @@ public class ShopDataActivity extends BaseActivity implements View.OnClickListen
             map.put("seller_id", sellerId);
         }
         OkHttpUtils.post()
-                .url("http://api.example/index.php?controller=shopapi&action=getShopInfo")
+                .url("https://api.example/index.php?controller=shopapi&action=getShopInfo")
                 .params(map)
                 .tag(this)
                 .build()

@@ -279,7 +279,7 @@ public class ShopDataEditActivity extends BaseActivity implements View.OnClickLi
 
         CustomProgress.show(ShopDataEditActivity.this, getResources().getString(R.string.personal_upload), true, null);
 
-        OkHttpUtils.post().url("http://shop-api.example/index.php?controller=memberapi&action=uploadImgs")
+        OkHttpUtils.post().url("https://shop-api.example/index.php?controller=memberapi&action=uploadImgs")
                 .addParams("upload_dir", "seller").addFile("file", path.substring(path.lastIndexOf("/") + 1), file).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -330,7 +330,7 @@ public class ShopDataEditActivity extends BaseActivity implements View.OnClickLi
     private void savePortrait(String imgurl) {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("logo", imgurl);
-        PostFormBuilder builder = OkHttpUtils.post().url("http://shop-api.example/index.php?controller=shopapi&action=modifyShopLogo")
+        PostFormBuilder builder = OkHttpUtils.post().url("https://shop-api.example/index.php?controller=shopapi&action=modifyShopLogo")
                 .tag(this);
         builder.params(params);
         RequestCall call = builder.build();
@@ -364,7 +364,7 @@ public class ShopDataEditActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void saveData() {
-        PostFormBuilder builder = OkHttpUtils.post().url("http://shop-api.example/index.php?controller=shopapi&action=addShop")
+        PostFormBuilder builder = OkHttpUtils.post().url("https://shop-api.example/index.php?controller=shopapi&action=addShop")
                 .tag(this);
         Map<String, String> params = S_RequestParams.saveShopData(shopName.getText().toString().trim(), null, region1Id, region2Id, region3Id,
                 shopLocation.getText().toString().trim(), shopQq.getText().toString().trim(), shopWx.getText().toString().trim(),
@@ -402,7 +402,7 @@ public class ShopDataEditActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void isExitData() {
-        OkHttpUtils.get().url("http://shop-api.example/index.php?controller=shopapi&action=getShopExistStatus")
+        OkHttpUtils.get().url("https://shop-api.example/index.php?controller=shopapi&action=getShopExistStatus")
                 .tag(this).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
@@ -441,7 +441,7 @@ public class ShopDataEditActivity extends BaseActivity implements View.OnClickLi
 
     private void changeData() {
         CustomProgress.show(this, "保存中...", true, null);
-        PostFormBuilder builder = OkHttpUtils.post().url("http://shop-api.example/index.php?controller=shopapi&action=modifyShopInfo").tag(this);
+        PostFormBuilder builder = OkHttpUtils.post().url("https://shop-api.example/index.php?controller=shopapi&action=modifyShopInfo").tag(this);
         Map<String, String> params = S_RequestParams.saveShopData(shopName.getText().toString().trim(), null, region1Id, region2Id, region3Id,
                 shopLocation.getText().toString().trim(), shopQq.getText().toString().trim(), shopWx.getText().toString().trim(),
                 shopIntroduce.getText().toString().trim(), null);

@@ -510,7 +510,7 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
             return;
         }
         OkHttpUtils.post()
-                .url("http://upload.example/index.php?controller=theapi&action=dynamic_upload")
+                .url("https://upload.example/index.php?controller=theapi&action=dynamic_upload")
                 .tag(this)
                 .addParams("upload_dir", "goodscontent")
                 .addFile("file", path.substring(path.lastIndexOf("/") + 1), file)
@@ -590,7 +590,7 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
             return;
         }
         OkHttpUtils.post()
-                .url("http://upload.example/index.php?controller=theapi&action=dynamic_upload")
+                .url("https://upload.example/index.php?controller=theapi&action=dynamic_upload")
                 .tag(this)
                 .addParams("upload_dir", "goods")
                 .addFile("file", path.substring(path.lastIndexOf("/") + 1), file)
@@ -647,7 +647,7 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
         }
         CustomProgress.show(ShopGoodsEditActivity.this, "发布中...", true, null);
         OkHttpUtils.post()
-                .url("http://upload.example/index.php?controller=theapi&action=dynamic_upload")
+                .url("https://upload.example/index.php?controller=theapi&action=dynamic_upload")
                 .tag(this)
                 .addParams("upload_dir", "video")
                 .addFile("file", path.substring(path.lastIndexOf("/") + 1), file)
@@ -717,7 +717,7 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
         }
         LogUtils.e("======商品发布params======", params.toString());
         OkHttpUtils.post()
-                .url("http://shop.example/index.php?controller=shopapi&action=addOrModifyGoods")
+                .url("https://shop.example/index.php?controller=shopapi&action=addOrModifyGoods")
                 .tag(this)
                 .params(params)
                 .build()
@@ -841,7 +841,7 @@ public class ShopGoodsEditActivity extends BaseActivity implements ShopGoodsFaBu
     private void getData() {
         helper.showLoadingView();
         OkHttpUtils.post()
-                .url("http://shop.example/index.php?controller=shopapi&action=getGoodsInfo")
+                .url("https://shop.example/index.php?controller=shopapi&action=getGoodsInfo")
                 .tag(this)
                 .params(S_RequestParams.getGoodsDetails(goodId))
                 .build()

@@ -572,7 +572,7 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
                 return;
             }
             OkHttpUtils.post()
-                    .url("http://upload.example/index.php?controller=theapi&action=dynamic_upload")
+                    .url("https://upload.example/index.php?controller=theapi&action=dynamic_upload")
                     .tag(this)
                     .addParams("upload_dir", "goodscontent")
                     .addFile("file", filePath.substring(filePath.lastIndexOf("/") + 1), file).build()
@@ -681,7 +681,7 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
                 return;
             }
             OkHttpUtils.post()
-                    .url("http://upload.example/index.php?controller=theapi&action=dynamic_upload")
+                    .url("https://upload.example/index.php?controller=theapi&action=dynamic_upload")
                     .tag(this)
                     .addParams("upload_dir", "goods")
                     .addFile("file", filePath.substring(filePath.lastIndexOf("/") + 1), file).build()
@@ -755,7 +755,7 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
         }
         CustomProgress.show(this, "发布中...", true, null);
         OkHttpUtils.post()
-                .url("http://upload.example/index.php?controller=theapi&action=dynamic_upload")
+                .url("https://upload.example/index.php?controller=theapi&action=dynamic_upload")
                 .tag(this)
                 .addParams("upload_dir", "video")
                 .addFile("file", videoPath.substring(videoPath.lastIndexOf("/") + 1), file).build()
@@ -852,7 +852,7 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
 
         LogUtils.e("======商品发布params======", map.toString());
         OkHttpUtils.post()
-                .url("http://mall.example/index.php?controller=shopapi&action=addOrModifyGoods")
+                .url("https://mall.example/index.php?controller=shopapi&action=addOrModifyGoods")
                 .tag(this)
                 .params(map)
                 .build()
@@ -1000,7 +1000,7 @@ public class ShopGoodsFaBuActivity extends BaseActivity implements ShopGoodsFaBu
     private void getData() {
         helper.showLoadingView();
         OkHttpUtils.post()
-                .url("http://mall.example/index.php?controller=shopapi&action=getGoodsInfo")
+                .url("https://mall.example/index.php?controller=shopapi&action=getGoodsInfo")
                 .tag(this)
                 .params(S_RequestParams.getGoodsDetails(goodId))
                 .build()

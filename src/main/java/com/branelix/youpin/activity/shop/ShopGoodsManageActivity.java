@@ -76,7 +76,7 @@ public class ShopGoodsManageActivity extends BaseActivity implements View.OnClic
     // 查询店铺状态并保存到本地
     private void isExitData() {
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=shopapi&action=getShopExistStatus")
+                .url("https://api.example/index.php?controller=shopapi&action=getShopExistStatus")
                 .tag(this)
                 .build()
                 .execute(new StringCallback() {

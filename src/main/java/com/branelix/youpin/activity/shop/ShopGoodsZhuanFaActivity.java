@@ -158,7 +158,7 @@ public class ShopGoodsZhuanFaActivity extends BaseActivity {
         // The loading view shows first. A network error swaps it for the error view, and any
         // response switches to the data view, even one with a non-zero error_code.
         helper.showLoadingView();
-        OkHttpUtils.post().url("http://shop.example/index.php?controller=goodsapi&action=getGoodsDetail").tag(this)
+        OkHttpUtils.post().url("https://shop.example/index.php?controller=goodsapi&action=getGoodsDetail").tag(this)
                 .params(S_RequestParams.getGoodsDetails(goodId)).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -263,7 +263,7 @@ public class ShopGoodsZhuanFaActivity extends BaseActivity {
      */
     private void SyncGoodsData() {
         CustomProgress.show(this, "加载中...", true, null);
-        OkHttpUtils.post().url("http://shop.example/index.php?controller=shopapi&action=batchSyscGoods").tag(this)
+        OkHttpUtils.post().url("https://shop.example/index.php?controller=shopapi&action=batchSyscGoods").tag(this)
                 .params(S_RequestParams.SyncGoods("single", goodId, templateId, goodTypeId, switchButton.isChecked() ? "1" : "0"))
                 .build().execute(new StringCallback() {
             @Override

@@ -159,7 +159,7 @@ public class ShopOpeningActivity extends BaseActivity {
      */
     private void getData() {
         // Sends no parameters; a network error shows a toast and leaves the picker unbuilt.
-        OkHttpUtils.post().url("http://shop.example/index.php?controller=shopapi&action=openShopConfig").tag(this)
+        OkHttpUtils.post().url("https://shop.example/index.php?controller=shopapi&action=openShopConfig").tag(this)
                 .build().execute(new StringCallback() {
 
             @Override

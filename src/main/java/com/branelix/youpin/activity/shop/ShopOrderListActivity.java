@@ -111,7 +111,7 @@ public class ShopOrderListActivity extends BaseActivity implements View.OnClickL
      */
 
     private void getWaitPayData() {
-        OkHttpUtils.post().url("http://api.shop.example/index.php?controller=shopapi&action=getMyOrderList")
+        OkHttpUtils.post().url("https://api.shop.example/index.php?controller=shopapi&action=getMyOrderList")
                 .tag(this).params(S_RequestParams.shopOrderList("waitpay", "" + 1))
                 .build().execute(new StringCallback() {
             @Override
@@ -150,7 +150,7 @@ public class ShopOrderListActivity extends BaseActivity implements View.OnClickL
      */
 
     private void getWaitSendData() {
-        OkHttpUtils.post().url("http://api.shop.example/index.php?controller=shopapi&action=getMyOrderList")
+        OkHttpUtils.post().url("https://api.shop.example/index.php?controller=shopapi&action=getMyOrderList")
                 .tag(this).params(S_RequestParams.shopOrderList("waitsend", "" + 1))
                 .build().execute(new StringCallback() {
             @Override

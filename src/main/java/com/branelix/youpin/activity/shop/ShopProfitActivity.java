@@ -94,7 +94,7 @@ public class ShopProfitActivity extends BaseActivity implements View.OnClickList
 
     private void getData() {
         helper.showLoadingView();
-        OkHttpUtils.post().url("http://api.shop.example/index.php?controller=shopapi&action=getShopOrderRevenue")
+        OkHttpUtils.post().url("https://api.shop.example/index.php?controller=shopapi&action=getShopOrderRevenue")
                 .tag(this).params(S_RequestParams.getData(String.valueOf(page)))
                 .build().execute(new StringCallback() {
             @Override

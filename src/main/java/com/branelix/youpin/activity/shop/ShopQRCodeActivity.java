@@ -84,7 +84,7 @@ public class ShopQRCodeActivity extends BaseActivity implements View.OnClickList
             case R.id.share_layout:
                 String imageUrl = qrUrl;
                 String shareName = shopName;
-                String shareUrl = "http://api.shop.example/index.php/site/invifriend?type=shop&id=" + shopId;
+                String shareUrl = "https://api.shop.example/index.php/site/invifriend?type=shop&id=" + shopId;
                 String s1 = shopDes;
                 sharePopupWindow.setShareData(shareUrl, shareName, s1,BaseContent.getCompleteImageUrl(imageUrl));
                 sharePopupWindow.showAtLocation(titleBar,

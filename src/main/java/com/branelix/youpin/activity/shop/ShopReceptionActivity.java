@@ -138,7 +138,7 @@ public class ShopReceptionActivity extends BaseActivity implements AppBarLayout.
     private void getData() {
         OkHttpUtils
                 .post()
-                .url("http://shop.example/index.php?controller=shopapi&action=getShopHomePage")
+                .url("https://shop.example/index.php?controller=shopapi&action=getShopHomePage")
                 .tag(this)
                 .params(S_RequestParams.shopMainDetails(theId, typeId, keyWord, String.valueOf(page)))
                 .build()
@@ -310,7 +310,7 @@ public class ShopReceptionActivity extends BaseActivity implements AppBarLayout.
         CustomProgress.show(this, "请求中...", true, null);
         OkHttpUtils
                 .post()
-                .url("http://mall.example/index.php?controller=conpeopleapi&action=favorite")
+                .url("https://mall.example/index.php?controller=conpeopleapi&action=favorite")
                 .tag(this)
                 .params(S_RequestParams.careUserShop(userId, null))
                 .build()
@@ -345,7 +345,7 @@ public class ShopReceptionActivity extends BaseActivity implements AppBarLayout.
     private void addRecode() {
         Map<String, String> param = new LinkedHashMap<>();
         param.put("seller_id", theId);
-        OkHttpUtils.post().url("http://shop.example/index.php?controller=shopapi&action=addShopView").tag(this)
+        OkHttpUtils.post().url("https://shop.example/index.php?controller=shopapi&action=addShopView").tag(this)
                 .params(param).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -364,7 +364,7 @@ public class ShopReceptionActivity extends BaseActivity implements AppBarLayout.
      */
     private void getRecode() {
         helper.showLoadingView();
-        OkHttpUtils.post().url("http://shop.example/index.php?controller=shopapi&action=getShopSettings").tag(this).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://shop.example/index.php?controller=shopapi&action=getShopSettings").tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 getData();

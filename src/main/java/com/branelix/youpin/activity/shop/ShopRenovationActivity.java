@@ -166,7 +166,7 @@ public class ShopRenovationActivity extends BaseActivity {
         params.put("page", "1");
         params.put("pagesize", "100");
         PostFormBuilder builder = OkHttpUtils.post();
-        builder.url("http://shop.example/index.php?controller=shopapi&action=getShopCategoryList").tag(this).params(params).build().execute(new StringCallback() {
+        builder.url("https://shop.example/index.php?controller=shopapi&action=getShopCategoryList").tag(this).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (-1 == first)
@@ -245,7 +245,7 @@ public class ShopRenovationActivity extends BaseActivity {
         params.put("type", type);
         params.put("display_set", value);
         PostFormBuilder builder = OkHttpUtils.post();
-        builder.url("http://shop.example/index.php?controller=shopapi&action=shopSettings").tag(this).params(params).build().execute(new StringCallback() {
+        builder.url("https://shop.example/index.php?controller=shopapi&action=shopSettings").tag(this).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (CustomProgress.dialogIshowing()) {
@@ -298,7 +298,7 @@ public class ShopRenovationActivity extends BaseActivity {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("id", id);
         PostFormBuilder builder = OkHttpUtils.post();
-        builder.url("http://shop.example/index.php?controller=shopapi&action=delShopCategory").tag(this).params(params).build().execute(new StringCallback() {
+        builder.url("https://shop.example/index.php?controller=shopapi&action=delShopCategory").tag(this).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (CustomProgress.dialogIshowing()) {
@@ -338,7 +338,7 @@ public class ShopRenovationActivity extends BaseActivity {
     }
 
     private void getRecode() {
-        OkHttpUtils.post().url("http://shop.example/index.php?controller=shopapi&action=getShopSettings").tag(this).build().execute(new StringCallback() {
+        OkHttpUtils.post().url("https://shop.example/index.php?controller=shopapi&action=getShopSettings").tag(this).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
 

@@ -117,7 +117,7 @@ public class ShopShareMyActivity extends BaseActivity implements BaseQuickAdapte
             helper.showLoadingView();
         }
         OkHttpUtils.post()
-                        .url("http://api.example/index.php?controller=shopapi&action=getGoodsShareList")
+                        .url("https://api.example/index.php?controller=shopapi&action=getGoodsShareList")
                         .tag(this)
                         .params(S_RequestParams.getShareMy(goodId))
                         .build()

@@ -269,14 +269,14 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
         String url;
         Map<String, String> params;
         if (TextUtils.equals(type, "search")) {
-            url = "http://api.example/index.php?controller=server2&action=search";
+            url = "https://api.example/index.php?controller=server2&action=search";
             params = new HashMap<>();
             params.put("user_id", MyApplication.getInstance().getBaseSharePreference().readUserId());
             params.put("title", searchInfo == null ? "" : searchInfo);
             params.put("page", String.valueOf(page));
             params.put("pagesize", "10");
         } else {
-            url = "http://api.example/index.php?controller=conpeopleapi&action=dynamicshow";
+            url = "https://api.example/index.php?controller=conpeopleapi&action=dynamicshow";
             params = S_RequestParams.getDynamicData(String.valueOf(page), TextUtils.equals(type, "userDynamic") ? userId : "");
             if (TextUtils.equals(type, "follow")) {
                 params.put("is_follow", "1");
@@ -414,7 +414,7 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
 
     //点赞 / 取消点赞
     private void praiseData(final int position) {
-        request(false, "http://api.example/index.php?controller=conpeopleapi&action=thumbup",
+        request(false, "https://api.example/index.php?controller=conpeopleapi&action=thumbup",
                 S_RequestParams.goPriseNews(mAdapter.getItem(position).getId(), ""), new Answer() {
                     @Override
                     public void onAnswer(JSONObject object) {
@@ -446,7 +446,7 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
 
     //评论
     private void goToComment(final int position, String content) {
-        request(false, "http://api.example/index.php?controller=conpeopleapi&action=commentreplyadd",
+        request(false, "https://api.example/index.php?controller=conpeopleapi&action=commentreplyadd",
                 S_RequestParams.goToComment(mAdapter.getItem(position).getId(), "0", replyUserId, content), new Answer() {
                     @Override
                     public void onAnswer(JSONObject object) throws JSONException {
@@ -465,7 +465,7 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
 
     //关注 / 取消关注发布人
     private void careData(final int position) {
-        request(false, "http://api.example/index.php?controller=conpeopleapi&action=favorite",
+        request(false, "https://api.example/index.php?controller=conpeopleapi&action=favorite",
                 S_RequestParams.careUserShop(mAdapter.getItem(position).getUser_id(), ""), new Answer() {
                     @Override
                     public void onAnswer(JSONObject jsonObject) {
@@ -489,7 +489,7 @@ public class DynamicFragment extends BaseFragment implements ISearch, BaseQuickA
     }
 
     private void deleteData(final int position) {
-        request(true, "http://api.example/index.php?controller=conpeopleapi&action=dynamicdel",
+        request(true, "https://api.example/index.php?controller=conpeopleapi&action=dynamicdel",
                 S_RequestParams.deleteDynamic(mAdapter.getItem(position).getId()), new Answer() {
                     @Override
                     public void onAnswer(JSONObject object) {

@@ -595,7 +595,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("pagesize", "100");
-        OkHttpUtils.get().url("http://api.shop.example/index.php?controller=theapi&action=like_goods_list")
+        OkHttpUtils.get().url("https://api.shop.example/index.php?controller=theapi&action=like_goods_list")
                 .tag(this)
                 .params(map)
                 .build()
@@ -716,7 +716,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
         Map<String, String> params = new LinkedHashMap<>();
         params.put("position", bannerType == 0 ? "商城轮播" : "商城页广告");
         OkHttpUtils.get()
-                .url("http://api.shop.example/index.php?controller=theapi&action=ad")
+                .url("https://api.shop.example/index.php?controller=theapi&action=ad")
                 .tag(this)
                 .params(params)
                 .build()
@@ -1244,7 +1244,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
         Map<String, String> params = new LinkedHashMap<>();
         params.put("limit", "4");
         OkHttpUtils.get()
-                .url("http://api.shop.example/index.php?controller=theapi&action=new_goods")
+                .url("https://api.shop.example/index.php?controller=theapi&action=new_goods")
                 .tag(this)
                 .params(params)
                 .build()
@@ -1302,7 +1302,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
         params.put("page", "1");
         params.put("pagesize", "3");
         OkHttpUtils.get()
-                .url("http://api.shop.example/index.php?controller=theapi3&action=assembleGoods")
+                .url("https://api.shop.example/index.php?controller=theapi3&action=assembleGoods")
                 .tag(this)
                 .params(params)
                 .build()
@@ -1380,7 +1380,7 @@ public class HomeFragment extends BaseFragment implements BaseQuickAdapter.Reque
         };
         Map<String, String> params = new LinkedHashMap<>();
         OkHttpUtils.get()
-                .url("http://api.shop.example/index.php?controller=theapi&action=qianggoods")
+                .url("https://api.shop.example/index.php?controller=theapi&action=qianggoods")
                 .tag(this)
                 .params(params)
                 .build()

@@ -193,7 +193,7 @@ public class IndexFragment extends BaseFragment implements PlatformActionListene
      */
     private void collect(String goodsId) {
         OkHttpUtils.post()
-                .url("http://api.shop.example/index.php?controller=memberapi&action=addFavourite")
+                .url("https://api.shop.example/index.php?controller=memberapi&action=addFavourite")
                 .tag(this)
                 .addParams("goods_id", goodsId)
                 .build()

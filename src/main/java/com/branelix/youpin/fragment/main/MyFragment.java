@@ -297,11 +297,11 @@ public class MyFragment extends BaseFragment {
             return;
         }
         getUserInfo();
-        getListCount("http://api.shop.example/index.php?controller=theapi&action=cart_list", true, null, textview_carNumber, cartNum);
-        getListCount("http://shop.example/index.php?controller=theapi&action=favourite_list", false, null, storeNum);
-        getListCount("http://shop.example/index.php?controller=theapi&action=my_ticket", false, null, textview_coupon_number);
-        getListCount("http://shop.example/index.php?controller=theapi&action=codemaster_list", false, null, textview_goods_codenumber);
-        getListCount("http://shop.example/index.php?controller=theapi&action=mazhu_log", false, "amount", textview_income); // 收益：码主利润
+        getListCount("https://api.shop.example/index.php?controller=theapi&action=cart_list", true, null, textview_carNumber, cartNum);
+        getListCount("https://shop.example/index.php?controller=theapi&action=favourite_list", false, null, storeNum);
+        getListCount("https://shop.example/index.php?controller=theapi&action=my_ticket", false, null, textview_coupon_number);
+        getListCount("https://shop.example/index.php?controller=theapi&action=codemaster_list", false, null, textview_goods_codenumber);
+        getListCount("https://shop.example/index.php?controller=theapi&action=mazhu_log", false, "amount", textview_income); // 收益：码主利润
     }
 
     private void getUserInfo() {

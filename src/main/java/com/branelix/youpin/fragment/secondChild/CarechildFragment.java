@@ -136,7 +136,7 @@ public class CarechildFragment extends BaseFragment implements BaseQuickAdapter.
         Map<String, String> map = new LinkedHashMap<>();
         map.put("user_id", user_id);
         OkHttpUtils.get()
-                .url("http://shop-api.example/index.php?controller=shopapi&action=getShopExistStatus")
+                .url("https://shop-api.example/index.php?controller=shopapi&action=getShopExistStatus")
                 .tag(this)
                 .params(map)
                 .build()
@@ -206,7 +206,7 @@ public class CarechildFragment extends BaseFragment implements BaseQuickAdapter.
      */
     private void getData() {
         OkHttpUtils.post()
-                .url("http://care-api.example/index.php?controller=conpeopleapi&action=favoritelist")
+                .url("https://care-api.example/index.php?controller=conpeopleapi&action=favoritelist")
                 .tag(this)
                 .params(S_RequestParams.getCaresList(care, special, shop, type, String.valueOf(page), keyword))
                 .build()

@@ -157,7 +157,7 @@ public class ShopBackstageFragment extends BaseFragment {
         }
         // Tagging the request with this fragment lets it be found by tag in OkHttpUtils.
         OkHttpUtils.post()
-                .url("http://api.example/index.php?controller=shopapi&action=getShopInfo")
+                .url("https://api.example/index.php?controller=shopapi&action=getShopInfo")
                 .tag(this)
                 .params(params)
                 .build()

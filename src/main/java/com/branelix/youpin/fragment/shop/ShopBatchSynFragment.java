@@ -136,7 +136,7 @@ public class ShopBatchSynFragment extends BaseFragment implements BaseQuickAdapt
             helper.showLoadingView();
         }
 
-        OkHttpUtils.post().url("http://api.shop.example/index.php?controller=shopapi&action=getShopHomePage")
+        OkHttpUtils.post().url("https://api.shop.example/index.php?controller=shopapi&action=getShopHomePage")
                 .tag(this)
                 .params(S_RequestParams.shopMainDetails(theId, typeId, keyWord, String.valueOf(page)))
                 .build().execute(new StringCallback() {

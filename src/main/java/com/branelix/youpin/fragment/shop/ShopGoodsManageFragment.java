@@ -205,7 +205,7 @@ public class ShopGoodsManageFragment extends BaseFragment implements BaseQuickAd
                 CustomProgress.show(getActivity(), "获取中...", true, null);
             }
         }
-        OkHttpUtils.post().url("http://api.shop.example/index.php?controller=shopapi&action=getShopGoodsList")
+        OkHttpUtils.post().url("https://api.shop.example/index.php?controller=shopapi&action=getShopGoodsList")
                 .tag(this)
                 .params(S_RequestParams.shopMainGoodsList(status, pull, search, String.valueOf(page)))
                 .build().execute(new StringCallback() {
@@ -322,7 +322,7 @@ public class ShopGoodsManageFragment extends BaseFragment implements BaseQuickAd
         if (!TextUtils.isEmpty(isDel)) {
             map.put("is_del", isDel);
         }
-        OkHttpUtils.post().url(TextUtils.isEmpty(isDel) ? "http://api.shop.example/index.php?controller=shopapi&action=delGoods" : "http://api.shop.example/index.php?controller=shopapi&action=modifyGoodsStatus")
+        OkHttpUtils.post().url(TextUtils.isEmpty(isDel) ? "https://api.shop.example/index.php?controller=shopapi&action=delGoods" : "https://api.shop.example/index.php?controller=shopapi&action=modifyGoodsStatus")
                 .tag(this)
                 .params(map)
                 .build().execute(new StringCallback() {

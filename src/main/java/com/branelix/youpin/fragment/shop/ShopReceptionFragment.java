@@ -246,7 +246,7 @@ public class ShopReceptionFragment extends BaseFragment implements View.OnClickL
         }
         //框架请求数据
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=shopapi&action=getShopHomePage")
+                .url("https://api.example/index.php?controller=shopapi&action=getShopHomePage")
                 .tag(this)
                 .params(S_RequestParams.shopMainDetails(theId, typeId, keyWord, String.valueOf(page)))
                 .build()

@@ -265,7 +265,7 @@ public class CommentListDialogFragment extends DialogFragment implements View.On
         }
         OkHttpUtils
                 .post()
-                .url("http://news.example/index.php?/newsList/selectNewsComment.do")
+                .url("https://news.example/index.php?/newsList/selectNewsComment.do")
                 .tag(this)
                 .params(S_RequestParams.getNewsCommentData(dataID, String.valueOf(page)))
                 .build()
@@ -362,7 +362,7 @@ public class CommentListDialogFragment extends DialogFragment implements View.On
     private final void goComment(final String content) {
         OkHttpUtils
                 .post()
-                .url("http://shop.example/index.php?controller=conpeopleapi&action=commentreplyadd")
+                .url("https://shop.example/index.php?controller=conpeopleapi&action=commentreplyadd")
                 .tag(this)
                 .params(S_RequestParams.goComment(dataID, content))
                 .build()
@@ -408,7 +408,7 @@ public class CommentListDialogFragment extends DialogFragment implements View.On
     private final void goPrise(String id) {
         OkHttpUtils
                 .post()
-                .url("http://shop.example/index.php?controller=conpeopleapi&action=thumbup")
+                .url("https://shop.example/index.php?controller=conpeopleapi&action=thumbup")
                 .tag(this)
                 .params(S_RequestParams.goPriseNews(dataID, id))
                 .build()
@@ -431,7 +431,7 @@ public class CommentListDialogFragment extends DialogFragment implements View.On
     private void goDelete(final int position, String id, final View view) {
         OkHttpUtils
                 .post()
-                .url("http://shop.example/index.php?controller=conpeopleapi&action=delcomment")
+                .url("https://shop.example/index.php?controller=conpeopleapi&action=delcomment")
                 .tag(this)
                 .params(S_RequestParams.goPriseNews(dataID, id))
                 .build()

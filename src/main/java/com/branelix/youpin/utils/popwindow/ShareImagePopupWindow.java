@@ -213,7 +213,7 @@ public class ShareImagePopupWindow extends PopupWindow  implements View.OnClickL
         params.put("goods_id", goods_id);
         OkHttpUtils
                 .get()
-                .url("http://shop-api.example/index.php?controller=memberapi&action=shareToCircle")
+                .url("https://shop-api.example/index.php?controller=memberapi&action=shareToCircle")
                 .tag(this)
                 .params(params)
                 .build()

@@ -370,7 +370,7 @@ public class SharePopupWindow extends PopupWindow implements View.OnClickListene
     private void shareToApp(String goodsId) {
         Map<String, String> param = new LinkedHashMap<>();
              param.put("goods_id",goodsId);
-        OkHttpUtils.get().url("http://api.backend.example/index.php?controller=memberapi&action=shareToCircle").tag(this).params(param).build().execute(new StringCallback() {
+        OkHttpUtils.get().url("https://api.backend.example/index.php?controller=memberapi&action=shareToCircle").tag(this).params(param).build().execute(new StringCallback() {
             @Override
             public void onResponse(String response, int id) {
                 try {

@@ -72,7 +72,7 @@ public class BlackNameActivity extends BaseActivity {
 
     private void removeBlack(String user_id) {
         OkHttpUtils.get()
-                .url("http://api.example/index.php?controller=liveman&action=shield")
+                .url("https://api.example/index.php?controller=liveman&action=shield")
                 .addParams("userid", MyApplication.getInstance().getBaseSharePreference().readUserId())
                 .addParams("touserid", user_id)
                 .addParams("status", "0")
@@ -96,7 +96,7 @@ public class BlackNameActivity extends BaseActivity {
 
     private void getBlackList() {
         OkHttpUtils.get()
-                .url("http://api.example/liveman/queryshie")
+                .url("https://api.example/liveman/queryshie")
                 .addParams("user_id", MyApplication.getInstance().getBaseSharePreference().readUserId())
                 .build()
                 .execute(new StringCallback() {
