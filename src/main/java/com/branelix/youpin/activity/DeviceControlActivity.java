@@ -24,9 +24,6 @@ import com.suke.widget.SwitchButton;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 import okhttp3.Call;
 
 import org.greenrobot.eventbus.EventBus;
@@ -151,9 +148,9 @@ public class DeviceControlActivity extends BaseActivity {
                                 // (one minute) before another command is allowed.
                                 switchButton.setEnabled(false);
                                 switchView.setEnabled(false);
-                                // TimerTask runs on a background thread, not the UI thread, and
-                                // each success starts a new Timer.
-                                new Timer().schedule(new TimerTask() {
+                                // The views are enabled again on the UI thread, posted to
+                                // the switch's handler.
+                                switchView.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         switchButton.setEnabled(true);

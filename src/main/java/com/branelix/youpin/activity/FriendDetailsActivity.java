@@ -203,6 +203,15 @@ public class FriendDetailsActivity extends BaseActivity implements DialogFragmen
                         .themeStyle(R.style.picture_black_style)
                         .openExternalPreview(0, selectList);
                 break;
+            case R.id.care_handle://关注 / 取消关注
+                onClickOptions("0");
+                break;
+            case R.id.black_handle://加入 / 移除黑名单
+                onClickOptions(TextUtils.equals("1", bean.getIs_black()) ? "55" : "5");
+                break;
+            case R.id.layout_note://修改备注
+                onClickOptions("1");
+                break;
             case R.id.layout_shop:
                 if (FastClickUtil.isSlowClick()) {
                     isExitData(bean.getUser_id());

@@ -25,6 +25,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -48,6 +49,7 @@ import com.branelix.youpin.activity.CostAddActivity;
 import com.branelix.youpin.activity.CostDetailsActivity;
 import com.branelix.youpin.activity.CostFillActivity;
 import com.branelix.youpin.activity.CostInformationActivity;
+import com.branelix.youpin.activity.DeviceControlActivity;
 import com.branelix.youpin.activity.OaStaffListActivity;
 import com.branelix.youpin.activity.StaffListActivity;
 import com.branelix.youpin.activity.WorkActivity;
@@ -88,6 +90,21 @@ public class OaJobsTest extends AppTest {
         add.findViewById(R.id.sure_add).performClick();
         waitUntil("added", add::isFinishing);
         assertEquals("添加成功", lastToast());
+    }
+
+    @Test
+    public void aSwitchedDeviceCanBeSwitchedAgainAMinuteLater() throws Exception {
+        login("13800000001");
+        Bundle extras = new Bundle();
+        extras.putString("state", "01");
+        extras.putString("equipmentId", "D1001");
+        DeviceControlActivity control = Robolectric.buildActivity(DeviceControlActivity.class, new Intent().putExtras(extras)).setup().get();
+        tap(control.findViewById(R.id.switchView));
+        waitUntil("off", () -> "已关闭".equals(lastToast()));
+        View button = control.findViewById(R.id.switch_button);
+        assertTrue(!button.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(button.isEnabled() && control.findViewById(R.id.switchView).isEnabled());
     }
 
     @Test

@@ -45,6 +45,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -196,6 +198,7 @@ public class ShopOpenJobsTest extends AppTest {
         b.findViewById(R.id.ll_shopData).performClick();
         ShopDataActivity data = next(b, ShopDataActivity.class);
         waitUntil("profile", () -> shows(data, "广东省深圳市南山区科技园1号"));
+        assertTrue(shows(data, "个人认证")); // the shop's certification, not its introduction
         clickText(data.getWindow().getDecorView(), "修改");
         ShopDataEditActivity edit = next(data, ShopDataEditActivity.class);
         ((EditText) edit.findViewById(R.id.shop_name)).setText("小红的零食铺");
@@ -271,6 +274,20 @@ public class ShopOpenJobsTest extends AppTest {
 
         backstage(main).findViewById(R.id.ll_shopAuthentication).performClick();
         assertEquals("您已认证为个人用户!", lastToast());
+    }
+
+    @Test
+    public void thePhotoChoiceStillWorksAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<AddPersonalIdActivity> id = Robolectric.buildActivity(AddPersonalIdActivity.class).setup();
+        tap(id.get().findViewById(R.id.activity_authentication_iv_front));
+        id.recreate(); // 例如转屏
+        idle();
+        assertTrue("no empty sheet left", ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        tap(id.get().findViewById(R.id.activity_authentication_iv_front));
+        choose(1);
+        pictures(id.get(), 1);
+        tap(id.get().findViewById(R.id.activity_authentication_btn));
+        assertEquals("请上传身份证反面", lastToast());
     }
 
     @Test

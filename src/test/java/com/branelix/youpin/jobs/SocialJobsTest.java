@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,6 +29,7 @@ import com.branelix.youpin.activity.MessageCenterActivity;
 import com.branelix.youpin.activity.MsgActivity;
 import com.branelix.youpin.activity.MyCommonProblem2Activity;
 import com.branelix.youpin.activity.MyFabuActivity;
+import com.branelix.youpin.activity.NewsDetailsActivity;
 import com.branelix.youpin.activity.PermissionSettingActivity;
 import com.branelix.youpin.activity.PersonCenterActivity;
 import com.branelix.youpin.activity.ReleaseDynamicActivity;
@@ -38,15 +40,18 @@ import com.branelix.youpin.utils.FastJsonUtils;
 import com.branelix.youpin.v2.activity.BlackNameActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.suke.widget.SwitchButton;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.stream.Stream;
 
 import org.json.JSONObject;
@@ -231,6 +236,55 @@ public class SocialJobsTest extends AppTest {
         edit.findViewById(R.id.dialog_ok).performClick();
         waitUntil("remark", () -> DynamicJobsTest.texts(friend.getWindow().getDecorView()).contains("备注：小红姐　　性别：女"));
         assertTrue(DynamicJobsTest.texts(friend("1", true).getWindow().getDecorView()).contains("备注：小红姐　　性别：女"));
+    }
+
+    @Test
+    public void theFriendPageButtonsBlockRemarkAndUnfollow() throws Exception {
+        // 王大力 关注 李小红，再在好友资料页上用按钮操作（最后取消关注，别的测试的数据不变）
+        get("http://care-api.example/index.php?controller=conpeopleapi&action=favorite&user_id=3&fauser_id=2");
+        login("13800000003");
+        String list = get("http://care-api.example/index.php?controller=conpeopleapi&action=favoritelist&user_id=3"
+                + "&filter_type=1&is_special=0&follow_type=0&level=0&page=1&pagesize=10");
+        FriendDetailsActivity friend = open(FastJsonUtils.getObjectsList(new JSONObject(list).getString("data"), CareCommonBean.class).get(0), true);
+        TextView black = friend.findViewById(R.id.black_handle);
+        ShopOpenJobsTest.tap(black);
+        waitUntil("blocked", () -> "已加入黑名单".equals(lastToast()) && "移除黑名单".contentEquals(black.getText()));
+        ShopOpenJobsTest.tap(black);
+        waitUntil("unblocked", () -> "已移除黑名单".equals(lastToast()) && "加入黑名单".contentEquals(black.getText()));
+        ShopOpenJobsTest.tap(friend.findViewById(R.id.layout_note));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edit_phone).isShown());
+        ShadowDialog.getLatestDialog().dismiss();
+        ShopOpenJobsTest.tap(friend.findViewById(R.id.care_handle));
+        waitUntil("unfollowed", () -> "已取消关注".equals(lastToast()) && friend.isFinishing());
+    }
+
+    @Test
+    public void aNewsCommentThatFailsAfterTheListIsClosedLeavesThePageOpen() throws Exception {
+        login("13800000001");
+        NewsDetailsActivity news = Robolectric.buildActivity(NewsDetailsActivity.class, new Intent().putExtra("dataId", "1")).setup().get();
+        waitOutClickGuard();
+        news.findViewById(R.id.rl_comment).performClick();
+        idle();
+        Dialog list = ShadowDialog.getLatestDialog();
+        list.findViewById(R.id.ll_comment).performClick();
+        idle();
+        Dialog box = ShadowDialog.getLatestDialog();
+        ((EditText) box.findViewById(R.id.edit_comment)).setText("好文");
+        CountDownLatch closed = new CountDownLatch(1);
+        OkHttpUtils.initClient(OkHttpUtils.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            try {
+                closed.await(); // the network drops once the comment list is closed
+            } catch (InterruptedException ignored) {
+            }
+            throw new IOException("offline");
+        }).build());
+        box.findViewById(R.id.image_btn_comment_send).performClick();
+        list.findViewById(R.id.close_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        closed.countDown();
+        waitUntil("failed", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        idle();
+        assertTrue(!news.isFinishing());
     }
 
     @Test

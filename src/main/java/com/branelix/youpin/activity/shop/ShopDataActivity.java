@@ -169,7 +169,7 @@ public class ShopDataActivity extends BaseActivity implements View.OnClickListen
         shopName.setText(bean.getTrue_name());
         shopId.setText(bean.getRand_id());
         shopQq.setText(bean.getServer_num());
-        shopLevel.setText(TextUtils.equals(bean.getShop_desc(), "1") ? "认证店铺" : TextUtils.equals(bean.getShop_desc(), "2") ? "个人认证" : "企业认证");
+        shopLevel.setText(TextUtils.equals(bean.getShop_auth_type(), "0") ? "认证店铺" : TextUtils.equals(bean.getShop_auth_type(), "1") ? "个人认证" : "企业认证");
         shopWx.setText(bean.getWechat_num());
         shopIntro.setText(bean.getShop_desc());
         shopLocation.setText(bean.getAreaword() + bean.getAddress());

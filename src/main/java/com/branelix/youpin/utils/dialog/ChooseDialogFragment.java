@@ -37,6 +37,16 @@ public class ChooseDialogFragment extends DialogFragment implements View.OnClick
         this.dataCallback = dataCallback;
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 系统重建（如转屏）出的这一份没有选项和回调：不再弹出空的选择框，页面重建时已新建了自己的那一份
+        if (dataCallback == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

@@ -369,7 +369,8 @@ public class CommentListDialogFragment extends DialogFragment implements View.On
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        showToast(getResources().getString(R.string.net_request_time_out) + "!");
+                        if (isAdded()) // 弹框已关掉时不再取资源
+                            showToast(getResources().getString(R.string.net_request_time_out) + "!");
                     }
 
                     @Override

@@ -56,6 +56,16 @@ public class MyDialogFragment extends DialogFragment implements View.OnClickList
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 系统重建（如转屏）出的这一份没有数据和回调：不再弹出，页面重建时已新建了自己的那一份
+        if (dataCallback == null) {
+            setShowsDialog(false);
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         mDialog = new Dialog(getActivity(), R.style.BottomDialog);
 
