@@ -280,10 +280,9 @@ public class SocialJobsTest extends AppTest {
         }).build());
         box.findViewById(R.id.image_btn_comment_send).performClick();
         list.findViewById(R.id.close_image).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        closed.countDown();
-        waitUntil("failed", () -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         idle();
+        closed.countDown();
+        runLeftoverWork(); // the failed request's answer runs
         assertTrue(!news.isFinishing());
     }
 
